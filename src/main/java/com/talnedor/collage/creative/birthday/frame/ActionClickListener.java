@@ -1,0 +1,19 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the activity's onActionClick.
+ */
+class ActionClickListener implements View.OnClickListener {
+	final CreationsActivity activity;
+
+	ActionClickListener(CreationsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onActionClick();
+	}
+}

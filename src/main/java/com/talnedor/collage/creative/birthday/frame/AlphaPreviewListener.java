@@ -1,0 +1,26 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+class AlphaPreviewListener implements SeekBar.OnSeekBarChangeListener {
+    final CollageEditorActivity activity;
+
+    AlphaPreviewListener(CollageEditorActivity collageEditorActivity) {
+        this.activity = collageEditorActivity;
+    }
+
+    /**
+     * Keeps the RGB of textColor and replaces its alpha with progress, so 0 is fully transparent
+     * and 255 is opaque. For example, progress 128 gives a half-transparent background.
+     */
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.textInputView.setBackgroundColor(Color.argb(progress, Color.red(this.activity.textColor), Color.green(this.activity.textColor), Color.blue(this.activity.textColor)));
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final CollageEditorActivity activity;
+
+    BackgroundColorPickerListener2(CollageEditorActivity collageEditorActivity) {
+        this.activity = collageEditorActivity;
+    }
+
+    public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
+    }
+
+    public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
+        // textColor keeps this background color so that AlphaPreviewListener can reuse its RGB
+        // when the alpha slider moves.
+        this.activity.textColor = color;
+        this.activity.textInputView.setBackgroundColor(color);
+    }
+}

@@ -1,0 +1,1340 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.NativeExpressAdView;
+import com.shape.collage.util.BitmapLoader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+public class BirthdayCollageActivity extends Activity implements View.OnClickListener,
+        FrameSelectionListener, IntPairCallbackH,
+        ObjectIndexCallbackH {
+    int layoutIndex;
+    boolean isDefaultMode;
+    private Bitmap frameBitmap;
+    private View textureLayout;
+    private LinearLayout textLayout;
+    private LinearLayout textTypeLayout;
+    private View drawLayout;
+    private View stickerLayout;
+    private View frameLayout;
+    private EditText textInput;
+    private Point screenSize;
+    private float displayDensity;
+    /**
+     * Layer index handed to the next photo sticker.
+     */
+    private int stickerCounter = 1;
+    StickerView3 stickerView;
+    private String fontName;
+    private int frameIndex;
+    private AppConstants frameData;
+    /**
+     * Created in onCreate from AppConfig.storageDirPath. It is static, so all instances share it.
+     */
+    private static File cacheDir;
+    ProgressHelper pageHelper;
+    private int selectedSlot;
+    private TextSticker currentTextSticker;
+    Context appContext;
+
+    private NativeExpressAdView bannerAd;
+    private InterstitialAd interstitialAd;
+    /**
+     * Frame-bitmap-to-view factors, written only by mapToCanvas.
+     */
+    private float scaleX;
+    private float scaleY;
+    /**
+     * true to set secondary color of stickerview
+     */
+    boolean useSecondaryColor;
+    private ArrayList layerList;
+    private LinearLayout textureContainer;
+    private SeekBar sizeSeekBar;
+    private int collageType;
+    ImageView keyboardButton;
+    ImageView fontButton;
+    ImageView colorButton;
+    ImageView textureButton;
+    ImageView alignmentButton;
+    ImageView doneButton;
+    StyledEditText mainEditText;
+    Dialog textEditorDialog;
+    GridView fontListView;
+    FontAdapter fontListAdapter;
+    ColorAdapter fontColorAdapter;
+    GridView fontColorsView;
+    FontAdapter2 colorsAdapter;
+    GridView colorsView;
+    LinearLayout colorsContainer;
+    private SeekBar opacitySeekBar;
+    int textBackgroundColor;
+    private ImageView emojiType1Button;
+    private ImageView emojiType2Button;
+    private ImageView emojiType3Button;
+    private ImageView emojiType4Button;
+    private ImageView emojiType5Button;
+    private ImageView emojiType6Button;
+    private ImageView emojiType7Button;
+    private ImageView emojiType8Button;
+    private ImageView emojiType9Button;
+    private ImageView emojiType10Button;
+    private ImageView emojiType11Button;
+    private Dialog emojiDialog;
+    private GridView emojiGridView;
+    EmojiAdapter emojiAdapter;
+    int zoomStep = 1;
+    private TouchState touchPoint;
+    StickerItem selectedSticker;
+    Bitmap sourceBitmap;
+    String savedPath;
+
+    boolean isBitmapReady;
+    boolean isStickerMode;
+    public static String websiteUrl = "http://collage-studio.example/";
+
+    int defaultTextureRes;
+
+    private String[] defaultTexts = {"Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love",
+            "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love",
+            "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love", "Love",
+            "Love", "Love", "Love"};
+
+    String[] fontPaths = new String[]{"fonts/typeface_font_1.ttf",
+            "fonts/typeface_font_2.otf", "fonts/typeface_font_3.TTF",
+            "fonts/typeface_font_4.otf", "fonts/typeface_font_5.ttf",
+            "fonts/typeface_font_6.otf", "fonts/typeface_font_7.TTF",
+            "fonts/typeface_font_8.ttf", "fonts/typeface_font_9.ttf",
+            "fonts/typeface_font_10.ttf", "fonts/typeface_font_11.otf",
+            "fonts/typeface_font_12.ttf", "fonts/typeface_font_13.ttf",
+            "fonts/typeface_font_14.otf", "fonts/typeface_font_15.ttf",
+            "fonts/typeface_font_16.ttf", "fonts/typeface_font_17.ttf",
+            "fonts/typeface_font_18.otf", "fonts/typeface_font_19.ttf",
+            "fonts/typeface_font_20.ttf", "fonts/typeface_font_21.ttf",
+            "fonts/typeface_font_22.ttf", "fonts/typeface_font_23.ttf",
+            "fonts/typeface_font_24.ttf", "fonts/typeface_font_25.otf",
+            "fonts/typeface_font_26.ttf", "fonts/typeface_font_27.ttf",
+            "fonts/typeface_font_28.ttf", "fonts/typeface_font_29.otf",
+            "fonts/typeface_font_30.otf", "fonts/typeface_font_31.ttf",
+            "fonts/typeface_font_32.ttf", "fonts/typeface_font_33.otf",
+            "fonts/typeface_font_34.otf", "fonts/typeface_font_35.ttf",
+            "fonts/typeface_font_36.ttf", "fonts/typeface_font_37.ttf",
+            "fonts/typeface_font_38.ttf"};
+
+    /**
+     * Starts in default mode with an empty layer list and texture stickers turned off.
+     */
+    public BirthdayCollageActivity() {
+        layerList = new ArrayList<>();
+        isDefaultMode = true;
+        isStickerMode = false;
+    }
+
+    /**
+     * ids must not be empty, because Random.nextInt(0) throws IllegalArgumentException.
+     */
+    public static int pickRandom(int[] ids) {
+        int index = new Random().nextInt(ids.length);
+        return ids[index];
+    }
+
+    /**
+     * Decodes as RGB_565, which uses 2 bytes per pixel and has no alpha channel. scaled decides
+     * whether the decoder applies the density scaling of the resource folder.
+     */
+    private Bitmap loadScaledBitmap(int resId, boolean scaled) {
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inDither = true;
+        opts.inPreferredConfig = Bitmap.Config.RGB_565;
+        if (scaled) {
+            opts.inScaled = true;
+        } else {
+            opts.inScaled = false;
+        }
+        return BitmapFactory.decodeResource(getResources(), resId, opts);
+    }
+
+    /**
+     * Returns src itself when mode is neither vertical nor horizontal. Otherwise it returns a new
+     * bitmap, and src is left as it was.
+     */
+    public static Bitmap flipBitmap(Bitmap src, FlipMode mode) {
+        Matrix matrix = new Matrix();
+        if (mode == FlipMode.VERTICAL) {
+            matrix.preScale(1.0f, -1.0f);
+        } else if (mode == FlipMode.HORIZONTAL) {
+            matrix.preScale(-1.0f, 1.0f);
+        } else {
+            return src;
+        }
+        src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(),
+                matrix, true);
+        return src;
+    }
+
+    /**
+     * Renders a view into a new ARGB bitmap. An already measured view is drawn at its current
+     * size. Otherwise it is measured, laid out at 0,0 and drawn at its measured size.
+     */
+    public static Bitmap captureView(View view) {
+        Bitmap b = null;
+        int h = view.getMeasuredHeight();
+        if (h > 0) {
+            b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(b);
+            view.layout(view.getLeft(), view.getTop(), view.getRight(),
+                    view.getBottom());
+            view.draw(c);
+        } else {
+            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            b = Bitmap.createBitmap(view.getMeasuredWidth(),
+                    view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(b);
+            int left = 0;
+            int top = 0;
+            int right = view.getMeasuredWidth();
+            int bottom = view.getMeasuredHeight();
+            view.layout(left, top, right, bottom);
+            view.draw(c);
+        }
+        return b;
+    }
+
+    @Deprecated
+    @SuppressWarnings("deprecation")
+    @SuppressLint("NewApi")
+    private static Point getDisplaySize(final Display display) {
+        final Point point = new Point();
+        try {
+            display.getSize(point);
+        } catch (java.lang.NoSuchMethodError ignore) { // Older device
+            point.x = display.getWidth();
+            point.y = display.getHeight();
+        }
+        return point;
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context
+                .getSystemService(Activity.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * Adds the photo at path as a new fixed sticker in the currently selected slot. selectedSlot
+     * is 1-based, so it must be at least 1 and at most the number of slot points for the frame.
+     */
+    private void addStickerFromPath(String path) {
+        float[][] points = frameData.getPoints(frameIndex);
+        float[][][] paths = AppConstants.getPaths(frameIndex);
+        Path renderPath = new Path();
+        float x = points[selectedSlot - 1][0];
+        float y = points[selectedSlot - 1][1];
+        // The half-size is zero, so bounds is an empty rectangle on the slot's anchor point. The
+        // visible area comes from renderPath.
+        float w = 0;
+        float h = 0;
+        RectF bounds = new RectF(x - w, y - h, x + w, y + h);
+        Bitmap sticker = BitmapLoader.load(this, screenSize.x, screenSize.y,
+                true, null, path);
+        // Must run before the path loop, because it refreshes scaleX and scaleY.
+        RectF canvasBounds = mapToCanvas(screenSize, bounds);
+        float[][] stickerPaths = paths[selectedSlot - 1];
+        boolean moveToMode = true;
+        // The first vertex starts the outline and every later vertex adds a straight edge. Each
+        // vertex is scaled from frame-bitmap pixels and shifted by the content inset.
+        for (int i = 0; i < stickerPaths.length; i++) {
+            if (moveToMode) {
+                moveToMode = !moveToMode;
+                renderPath.moveTo(stickerPaths[i][0] * scaleX
+                        + stickerView.contentBounds.left, stickerPaths[i][1]
+                        * scaleY + stickerView.contentBounds.top);
+            } else {
+                renderPath.lineTo(stickerPaths[i][0] * scaleX
+                        + stickerView.contentBounds.left, stickerPaths[i][1]
+                        * scaleY + stickerView.contentBounds.top);
+            }
+        }
+        StickerItem item = new StickerItem(sticker, getResources());
+
+        item.setBounds(bounds);
+        item.setMovable(false);
+        item.setImagePath(path);
+        item.setSelected(false);
+        stickerView.addSticker(item);
+        stickerView.placeSticker(getBaseContext(), canvasBounds, renderPath);
+        stickerView.selectSticker(selectedSlot - 1);
+        // The post-increment hands the current value to the sticker, and the counter grows by one
+        // per added photo. The save button compares this counter with the sticker count.
+        stickerView.setLayerIndex(stickerCounter++);
+        stickerCounter = stickerCounter++;
+    }
+
+    /**
+     * Replaces the photo sticker slot with the photo at path, but only when the last touch point
+     * lies inside renderPath. slot must be a StickerItem, or the cast throws.
+     */
+    private void applyTextureInPath(String path, Path renderPath, Object slot) {
+
+        float[][] points = frameData.getPoints(frameIndex);
+
+        float x = points[selectedSlot - 1][0];
+        float y = points[selectedSlot - 1][1];
+        float w = 0;
+        float h = 0;
+        RectF bounds = new RectF(x - w, y - h, x + w, y + h);
+
+        Bitmap sticker = BitmapLoader.load(this, screenSize.x, screenSize.y,
+                true, null, path);
+        RectF canvasBounds = mapToCanvas(screenSize, bounds);
+        // A Region built from the path, clipped to the path's bounding box, lets contains() test
+        // whether the point is inside the polygon rather than just inside its box.
+        Region boundsRegion = new Region();
+        RectF rectF = new RectF();
+        renderPath.computeBounds(rectF, true);
+        boundsRegion.setPath(renderPath,
+                new Region((int) rectF.left, (int) rectF.top,
+                        (int) rectF.right, (int) rectF.bottom));
+
+        // The containment test does not depend on i, so the body runs either on the first pass and
+        // then breaks, or not at all. When the touch is outside, nothing changes and the loaded
+        // bitmap is dropped.
+        for (int i = 0; i < points.length; i++) {
+            if (boundsRegion.contains((int) touchPoint.getX(),
+                    (int) touchPoint.getY())) {
+
+                StickerItem item = new StickerItem(sticker, getResources());
+                item.setBounds(bounds);
+
+                // The effect is read before the old sticker is removed, so it can still be looked
+                // up through stickerView.findEffectFor. It is reapplied only after the new item is
+                // placed.
+                StickerEffect effectGet = ((StickerItem) slot).getEffect();
+                if (effectGet == null)
+                    effectGet = stickerView.findEffectFor(slot);
+                stickerView.getStickers().remove(slot);
+                item.setImagePath(path);
+                item.setMovable(false);
+                item.setSelected(false);
+                stickerView.addSticker(item);
+
+                stickerView.placeSticker(getBaseContext(), canvasBounds, renderPath);
+                if (effectGet != null)
+                    item.setEffect(effectGet);
+                break;
+            }
+        }
+    }
+
+    // saves the given bitmap to a file in the background
+    private void saveBitmapAsync(Bitmap bitmap) {
+        new SaveImageTask(this, this, bitmap).execute();
+    }
+
+    private void attachTextWatchers() {
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
+        textInput.setOnFocusChangeListener(new FocusLostListener(this));
+    }
+
+    final void hideSoftKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
+    }
+
+    /**
+     * initialize and populate the texture strip
+     */
+    @SuppressLint("InflateParams")
+    private void populateTextures() {
+        if (textureContainer != null)
+            textureContainer.removeAllViews();
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        for (int i = 0; i < AppConstants.textureRes.length; i++) {
+            RelativeLayout item = (RelativeLayout) inflater.inflate(
+                    R.layout.c001541, null);
+            // Each item's view id is its index in AppConstants.textureRes.
+            item.setId(i);
+            item.setOnClickListener(new ToolButtonClickListener(this));
+            ((ImageView) item.findViewById(R.id.imageView9))
+                    .setImageResource(AppConstants.textureRes[i]);
+            textureContainer.addView(item);
+        }
+    }
+
+    final Point getScreenSize() {
+        final DisplayMetrics mDisplayMetrics = getResources().getDisplayMetrics();
+        return new Point(mDisplayMetrics.widthPixels, mDisplayMetrics.heightPixels);
+    }
+
+    private void openImagePicker() {
+        startActivityForResult(new Intent(BirthdayCollageActivity.this, GalleryActivity.class), 100);
+    }
+
+    /**
+     * Moves the existing photo stickers into the slots of frame frameIndex. The n-th unlocked
+     * photo sticker goes to slot n. Non-photo and locked stickers are skipped and do not use up a
+     * slot.
+     */
+    private void layoutStickersForFrame(int frameIndex) {
+        float[][] points = frameData.getPoints(frameIndex);
+        float[][][] paths = AppConstants.getPaths(frameIndex);
+        // Iterates over a copy, because addSticker changes the sticker view's live list inside the
+        // loop.
+        ArrayList<Object> stickers = new ArrayList<Object>(stickerView.getStickers());
+        stickerView.clearSelection();
+        int stickerIndex = 0;
+        for (Object sticker : stickers) {
+            if (!(sticker instanceof StickerItem))
+                continue;
+            StickerItem source = (StickerItem) sticker;
+            if (source.isLocked())
+                continue;
+            // Photo stickers beyond the number of slot paths of the new frame are not
+            // repositioned.
+            if (stickerIndex < paths.length) {
+
+                float x = points[stickerIndex][0];
+                float y = points[stickerIndex][1];
+                float w = 0;
+                float h = 0;
+                RectF bounds = new RectF(x - w, y - h, x + w, y + h);
+                // Also refreshes scaleX and scaleY, which the path below relies on.
+                bounds = mapToCanvas(screenSize, bounds);
+                Path path = new Path();
+                boolean moveToMode = true;
+                float[][] pointsPath = paths[stickerIndex];
+                for (int i = 0; i < pointsPath.length; i++) {
+                    if (moveToMode) {
+                        moveToMode = !moveToMode;
+                        path.moveTo(
+                                pointsPath[i][0] * scaleX
+                                        + stickerView.contentBounds.left,
+                                pointsPath[i][1] * scaleY
+                                        + stickerView.contentBounds.top);
+                    } else {
+                        path.lineTo(
+                                pointsPath[i][0] * scaleX
+                                        + stickerView.contentBounds.left,
+                                pointsPath[i][1] * scaleY
+                                        + stickerView.contentBounds.top);
+                    }
+                }
+                source.setBounds(bounds);
+                source.setSelected(false);
+                stickerView.addSticker(source);
+                stickerView.placeSticker(getBaseContext(), bounds, path);
+                stickerView.selectSticker(stickerIndex);
+                stickerView.invalidate();
+                stickerIndex++;
+            }
+        }
+    }
+
+    /**
+     * The mask keeps all 32 bits, so the alpha byte is included whenever it is non-zero. %06X is
+     * only a minimum width. Example: 0xFFF31919 gives "#FFF31919", and 0x00123456 gives "#123456".
+     */
+    private String toHexColor(int color) {
+        return String.format("#%06X", (0xFFFFFFFF & color));
+    }
+
+    /**
+     * Closes only the first visible panel in this order: text, draw, texture, sticker, text type,
+     * frame. When none is visible, the activity's default back handling runs. It calls
+     * super.onBackPressed because this class's onBackPressed calls back into this method.
+     */
+    private void closePanels() {
+
+        stickerView.setInteractive(false);
+        stickerView.setInteractive(false);
+
+        if (textLayout.isShown()) {
+            textLayout.setVisibility(View.GONE);
+        } else if (drawLayout.isShown()) {
+            drawLayout.setVisibility(View.GONE);
+        } else if (textureLayout.isShown()) {
+            textureLayout.setVisibility(View.GONE);
+        } else if (stickerLayout.isShown()) {
+            stickerLayout.setVisibility(View.GONE);
+
+        } else if (textTypeLayout.isShown()) {
+            textTypeLayout.setVisibility(View.GONE);
+        } else if (frameLayout.isShown()) {
+            frameLayout.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Captures exactly what the sticker view draws, at its on-screen size. For example, 1080x1600
+     * at 4 bytes per pixel is about 6.9 MB.
+     */
+    private Bitmap captureCanvas() {
+        Bitmap bitmap = Bitmap.createBitmap(stickerView.getWidth(),
+                stickerView.getHeight(), Bitmap.Config.ARGB_8888);
+        stickerView.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Builds a new full-screen text dialog on every call. The bottom panel gets half of
+     * ScreenDimens.height, and the soft keyboard is forced open right away.
+     */
+    private void showTextEditor() {
+
+        textEditorDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        textEditorDialog.setContentView(R.layout.c001571);
+        textEditorDialog.setCancelable(true);
+        textEditorDialog.setCanceledOnTouchOutside(true);
+        textEditorDialog.show();
+        RelativeLayout bottomContainer = (RelativeLayout) textEditorDialog
+                .findViewById(R.id.relativeBottom);
+        bottomContainer.getLayoutParams().height = ScreenDimens.height / 2;
+        keyboardButton = (ImageView) textEditorDialog
+                .findViewById(R.id.imageView_keyboard);
+        fontButton = (ImageView) textEditorDialog
+                .findViewById(R.id.imageView_font);
+        colorButton = (ImageView) textEditorDialog
+                .findViewById(R.id.imageView_color);
+        textureButton = (ImageView) textEditorDialog
+                .findViewById(R.id.imageView_texture);
+        alignmentButton = (ImageView) textEditorDialog
+                .findViewById(R.id.imageView_alighment);
+        doneButton = (ImageView) textEditorDialog
+                .findViewById(R.id.imageView_dones);
+        mainEditText = (StyledEditText) textEditorDialog
+                .findViewById(R.id.mainEditText);
+
+        fontListView = (GridView) textEditorDialog
+                .findViewById(R.id.gv_font_list);
+        fontColorsView = (GridView) textEditorDialog
+                .findViewById(R.id.gv_font_colors);
+        colorsView = (GridView) textEditorDialog.findViewById(R.id.gvColors1);
+        colorsContainer = (LinearLayout) textEditorDialog
+                .findViewById(R.id.linearColors1);
+        opacitySeekBar = (SeekBar) textEditorDialog
+                .findViewById(R.id.seekbarOpacity);
+
+        mainEditText.setGravity(Gravity.CENTER);
+
+        opacitySeekBar
+                .setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(
+                        this));
+
+        doneButton.setOnClickListener(new KeyboardDoneListener(this));
+
+        textureButton.setOnClickListener(new TextureClickListener(this));
+        alignmentButton.setOnClickListener(new AlignmentClickListener(this));
+        colorButton.setOnClickListener(new ColorClickListener(this));
+
+        fontButton.setOnClickListener(new FontClickListener(this));
+
+        keyboardButton.setOnClickListener(new KeyboardClickListener(this));
+        InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+                InputMethodManager.HIDE_IMPLICIT_ONLY);
+    }
+
+    // emoji editor action will be called when we add emoji
+    private void showEmojiDialog() {
+
+        emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        emojiDialog.setContentView(R.layout.c001951);
+        emojiDialog.setCancelable(true);
+        emojiDialog.setCanceledOnTouchOutside(true);
+        emojiGridView = (GridView) emojiDialog
+                .findViewById(R.id.gv_emoji);
+        emojiAdapter = new EmojiAdapter(this, R.layout.c001721,
+                EmojiData.emojis, this);
+        emojiGridView.setAdapter(emojiAdapter);
+
+        emojiType1Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_1);
+        emojiType2Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_2);
+        emojiType3Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_3);
+        emojiType4Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_4);
+        emojiType5Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_5);
+        emojiType6Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_6);
+        emojiType7Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_7);
+        emojiType8Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_8);
+        emojiType9Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_9);
+        emojiType10Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_10);
+        emojiType11Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_11);
+
+        emojiType1Button.setOnClickListener(new EmojiType1Listener(this));
+        emojiType2Button.setOnClickListener(new EmojiType2Listener(this));
+        emojiType3Button.setOnClickListener(new EmojiType3Listener(this));
+        emojiType4Button.setOnClickListener(new EmojiType4Listener(this));
+        emojiType5Button.setOnClickListener(new EmojiType5Listener(this));
+        emojiType6Button.setOnClickListener(new EmojiType6Listener(this));
+        emojiType7Button.setOnClickListener(new EmojiType7Listener(this));
+        emojiType8Button.setOnClickListener(new EmojiType8Listener(this));
+        emojiType9Button.setOnClickListener(new EmojiType9Listener(this));
+        emojiType10Button.setOnClickListener(new EmojiType10Listener(this));
+        emojiType11Button.setOnClickListener(new EmojiType11Listener(this));
+
+        emojiDialog.show();
+    }
+
+    // shows the interstitial ad if it is loaded, otherwise loads it
+    final void showAd() {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
+        } else {
+            loadAd();
+        }
+
+    }
+
+    // loads the interstitial ad
+    final void loadAd() {
+        if (!interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .tagForChildDirectedTreatment(true)
+                    .build();
+            interstitialAd.loadAd(adRequest);
+        }
+
+    }
+
+    /**
+     * Returns a copy of originalBitmap with a solid black blurred halo behind its opaque pixels.
+     * The result has the same size as the source, so any halo that spreads past the edges is cut
+     * off.
+     */
+    public Bitmap createShadow(Bitmap originalBitmap) {
+
+        Bitmap shadow = Bitmap.createBitmap(originalBitmap.getWidth(),
+                originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shadow);
+        canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+
+        Paint ptBlur = new Paint();
+        ptBlur.setMaskFilter(new BlurMaskFilter(15,
+                BlurMaskFilter.Blur.SOLID));
+        int[] offsetXY = new int[2];
+        // extractAlpha with a blur can produce a larger mask. offsetXY receives its top-left
+        // offset (negative for the blur margin) so it lines up with the source when drawn.
+        Bitmap bitmap2 = originalBitmap.extractAlpha(ptBlur, offsetXY);
+        Paint ptAlphaColor = new Paint();
+        ptAlphaColor.setColor(0xFF000000);
+        canvas.drawBitmap(bitmap2, offsetXY[0], offsetXY[1], ptAlphaColor);
+        // The intermediate alpha mask is only needed for the draw above, so it is recycled at
+        // once.
+        bitmap2.recycle();
+
+        // The original is drawn last so it sits on top of its shadow.
+        canvas.drawBitmap(originalBitmap, 0, 0, null);
+        return shadow;
+    }
+
+    /**
+     * Converts a rectangle in frame-bitmap pixels into view coordinates and, as a side effect,
+     * stores the horizontal and vertical factors in scaleX and scaleY. Callers that build slot
+     * paths call this first so the path loop uses the factors for the current bitmap and screen.
+     * Example: bitmap 600x800, screen 1080x1920, contentBounds.left 40 and top 100 give a
+     * horizontal factor of (1080 - 80) / 600 ≈ 1.667 and a vertical factor of (1920 - 200) / 800 =
+     * 2.15.
+     */
+    public RectF mapToCanvas(Point screenSize, RectF bounds) {
+
+        RectF result = new RectF();
+        Bitmap background = stickerView.getBitmap();
+
+        float halfWidth;
+        float halfHeight;
+        float viewWidth = screenSize.x;
+        float viewHeight = screenSize.y;
+        // The local names are swapped against their contents: halfWidth holds the bitmap height
+        // and halfHeight the bitmap width. The pairing below (minDimen with height, maxDimen with
+        // width) depends on that.
+        halfWidth = background.getHeight() / (1f * 1);
+        halfHeight = background.getWidth() / (1f * 1);
+
+        // The content insets are taken on both sides, so the usable area is the screen size minus
+        // twice the left or top inset.
+        int minDimen = (int) (viewHeight - stickerView.contentBounds.top * 2);
+        int maxDimen = (int) (viewWidth - stickerView.contentBounds.left * 2);
+
+        float sx = (1f * minDimen / halfWidth) * 1;
+        float sy = (1f * maxDimen / halfHeight) * 1;
+
+        // sy is the horizontal factor and sx the vertical one, which is why they are stored
+        // crosswise.
+        scaleX = sy;
+        scaleY = sx;
+        result.set(sy * bounds.left + stickerView.contentBounds.left, sx
+                        * bounds.top + stickerView.contentBounds.top, sy * bounds.right
+                        + stickerView.contentBounds.right, sx * bounds.bottom
+                        + stickerView.contentBounds.bottom);
+
+        return result;
+    }
+
+    /**
+     * useSecondaryColor picks the preference key: "color_2" is the text color that addTextSticker
+     * reads, and "color_1" is the draw color that onCreate applies.
+     */
+    public void openColorPicker() {
+        SharedPreferences prefs = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        final String key = (useSecondaryColor) ? "color_2" : "color_1";
+        int initialColor = prefs.getInt(key, 0xFFF31919);
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
+                new ColorPrefSaveListener(this, prefs));
+        dialog.d();
+    }
+
+    // /////////////////////////////////
+    // /********* CallBack Methods **********************////
+
+    @Override
+    public void onFrameChanged(int frameIndex) {
+        // Reselecting the current frame skips all rebuilding and only hides the frame panel.
+        if (this.frameIndex != frameIndex) {
+            this.frameIndex = frameIndex;
+            // Here frameIndex is passed as a drawable resource id.
+            stickerView.setFrame(
+                    this.loadScaledBitmap(this.frameIndex, true),
+                    this.frameIndex);
+            // The texture mask reads stickerView.getBitmap(), so it is rebuilt after setFrame and
+            // before the stickers are laid out again.
+            stickerView.setTextureBitmap(this
+                    .createShadow(maskWithDrawable(defaultTextureRes)));
+            this.layoutStickersForFrame(this.frameIndex);
+            stickerView.invalidate();
+        }
+        frameLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Stores the 1-based slot that addStickerFromPath will fill, then opens the gallery with
+     * request code 100.
+     */
+    @Override
+    public void onSizeChanged(int position, int slot) {
+        selectedSlot = slot;
+        textLayout.setVisibility(View.GONE);
+        drawLayout.setVisibility(View.GONE);
+        stickerView.setInteractive(false);
+        openImagePicker();
+    }
+
+    @Override
+    public void onFontSelected(Object fontName) {
+        Typeface typeFace = Typeface.createFromAsset(getAssets(),
+                fontName.toString());
+        mainEditText.setTypeface(typeFace);
+    }
+
+    @Override
+    public void onItemSelected(Object sticker, final TouchState touchState, int index) {
+        // Unlocked photo stickers get the photo action dialog. Any other item, including locked
+        // photos, gets the yes/no dialog.
+        if (sticker != null) {
+            if (sticker instanceof StickerItem
+                    && !((StickerItem) sticker).isLocked()) {
+                selectedSticker = (StickerItem) sticker;
+                // Kept for applyTextureInPath, which tests this point against the slot outline.
+                touchPoint = touchState;
+                final Dialog helperForSticker = new Dialog(this);
+                helperForSticker.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                helperForSticker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                helperForSticker.setContentView(R.layout.c001141);
+                // Not cancelable, so only its own buttons close it.
+                helperForSticker.setCancelable(false);
+                helperForSticker.show();
+                LinearLayout Linear_effect = (LinearLayout) helperForSticker.findViewById(R.id.linear_effect);
+                LinearLayout linear_changephoto = (LinearLayout) helperForSticker.findViewById(R.id.linear_changephoto);
+                LinearLayout linear_flip = (LinearLayout) helperForSticker.findViewById(R.id.linear_flip);
+                LinearLayout layoutcancel = (LinearLayout) helperForSticker.findViewById(R.id.layoutcancel);
+                layoutcancel.setOnClickListener(new DialogCloseListener(this, helperForSticker));
+                linear_flip.setOnClickListener(new CreateFrameClickListener(this, helperForSticker, sticker));
+                Linear_effect.setOnClickListener(new OpenEditorClickListener(this, helperForSticker, sticker));
+                linear_changephoto.setOnClickListener(new OpenActivityClickListener(this, helperForSticker));
+
+            } else {
+                Dialog helperForEmojis = new Dialog(this);
+                helperForEmojis.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                helperForEmojis.setContentView(R.layout.c001361);
+                helperForEmojis.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                helperForEmojis.setCanceledOnTouchOutside(false);
+                Button yesBtn = (Button) helperForEmojis.findViewById(R.id.imageviewYes);
+                Button noBtn = (Button) helperForEmojis.findViewById(R.id.imageviewNo);
+                yesBtn.setOnClickListener(new DialogConfirmListener(this, sticker, helperForEmojis));
+                noBtn.setOnClickListener(new DialogDismissListener(this, helperForEmojis));
+                helperForEmojis.show();
+
+            }
+        }
+    }
+
+    /**
+     * Writes bitmap as PNG to DCIM/<app name>/ under external storage, using the fixed name
+     * AppConstants.fileBaseName + ".png". Returns false only when an IOException is thrown.
+     */
+    public boolean saveBitmapToGallery(String folderName, int quality, Bitmap bitmap) {
+
+        boolean saveImageResult = true;
+        try {
+            String loc = android.os.Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/";
+
+            File storageDir = new File(loc);
+            if (!storageDir.exists())
+                storageDir.mkdirs();
+            ByteArrayOutputStream ByteStream = new ByteArrayOutputStream();
+
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            File file = new File(loc, AppConstants.fileBaseName + ".png");
+            intent.setData(Uri.fromFile(file));
+            sendBroadcast(intent);
+
+            file.createNewFile();
+            FileOutputStream fo = new FileOutputStream(file, true);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
+            fo.write(ByteStream.toByteArray());
+            fo.close();
+
+        } catch (FileNotFoundException e1) {
+            e1.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+            saveImageResult = false;
+        }
+        return saveImageResult;
+    }
+
+    /**
+     * Empty text only shows a toast and adds nothing.
+     */
+    public void addTextSticker() {
+        stickerView.setInteractive(false);
+        String text = textInput.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            Toast.makeText(this, "Please Add Text",Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int midx = screenSize.x / 2;
+        int midy = screenSize.y / 2;
+        Resources res = getResources();
+        SharedPreferences prefs = PreferenceManager
+                .getDefaultSharedPreferences(this);
+        int color = prefs.getInt("color_2", 0xFFF31919);
+        // Text size is 35 dp converted to pixels, for example 105 px at density 3.
+        int size = (int) (35 * displayDensity);
+        currentTextSticker = new TextSticker(text, fontName, size, color,
+                toHexColor(color), res, getBaseContext());
+        currentTextSticker.setEditable(true);
+        currentTextSticker.setSelectable(true);
+        stickerView.addSticker(currentTextSticker);
+        // The start rectangle is anchored on the screen center. For example, a 1080x1920 screen at
+        // density 3 gives left 540 - 210 = 330, top 910, right 640 and bottom 960.
+        stickerView.placeSticker(this, new RectF((float) midx - size * 2, midy - 50,
+                midx + 100, midy), null);
+        stickerView.invalidate();
+    }
+
+    @Override
+    public void onTextureSelected(int textureRes) {
+        // isStickerMode is false from the constructor, so the texture-sticker branch runs unless
+        // something else sets it.
+        if (isStickerMode) {
+            stickerView.setFrameRes(textureRes);
+        } else {
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
+                    textureRes);
+            StickerItem sticker = new StickerItem(bitmap, getResources());
+            stickerView.addSticker(sticker);
+            sticker.setSelectable(false);
+            sticker.setMovable(true);
+            int[] size = new int[]{stickerView.getBitmap().getWidth(),
+                    stickerView.getBitmap().getHeight()};
+            stickerView.applyTexture(this, true, size);
+            // emojiDialog is dereferenced here, so this branch expects showEmojiDialog to have run
+            // before.
+            if(emojiDialog.isShowing()) emojiDialog.dismiss();
+        }
+        stickerView.invalidate();
+    }
+
+    @Override
+    public void onTextColorChanged(int position) {
+        // The color #123123 works as a marker for "custom": it opens the picker instead of being
+        // applied as the text color.
+        if (Color.parseColor("#123123") == position) {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
+                    true, new TextColorPickedListener(this));
+            dialog.d();
+        } else {
+            mainEditText.setTextColor(position);
+        }
+    }
+
+    @Override
+    public void onBackgroundColorChanged(int position) {
+        // #f2f1f0 opens the custom picker, and #123123 clears the text background to transparent.
+        // Any other value is used as the background color.
+        if (Color.parseColor("#f2f1f0") == position) {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
+                    true, new BackgroundColorPickedListener(this));
+            dialog.d();
+        } else if (Color.parseColor("#123123") == position) {
+            textBackgroundColor = 0x00000000;
+            mainEditText.setBackgroundColor(textBackgroundColor);
+        } else {
+            textBackgroundColor = position;
+            mainEditText.setBackgroundColor(textBackgroundColor);
+        }
+        // Every background change resets the opacity slider to fully opaque.
+        opacitySeekBar.setProgress(255);
+    }
+
+    /**
+     * Draws the drawable resId over a bitmap the size of the sticker view's bitmap
+     * and clears every pixel that is transparent in that bitmap.
+     */
+    protected Bitmap maskWithDrawable(int resId) {
+        Bitmap background = stickerView.getBitmap();
+        Rect bounds = new Rect(0, 0, background.getWidth(), background.getHeight());
+        BitmapDrawable backdrop = (BitmapDrawable) getResources().getDrawable(resId);
+        Bitmap mask = Bitmap.createBitmap(bounds.width(), bounds.height(),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(mask);
+        backdrop.setBounds(bounds);
+        backdrop.draw(canvas);
+        int numColors = bounds.width() * bounds.height();
+        int[] colors = new int[numColors];
+        int[] foreground = new int[numColors];
+        background.getPixels(foreground, 0, bounds.width(), 0, 0,
+                bounds.width(), bounds.height());
+        mask.getPixels(colors, 0, bounds.width(), 0, 0, bounds.width(),
+                bounds.height());
+        for (int i = 0; i < numColors; i++) {
+            if (foreground[i] == 0)
+                colors[i] = 0x00000000;
+        }
+        mask.setPixels(colors, 0, bounds.width(), 0, 0, bounds.width(),
+                bounds.height());
+        return mask;
+    }
+
+    /**
+     * Same masking as maskWithDrawable, but the fill is a single color instead of a drawable.
+     */
+    protected Bitmap fillWithColor(int newColor) {
+        Bitmap background = stickerView.getBitmap();
+        Rect bounds = new Rect(0, 0, background.getWidth(), background.getHeight());
+        Bitmap mask = Bitmap.createBitmap(bounds.width(), bounds.height(),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(mask);
+        canvas.drawColor(newColor);
+
+        int numColors = bounds.width() * bounds.height();
+        int[] colors = new int[numColors];
+        int[] foreground = new int[numColors];
+        background.getPixels(foreground, 0, bounds.width(), 0, 0,
+                bounds.width(), bounds.height());
+        mask.getPixels(colors, 0, bounds.width(), 0, 0, bounds.width(),
+                bounds.height());
+        for (int i = 0; i < numColors; i++) {
+            if (foreground[i] == 0)
+                colors[i] = 0x00000000;
+        }
+        mask.setPixels(colors, 0, bounds.width(), 0, 0, bounds.width(),
+                bounds.height());
+        return mask;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        boolean bitmapChanged = true;
+        if (resultCode == RESULT_OK) {
+            // Request codes: 100 is a gallery pick for a slot, 101 an edited photo, 105 a
+            // replacement photo, and 200 returns a changed flag.
+            switch (requestCode) {
+                case 100:
+                    if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
+                        new PhotoLoadTask(this).execute(new String[]{data.getStringExtra("path")});
+                    }
+                    break;
+                case 101:
+                    try {
+                        // A null data throws here and is caught, so code 101 without data does
+                        // nothing.
+                        String savePath = data.getExtras().getString("savepath");
+                        if (savePath != null) {
+                            new EditedPhotoLoadTask(this, savePath).execute(new String[]{savePath});
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case 105:
+                    if (resultCode == RESULT_OK && data != null) {
+                        String path = data.getStringExtra("path");
+                        if (path != null) {
+                            new PhotoReplaceTask(this, path).execute(new String[]{path});
+                        }
+                    }
+                    break;
+                case 200:
+                    if (data != null) {
+                        Bundle extras = data.getExtras();
+                        if (extras != null) {
+                            bitmapChanged = extras.getBoolean("bitmapchanged");
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            // Any result other than OK marks this activity's own result as canceled.
+            setResult(RESULT_CANCELED);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.imageViewDraw) {
+            if (drawLayout.isShown()) {
+                stickerView.setInteractive(false);
+                drawLayout.setVisibility(View.GONE);
+            } else {
+                stickerView.setInteractive(true);
+                textLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.VISIBLE);
+                drawLayout
+                        .startAnimation(AnimationUtils.loadAnimation(
+                                getApplicationContext(),
+                                R.anim.end_top));
+            }
+        } else if (v.getId() == R.id.imageViewSticker) {
+
+            stickerView.setInteractive(false);
+            if (stickerLayout.getVisibility() == View.VISIBLE) {
+                stickerLayout.setVisibility(View.GONE);
+            } else {
+                textLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                showEmojiDialog();
+            }
+        } else if (v.getId() == R.id.imageViewDoneEmoji) {
+            stickerLayout.setVisibility(View.GONE);
+
+        } else if (v.getId() == R.id.imageViewFrame) {
+
+            stickerView.setInteractive(false);
+            if (frameLayout.getVisibility() == View.VISIBLE) {
+                frameLayout.setVisibility(View.GONE);
+            } else {
+                textLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.VISIBLE);
+                frameLayout
+                        .startAnimation(AnimationUtils.loadAnimation(
+                                getApplicationContext(),
+                                R.anim.end_top));
+            }
+        } else if (v.getId() == R.id.imageViewTexture) {
+
+            stickerView.setInteractive(false);
+            if (textureLayout.getVisibility() == View.VISIBLE) {
+                textureLayout.setVisibility(View.GONE);
+            } else {
+                textureLayout
+                        .startAnimation(AnimationUtils.loadAnimation(
+                                getApplicationContext(),
+                                R.anim.end_top));
+                textLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.VISIBLE);
+                drawLayout.setVisibility(View.GONE);
+            }
+        } else if (v.getId() == R.id.imageView_DoneColor) {
+            textureLayout.setVisibility(View.GONE);
+        } else if (v.getId() == R.id.imageViewText) {
+
+            stickerView.setInteractive(false);
+            if (textLayout.getVisibility() == View.VISIBLE) {
+                textLayout.setVisibility(View.GONE);
+            } else {
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
+                showTextEditor();
+            }
+        } else if (v.getId() == R.id.dummy8) {
+            stickerView.setInteractive(true);
+            stickerView.flipHorizontal();
+        } else if (v.getId() == R.id.dummy10) {
+            stickerView.setInteractive(true);
+            stickerView.flipVertical();
+        } else if (v.getId() == R.id.dummy12) {
+            stickerView.setInteractive(false);
+            if (drawLayout.isShown()) {
+                drawLayout.setVisibility(View.GONE);
+            }
+        } else if (v.getId() == R.id.dummy4) {
+            stickerView.setInteractive(true);
+            if (sizeSeekBar.isShown()) {
+                sizeSeekBar.setVisibility(View.INVISIBLE);
+            } else {
+                sizeSeekBar.setVisibility(View.VISIBLE);
+            }
+        } else if (v.getId() == R.id.dummy6) {
+            stickerView.setInteractive(true);
+            useSecondaryColor = false;
+            openColorPicker();
+        } else if (v.getId() == R.id.imageViewDone) {
+            addTextSticker();
+            textLayout.setVisibility(View.INVISIBLE);
+            textLayout
+                    .startAnimation(AnimationUtils.loadAnimation(
+                            getApplicationContext(),
+                            R.anim.top_end));
+            textTypeLayout.setVisibility(View.VISIBLE);
+        } else if (v.getId() == R.id.colorText) {
+            stickerView.setInteractive(false);
+            useSecondaryColor = true;
+            openColorPicker();
+        } else if (v.getId() == R.id.imgTextDone) {
+            textTypeLayout.setVisibility(View.GONE);
+        } else if (v.getId() == R.id.imageViewSave) {
+            try {
+                // Saving is allowed only when stickerCounter is greater than the sticker view's
+                // count. Any exception during saving is dropped silently.
+                if(stickerCounter>stickerView.getStickerCount()){
+                    if(captureCanvas() != null){
+                        saveBitmapAsync(captureCanvas());
+                    }
+                    else
+                    {
+                        Toast.makeText(this, "Something Wrong Please Try Again !!!",Toast.LENGTH_LONG).show();
+                    }
+                }else {
+                    Toast.makeText(this, "Please Add photo and create collage !!!",Toast.LENGTH_LONG).show();
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public void onClickBack(View v) {
+        closePanels();
+    }
+
+    @Override
+    public void onBackPressed() {
+        closePanels();
+    }
+
+    @Override
+    @SuppressWarnings({"deprecation"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.c001971);
+        textBackgroundColor = Color.TRANSPARENT;
+        AppConfig.adsEnabled = true;
+        // The interstitial must exist before loadAd, which uses it without a null check.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        loadAd();
+        try {
+            if (AppConfig.isOnline(getApplicationContext())) {
+                bannerAd = (NativeExpressAdView) findViewById(R.id.adView);
+                AdRequest adMobRequest = new AdRequest.Builder()
+                        .tagForChildDirectedTreatment(true)
+                        .build();
+                bannerAd.loadAd(adMobRequest);
+            } else {
+                bannerAd = (NativeExpressAdView) findViewById(R.id.adView);
+                bannerAd.getLayoutParams().height = 0;
+            }
+        } catch (Exception e) {
+        }
+
+        this.appContext = this;
+        frameData = new AppConstants();
+        cacheDir = new File(AppConfig.storageDirPath);
+        if (!cacheDir.exists())
+            cacheDir.mkdirs();
+        File tempFolder = new File(AppConfig.tempDirPath);
+        if (!tempFolder.exists())
+            tempFolder.mkdirs();
+
+        frameLayout = findViewById(R.id.include_layout_style);
+        // 0 means the intent carried no frame. Any other value is also used as a drawable resource
+        // id below.
+        frameIndex = 0;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("frame")) {
+            collageType = extras.getInt("type");
+            frameIndex = extras.getInt("frame");
+        }
+        stickerView = (StickerView3) findViewById(R.id.stickeViewPath);
+
+        stickerView.setItemSelectedListener(this);
+
+        stickerView.setSizeChangeListener(this);
+        int color = PreferenceManager.getDefaultSharedPreferences(this)
+                .getInt("color_1", 0xFFF31919);
+        stickerView.setDrawColor(color);
+        sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
+        // Brush size slider range is 0 to 50, starting at 10.
+        sizeSeekBar.setMax(50);
+        sizeSeekBar.setProgress(10);
+        sizeSeekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this));
+        textureLayout = findViewById(R.id.include_layout_texture);
+        stickerLayout = findViewById(R.id.include_layout_sticker);
+        textTypeLayout = (LinearLayout) findViewById(R.id.include_layout_texttype);
+
+        textureContainer = (LinearLayout) findViewById(R.id.containerTextures);
+        populateTextures();
+        textureLayout.setVisibility(View.GONE);
+
+        drawLayout = findViewById(R.id.dummy3);
+
+        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        screenSize = getDisplaySize(wm.getDefaultDisplay());
+
+        // add-photo bitmap.
+        Bitmap dummyDrawable = loadScaledBitmap(R.drawable.btn_add_photo, false);
+        if (frameIndex != 0) {
+            frameBitmap = loadScaledBitmap(this.frameIndex, true);
+            stickerView.setFrameBitmap(frameBitmap);
+            stickerView.invalidate();
+        }
+        textInput = (EditText) findViewById(R.id.textEdit);
+        attachTextWatchers();
+        layerList.clear();
+
+        textLayout = (LinearLayout) findViewById(R.id.linearText);
+        // INVISIBLE, not GONE, so closePanels sees it as not shown.
+        textLayout.setVisibility(View.INVISIBLE);
+
+        // Must run before maskWithDrawable below, which needs the sticker view's bitmap.
+        stickerView.setFrame(frameIndex, dummyDrawable, screenSize);
+        displayDensity = getResources().getDisplayMetrics().density;
+        int texRes = pickRandom(AppConstants.textureRes);
+        // text_font_12 may come out of the random pick, but it is never used as the default
+        // texture: texture_final_1 takes its place.
+        if (texRes == R.drawable.text_font_12)
+            defaultTextureRes = R.drawable.texture_final_1;
+        else
+            defaultTextureRes = texRes;
+        stickerView.setTextureBitmap(createShadow(maskWithDrawable(defaultTextureRes)));
+        stickerView.invalidate();
+        TextureStripBuilder.populateTextureStrip(this,
+                (LinearLayout) findViewById(R.id.linear_frame), this,
+                collageType);
+    }
+
+    /**
+     * delete temp files and reclaim/release objects
+     */
+    @Override
+    protected void onDestroy() {
+
+        // Clears the temp folder under external storage. Any failure is ignored so the destroy can
+        // finish.
+        try{
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.appFolder + "/temp");
+        }catch (Exception e){}
+
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Banner pause and resume follow the activity lifecycle.
+        if (bannerAd != null) {
+            bannerAd.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+class CategoryCClickListener implements View.OnClickListener {
+
+	final TextEditorActivity textEditor;
+
+	CategoryCClickListener(TextEditorActivity textEditor) {
+		this.textEditor = textEditor;
+	}
+
+	@Override
+	public void onClick(final View v) {
+
+		// Gives the shared emoji adapter EmojiData.categoryC; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.categoryC);
+
+	}
+
+}

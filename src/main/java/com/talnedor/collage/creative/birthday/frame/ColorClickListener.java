@@ -1,0 +1,20 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class ColorClickListener implements View.OnClickListener {
+    private final FrameSelectionListener listener;
+    private final ImageView imageView;
+
+    ColorClickListener(FrameSelectionListener listener,ImageView imageView)
+    {
+        this.listener=listener;
+        this.imageView=imageView;
+    }
+
+    public void onClick(View v) {
+        // Reports the view id, which holds the color resource id set by the strip builder.
+        listener.onFrameChanged(imageView.getId());
+    }
+}

@@ -1,0 +1,46 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Swaps the saved flipped file into the sticker in bitmapHelper's region, off the main thread.
+ */
+class FlipFileTask extends AsyncTask {
+    private final String path;
+    final CollageEditorActivity2 outer;
+
+    FlipFileTask(CollageEditorActivity2 outer, String path) {
+        this.outer = outer;
+        this.path = path;
+    }
+
+    @Override
+    protected void onPreExecute() {
+    }
+
+    protected Bitmap flipInBackground(String... params) {
+        // params are not read; the path comes from the constructor.
+        this.outer.replaceStickerInRegion(this.path, this.outer.bitmapHelper.getRegion(), this.outer.bitmapHelper);
+        return null;
+    }
+
+    protected void onFlipFinished(Bitmap result) {
+        // Hides the progressHelper that FlipPhotoTask2 created, so this task must run after that
+        // one.
+        this.outer.progressHelper.hide();
+        Toast.makeText(this.outer, "Flip Photo Successfully", 0).show();
+        this.outer.stickerView.invalidate();
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return flipInBackground((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        onFlipFinished((Bitmap) obj);
+    }
+}

@@ -1,0 +1,9 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+/**
+ * Passed to flipBitmap. ApplyShapeListener uses Aaadis.
+ */
+public enum FlipMode2 {
+    Ubhais,
+    Aaadis
+}

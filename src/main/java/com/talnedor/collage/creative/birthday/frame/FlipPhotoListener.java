@@ -1,0 +1,47 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.app.Dialog;
+import android.graphics.Point;
+import android.view.View;
+
+import com.shape.collage.util.BitmapLoader;
+
+class FlipPhotoListener
+  implements View.OnClickListener
+{
+  private final Dialog dialog;
+
+  private final Object item;
+
+  final TextEditorActivity host;
+
+  FlipPhotoListener(TextEditorActivity paramEditorActivity, Dialog paramDialog, Object paramObject)
+  {
+	  this.host = paramEditorActivity;
+    this.dialog = paramDialog;
+    this.item = paramObject;
+  }
+
+  /**
+   * Loads the item's image at screen size, flips it with Aaadis and hands the flipped bitmap to
+   * TempSaveTask to write.
+   */
+  public void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+    Point localPoint = new Point();
+    localPoint = this.host.getScreenSize();
+    this.host.tempBitmap = BitmapLoader.load(this.host, localPoint.x, localPoint.y, true, null, ((StickerItem)this.item).getPath().toString());
+    try
+    {
+      // When the load returns null, nothing is flipped or saved and no progress dialog opens.
+      if (this.host.tempBitmap != null)
+        new TempSaveTask(this.host, TextEditorActivity.flipBitmap(this.host.tempBitmap, FlipMode4.Aaadis)).execute(new String[] { this.host.tempPath });
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+/**
+ * Reapplies the texture from path to host.pathLayer off the UI thread, then closes the dialog and
+ * redraws.
+ */
+class FlipPhotoTask3 extends AsyncTask{
+	private final String path;
+	final TextEditorActivity host;
+
+	FlipPhotoTask3(TextEditorActivity textEditorActivity, String path) {
+		this.host = textEditorActivity;
+		this.path = path;
+	}
+
+	protected Bitmap processImage(String... aparams){
+		host.applyTextureInPath(path, host.pathLayer.getPath(), host.pathLayer);
+		return null;
+	}
+
+	protected void onFlipFinished(Bitmap bitmap)
+	{
+		// textureStore is created in TempSaveTask.onPreExecute, so this task must only follow
+		// TempSaveTask.
+		host.textureStore.hide();
+		// 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(host, "Flip Photo Successfully", 0).show();
+		host.stickerCanvas.invalidate();
+	}
+
+	@Override
+	protected void onPreExecute() {
+		
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return processImage((String[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object bitmap) {
+		onFlipFinished((Bitmap) bitmap);
+	}
+	
+}

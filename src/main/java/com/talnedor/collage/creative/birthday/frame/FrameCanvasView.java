@@ -1,0 +1,722 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Canvas that layers stickers, a fitted foreground image with background and overlay bitmaps,
+ * tappable hotspots and freehand strokes. The items list holds TextSticker and StickerItem
+ * objects, and its order is drawing order: later entries paint over earlier ones in the same
+ * layer.
+ */
+public class FrameCanvasView extends View implements EditableItemHost {
+
+    private int strokeColor = -65536;
+    private int count = 0;
+    private Rect clipRect;
+    private StickerItem selectedItem;
+    private Paint debugPaint = new Paint();
+    private Bitmap backgroundBitmap, sourceBitmap, overlayBitmap;
+    private TouchState touchState = new TouchState();
+    private boolean debugEnabled = true;
+    private ObjectIndexCallbackB eventDispatcher;
+    private GestureHandler touchHandler = new GestureHandler(this);
+    public boolean locked = false;
+    private IntPairCallbackB hotspotListener;
+    public RectF contentBounds = new RectF();
+    public ArrayList hotspots = new ArrayList();
+    private FontResources pointGenerator;
+    private int frameIndex;
+    private Point origin;
+    private Bitmap foregroundBitmap;
+    private boolean hotspotsLoaded = false;
+    private int strokeWidth = 10;
+    private boolean drawMode;
+    public Paint strokePaint;
+    public Path currentPath;
+    public ArrayList strokes;
+    private ArrayList undoneStrokes;
+    private float lastX, lastY;
+    private Context context;
+    private int stateFlags = 1;
+    private ArrayList items = new ArrayList();
+
+    public FrameCanvasView(Context context) {
+        this(context, (AttributeSet) null);
+        this.context = context;
+    }
+
+    public FrameCanvasView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+        this.context = context;
+    }
+
+    public FrameCanvasView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        this.pointGenerator = new FontResources();
+        this.strokePaint = new Paint();
+        this.strokePaint.setStrokeWidth(this.strokeWidth);
+        this.strokePaint.setAntiAlias(true);
+        this.strokePaint.setDither(true);
+        this.strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        this.strokePaint.setColor(this.strokeColor);
+        this.currentPath = new Path();
+        this.strokes = new ArrayList();
+        this.undoneStrokes = new ArrayList();
+    }
+
+    private void drawDebugGuides(Canvas canvas) {
+        // Check if touch is active
+        if (this.touchState.isActive()) {
+            this.debugPaint.setColor(-16776961);
+            this.debugPaint.setStrokeWidth(1.0f);
+            this.debugPaint.setStyle(Paint.Style.STROKE);
+            this.debugPaint.setAntiAlias(true);
+
+            float[] xs = this.touchState.getXs();
+            float[] ys = this.touchState.getYs();
+            float[] radii = this.touchState.getRadii();
+
+            // At most two pointers are drawn, and they are joined by a line only when exactly two
+            // are down.
+            int pointersToDraw = Math.min(this.touchState.getPointerCount(), 2);
+            for (int i = 0; i < pointersToDraw; i++) {
+                float cx = xs[i];
+                float cy = ys[i];
+                // Radii are scaled by 20 and then doubled, so a radius of 1 draws a circle 40 px
+                // across its radius.
+                float r = radii[i] * 20.0f;
+                canvas.drawCircle(cx, cy, r * 2.0f, this.debugPaint);
+            }
+
+            if (pointersToDraw == 2) {
+                this.debugPaint.setStrokeWidth(2.0f);
+                canvas.drawLine(xs[0], ys[0], xs[1], ys[1], this.debugPaint);
+            }
+        }
+    }
+
+
+    /**
+     * Ends at the last point, because extendStroke stops each segment halfway to the newest point.
+     */
+    private void finishStroke(MotionEvent event) {
+        this.currentPath.lineTo(this.lastX, this.lastY);
+        // The Paint is copied so later setStrokeColor or setStrokeWidth calls don't change strokes
+        // already committed.
+        this.strokes.add(new StrokePath(this.currentPath, this.strokeWidth, this.strokeColor, new Paint(this.strokePaint)));
+        // A fresh Path replaces the old one instead of reset(), so the next startStroke cannot
+        // clear the instance just handed to StrokePath.
+        this.currentPath = new Path();
+    }
+
+    private void extendStroke(MotionEvent event) {
+        // The previous point is the control point and the midpoint is the end, which smooths the
+        // line. From last (10,10) to event (20,30) the curve ends at (15,20).
+        this.currentPath.quadTo(this.lastX, this.lastY, (event.getX() + this.lastX) / 2.0f, (event.getY() + this.lastY) / 2.0f);
+        this.lastX = event.getX();
+        this.lastY = event.getY();
+    }
+
+    private void startStroke(MotionEvent event) {
+        this.currentPath.reset();
+        this.currentPath.moveTo(event.getX(), event.getY());
+        this.lastX = event.getX();
+        this.lastY = event.getY();
+    }
+
+    public int setForegroundImage(Bitmap bitmap) {
+        this.foregroundBitmap = bitmap;
+        invalidate();
+        return 0;
+    }
+
+    public Bitmap getForegroundImage() {
+        return this.foregroundBitmap;
+    }
+
+    // Maps a point given relative to the foreground image into view coordinates, scaled by f and f2.
+    public PointF mapToImage(Point point, float f, float f2) {
+        PointF pointF = new PointF();
+        Bitmap foregroundImage = getForegroundImage();
+        float f3 = point.x;
+        float f4 = point.y;
+        int height = foregroundImage.getHeight() / 1;
+        int width = foregroundImage.getWidth() / 1;
+        int count = (int) (f4 - (this.contentBounds.top * 2.0f));
+        float f5 = (int) (f3 - (this.contentBounds.left * 2.0f));
+        // Offsets are subtracted twice and truncated to int before scaling. With bounds
+        // left=top=0, point (500,1000), a 1000x2000 foreground, f=300 and f2=400, the result is
+        // (150, 200).
+        float f7 = (((f5 * 1.0f) / width) * 1.0f * f) + this.contentBounds.left;
+        float f8 = (f2 * ((count * 1.0f) / height) * 1.0f) + this.contentBounds.top;
+        pointF.x = f7;
+        pointF.y = f8;
+        return pointF;
+    }
+
+    // Text stickers take precedence, then placed stickers, then unplaced ones; topmost first.
+    @Override
+    public Object hitTest(TouchState touchState) {
+        float activeX = touchState.getX();
+        float activeY = touchState.getY();
+        int size = this.items.size();
+        Object itemAt;
+        // Walks from the end because later items are drawn over earlier ones, and moveItemToTop
+        // moves items there.
+        for (int i = size - 1; i >= 0; i--) {
+            itemAt = items.get(i);
+            if (itemAt instanceof TextSticker) {
+                TextSticker textStickerItem = (TextSticker) itemAt;
+                if (textStickerItem.contains(activeX, activeY)) {
+                    return itemAt;
+                }
+            }
+        }
+        for (int i2 = size - 1; i2 >= 0; i2--) {
+            itemAt = items.get(i2);
+            if (itemAt instanceof StickerItem) {
+                StickerItem stickerItem = (StickerItem) itemAt;
+                if (stickerItem.isPlaced() && stickerItem.contains(activeX, activeY)) {
+                    return itemAt;
+                }
+            }
+        }
+        for (int i3 = size - 1; i3 >= 0; i3--) {
+            itemAt = items.get(i3);
+            if (itemAt instanceof StickerItem) {
+                StickerItem stickerItem2 = (StickerItem) itemAt;
+                if (!stickerItem2.isPlaced() && stickerItem2.contains(activeX, activeY)) {
+                    return itemAt;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void onPageChanged(int i) {
+    }
+
+    /**
+     * Clears current hotspots. onDraw rebuilds them only while hotspotsLoaded is false.
+     */
+    public void setFrame(int frameIndex, Bitmap sourceImage, Point origin) {
+        this.frameIndex = frameIndex;
+        this.sourceBitmap = sourceImage;
+        this.origin = origin;
+        this.hotspots.clear();
+    }
+
+    /**
+     * Acts only on the last item, so items must be non-empty. When rectF is given, any last item
+     * that is not a StickerItem is cast to TextSticker. When rectF is null, a text sticker is left
+     * untouched.
+     */
+    public void applyToItem(Context context, RectF rectF, Path path) {
+        Resources resources = context.getResources();
+        int size = this.items.size();
+        if (rectF == null) {
+            if (this.items.get(size - 1) instanceof StickerItem) {
+                StickerItem stickerItem = (StickerItem) this.items.get(size - 1);
+                stickerItem.apply(resources);
+            }
+        } else if (path == null) {
+            if (this.items.get(size - 1) instanceof StickerItem) {
+                StickerItem stickerItem2 = (StickerItem) this.items.get(size - 1);
+                stickerItem2.apply(resources, rectF);
+            } else {
+                TextSticker textStickerItem = (TextSticker) this.items.get(size - 1);
+                textStickerItem.apply(resources, rectF);
+            }
+        } else if (this.items.get(size - 1) instanceof StickerItem) {
+            StickerItem stickerItem3 = (StickerItem) this.items.get(size - 1);
+            stickerItem3.apply(resources, rectF, path);
+        } else {
+            TextSticker textStickerItem2 = (TextSticker) this.items.get(size - 1);
+            textStickerItem2.apply(resources, rectF);
+        }
+    }
+
+    public void applyToLast(Context context, boolean z, int[] iArr) {
+        Resources resources = context.getResources();
+        int size = this.items.size();
+        // When z is false the list is never read, so an empty list is fine. Otherwise it must hold
+        // at least one item.
+        if (!z || !(this.items.get(size - 1) instanceof StickerItem)) {
+            return;
+        }
+        StickerItem stickerItem = (StickerItem) this.items.get(size - 1);
+        stickerItem.apply(resources);
+    }
+
+    public void setImage(Bitmap bitmap, int i) {
+        this.frameIndex = i;
+        // mapToImage reads the current foreground size, so a foreground must already be set.
+        // Hotspots built here use the image being replaced and the contentBounds from the last
+        // draw.
+        float[][] points = this.pointGenerator.getPoints(this.frameIndex);
+        List arrayList = new ArrayList();
+        for (int i2 = 0; i2 < points.length; i2++) {
+            PointF mapToImage = mapToImage(this.origin, points[i2][0], points[i2][1]);
+            Hotspot hotspot = new Hotspot(this.sourceBitmap, mapToImage.x, mapToImage.y);
+            hotspot.index = i2 + 1;
+            hotspot.total = points.length;
+            arrayList.add(hotspot);
+        }
+        this.hotspots.clear();
+        this.hotspots.addAll(arrayList);
+        this.hotspotsLoaded = true;
+        // The previous foreground is recycled, so nothing else may keep drawing that bitmap after
+        // this call.
+        if (this.foregroundBitmap != null && !this.foregroundBitmap.isRecycled()) {
+            this.foregroundBitmap.recycle();
+            this.foregroundBitmap = null;
+            System.gc();
+        }
+
+        this.foregroundBitmap = bitmap;
+        invalidate();
+    }
+
+    public void setHotspotListener(IntPairCallbackB intPairCallbackB) {
+        this.hotspotListener = intPairCallbackB;
+    }
+
+    public void setEventDispatcher(ObjectIndexCallbackB objectIndexCallbackB) {
+        this.eventDispatcher = objectIndexCallbackB;
+    }
+
+    public void addItem(Object item) {
+        this.items.add(item);
+    }
+
+    @Override
+    public void onItemDrag(Object item, TouchState touchState) {
+        this.eventDispatcher.onItemSelected(item, touchState, -1);
+    }
+
+    @Override
+    public void fillItemState(Object obj, StickerEffect stickerEffect) {
+        boolean z = false;
+        if (obj instanceof TextSticker) {
+            TextSticker textStickerItem = (TextSticker) obj;
+            float pivotX = textStickerItem.getPivotX();
+            float pivotY = textStickerItem.getPivotY();
+            // With stateFlags at its initial 1, the two bit-2 flags are true then false, and the
+            // bit-1 flag is true.
+            boolean z2 = (this.stateFlags & 2) == 0;
+            // Midpoint of start and end: start 2 and end 4 give 3.
+            float start = (textStickerItem.getStart() + textStickerItem.getEnd()) / 2.0f;
+            boolean z3 = (this.stateFlags & 2) != 0;
+            float start2 = textStickerItem.getStart();
+            float end = textStickerItem.getEnd();
+            if ((this.stateFlags & 1) != 0) {
+                z = true;
+            }
+            stickerEffect.setGeometry(pivotX, pivotY, z2, start, z3, start2, end, z, textStickerItem.getRotation());
+        } else if (obj instanceof StickerItem) {
+            this.selectedItem = (StickerItem) obj;
+            float pivotX2 = this.selectedItem.getPivotX();
+            float pivotY2 = this.selectedItem.getPivotY();
+            boolean z4 = (this.stateFlags & 2) == 0;
+            float start3 = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            boolean z5 = (this.stateFlags & 2) != 0;
+            float start4 = this.selectedItem.getStart();
+            float end2 = this.selectedItem.getEnd();
+            if ((this.stateFlags & 1) != 0) {
+                z = true;
+            }
+            stickerEffect.setGeometry(pivotX2, pivotY2, z4, start3, z5, start4, end2, z, this.selectedItem.getRotation());
+        } else {
+            this.selectedItem = (StickerItem) obj;
+            float pivotX3 = this.selectedItem.getPivotX();
+            float pivotY3 = this.selectedItem.getPivotY();
+            boolean z6 = (this.stateFlags & 2) == 0;
+            float start5 = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            boolean z7 = (this.stateFlags & 2) != 0;
+            float start6 = this.selectedItem.getStart();
+            float end3 = this.selectedItem.getEnd();
+            if ((this.stateFlags & 1) != 0) {
+                z = true;
+            }
+            stickerEffect.setGeometry(pivotX3, pivotY3, z6, start5, z7, start6, end3, z, this.selectedItem.getRotation());
+        }
+    }
+
+    public void setDrawMode(boolean drawMode) {
+        this.drawMode = drawMode;
+    }
+
+    @Override
+    public boolean updateItem(Object obj, StickerEffect stickerEffect, TouchState touchState) {
+        boolean applyEffect;
+        // The touch is copied before applying so the debug guides match this update. The view
+        // redraws only when the effect reports a change.
+        this.touchState.copyFrom(touchState);
+        if (obj instanceof StickerItem) {
+            applyEffect = ((StickerItem) obj).applyEffect(stickerEffect);
+        } else {
+            // Anything that is not a StickerItem is cast to TextSticker.
+            applyEffect = ((TextSticker) obj).applyEffect(stickerEffect);
+        }
+        if (applyEffect) {
+            invalidate();
+        }
+        return applyEffect;
+    }
+
+    /**
+     * Builds a fresh effect from the item's pivot, start/end, midpoint and rotation. Any object
+     * that is not a TextSticker is cast to StickerItem.
+     */
+    public StickerEffect createItemState(Object obj) {
+        float pivotX;
+        float pivotY;
+        boolean z;
+        float start;
+        boolean z2;
+        float start2;
+        float end;
+        boolean z3;
+        StickerEffect stickerEffect = new StickerEffect();
+        if (obj instanceof TextSticker) {
+            TextSticker textStickerItem = (TextSticker) obj;
+            pivotX = textStickerItem.getPivotX();
+            pivotY = textStickerItem.getPivotY();
+            z = (this.stateFlags & 2) == 0;
+            start = (textStickerItem.getStart() + textStickerItem.getEnd()) / 2.0f;
+            z2 = (this.stateFlags & 2) != 0;
+            start2 = textStickerItem.getStart();
+            end = textStickerItem.getEnd();
+            if ((this.stateFlags & 1) != 0) {
+                z3 = true;
+            } else {
+                z3 = false;
+            }
+            stickerEffect.setGeometry(pivotX, pivotY, z, start, z2, start2, end, z3, textStickerItem.getRotation());
+        } else if (obj instanceof StickerItem) {
+            this.selectedItem = (StickerItem) obj;
+            pivotX = this.selectedItem.getPivotX();
+            pivotY = this.selectedItem.getPivotY();
+            z = (this.stateFlags & 2) == 0;
+            start = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            z2 = (this.stateFlags & 2) != 0;
+            start2 = this.selectedItem.getStart();
+            end = this.selectedItem.getEnd();
+            if ((this.stateFlags & 1) != 0) {
+                z3 = true;
+            } else {
+                z3 = false;
+            }
+            stickerEffect.setGeometry(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getRotation());
+        } else {
+            this.selectedItem = (StickerItem) obj;
+            pivotX = this.selectedItem.getPivotX();
+            pivotY = this.selectedItem.getPivotY();
+            z = (this.stateFlags & 2) == 0;
+            start = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            z2 = (this.stateFlags & 2) != 0;
+            start2 = this.selectedItem.getStart();
+            end = this.selectedItem.getEnd();
+            if ((this.stateFlags & 1) != 0) {
+                z3 = true;
+            } else {
+                z3 = false;
+            }
+            stickerEffect.setGeometry(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getRotation());
+        }
+        return stickerEffect;
+    }
+
+    /**
+     * Returns the live list, so changes made by callers affect drawing and hit tests directly.
+     */
+    public ArrayList getItems() {
+        return this.items;
+    }
+
+    /**
+     * Takes the 0-based list position, while the listener reports hotspot.index, which is one
+     * higher.
+     */
+    public void markHotspotUsed(int i) {
+        Hotspot hotspot = (Hotspot) this.hotspots.get(i);
+        hotspot.used = true;
+    }
+
+    public void setBackgroundImage(Bitmap bitmap) {
+        this.backgroundBitmap = bitmap;
+        invalidate();
+    }
+
+    @Override
+    public void moveItemToTop(Object item, TouchState touchState) {
+        // Stored even when item is null, so the debug guides follow the latest touch.
+        this.touchState.copyFrom(touchState);
+        if (item != null) {
+            // Removing then appending puts the item last: drawn last in its layer and hit-tested
+            // first.
+            this.items.remove(item);
+            this.items.add(item);
+        }
+        invalidate();
+    }
+
+    /**
+     * Undone strokes are kept for redo. Both calls do nothing when their list is empty.
+     */
+    public void undo() {
+        if (this.strokes.size() > 0) {
+            this.undoneStrokes.add(this.strokes.remove(this.strokes.size() - 1));
+            invalidate();
+        }
+    }
+
+    public void setCount(int i) {
+        this.count = i;
+    }
+
+    public void removeItem(Object obj) {
+        this.items.remove(obj);
+        invalidate();
+    }
+
+    public void redo() {
+        if (this.undoneStrokes.size() > 0) {
+            this.strokes.add(this.undoneStrokes.remove(this.undoneStrokes.size() - 1));
+            invalidate();
+        }
+    }
+
+    public void setStrokeWidth(int i) {
+        this.strokeWidth = i;
+        this.strokePaint.setStrokeWidth((float) this.strokeWidth);
+        invalidate();
+    }
+
+    public int getHotspotCount() {
+        return this.hotspots.size();
+    }
+
+    public void setStrokeColor(int i) {
+        this.strokeColor = i;
+        this.strokePaint.setColor(this.strokeColor);
+        invalidate();
+    }
+
+    public void removeUnfinishedItems() {
+        int i = 0;
+        while (true) {
+            int i2 = i;
+            if (i2 < this.items.size()) {
+                // Placed stickers and text stickers stay; only stickers not yet placed are
+                // dropped.
+                if ((this.items.get(i2) instanceof StickerItem) && (true ^ ((StickerItem) this.items.get(i2)).isPlaced())) {
+                    this.items.remove(i2);
+                    // Steps back after a removal so the element that shifted into this index is
+                    // still checked.
+                    i2--;
+                }
+                i = i2 + 1;
+            } else {
+                return;
+            }
+        }
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+    @Override
+    @SuppressLint("DrawAllocation")
+    protected void onDraw(Canvas canvas) {
+        int i;
+        super.onDraw(canvas);
+        // Aspect-fit: the image is first scaled to the view width and centred vertically. If that
+        // is too tall, it is scaled to the view height and centred horizontally instead. A
+        // 1000x500 image in a 1080x1920 view is 1080x540 with top 690. A 500x1000 image would be
+        // 2160 tall, so it becomes 960x1920 with left 60 and top 0.
+        if (this.foregroundBitmap == null && this.backgroundBitmap != null) {
+            float width = (float) this.backgroundBitmap.getWidth();
+            float width2 = ((1.0f * ((float) this.backgroundBitmap.getWidth())) / ((float) this.backgroundBitmap.getHeight())) * 1.0f;
+            float width3 = (((float) getWidth()) * 1.0f) / width2;
+            float width4 = (float) getWidth();
+            this.contentBounds.top = (((float) getHeight()) - width3) / 2.0f;
+            this.contentBounds.bottom = (((float) getHeight()) - width3) / 2.0f;
+            if (width3 > ((float) getHeight()) * 1.0f) {
+                width3 = (float) getHeight();
+                width4 = (((float) getHeight()) * 1.0f) * width2;
+                this.contentBounds.left = (((float) getWidth()) - width4) / 2.0f;
+                this.contentBounds.right = (((float) getWidth()) - width4) / 2.0f;
+                this.contentBounds.top = 0.0f;
+                this.contentBounds.bottom = 0.0f;
+            }
+            Rect rect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width4 + this.contentBounds.left), (int) (width3 + this.contentBounds.top));
+            canvas.drawBitmap(this.backgroundBitmap, null, rect, null);
+        }
+        // Recomputes the fitted rectangle from the background so text stickers get a bounds
+        // rectangle whether or not a foreground is set.
+        float width5 = (float) this.backgroundBitmap.getWidth();
+        float width6 = ((1.0f * ((float) this.backgroundBitmap.getWidth())) / ((float) this.backgroundBitmap.getHeight())) * 1.0f;
+        float width7 = (((float) getWidth()) * 1.0f) / width6;
+        float width8 = (float) getWidth();
+        this.contentBounds.top = (((float) getHeight()) - width7) / 2.0f;
+        this.contentBounds.bottom = (((float) getHeight()) - width7) / 2.0f;
+        if (width7 > ((float) getHeight()) * 1.0f) {
+            width7 = (float) getHeight();
+            width8 = (((float) getHeight()) * 1.0f) * width6;
+            this.contentBounds.left = (((float) getWidth()) - width8) / 2.0f;
+            this.contentBounds.right = (((float) getWidth()) - width8) / 2.0f;
+            this.contentBounds.top = 0.0f;
+            this.contentBounds.bottom = 0.0f;
+        }
+        Rect rect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width8 + this.contentBounds.left), (int) (width7 + this.contentBounds.top));
+        int size = this.items.size();
+        // Items below the frame: text stickers and stickers not yet placed
+        for (i = 0; i < size; i++) {
+            if (this.items.get(i) instanceof TextSticker) {
+                ((TextSticker) this.items.get(i)).draw(canvas, rect);
+            } else if ((this.items.get(i) instanceof StickerItem) && !((StickerItem) this.items.get(i)).isPlaced()) {
+                ((StickerItem) this.items.get(i)).draw(canvas);
+            }
+        }
+        if (this.foregroundBitmap != null) {
+            float width9 = (float) this.foregroundBitmap.getWidth();
+            float width10 = ((1.0f * ((float) this.foregroundBitmap.getWidth())) / ((float) this.foregroundBitmap.getHeight())) * 1.0f;
+            float width11 = (((float) getWidth()) * 1.0f) / width10;
+            float width12 = (float) getWidth();
+            this.contentBounds.top = (((float) getHeight()) - width11) / 2.0f;
+            this.contentBounds.bottom = (((float) getHeight()) - width11) / 2.0f;
+            if (width11 > ((float) getHeight()) * 1.0f) {
+                width11 = (float) getHeight();
+                width12 = (((float) getHeight()) * 1.0f) * width10;
+                this.contentBounds.left = (((float) getWidth()) - width12) / 2.0f;
+                this.contentBounds.right = (((float) getWidth()) - width12) / 2.0f;
+                this.contentBounds.top = 0.0f;
+                this.contentBounds.bottom = 0.0f;
+            }
+            this.clipRect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width12 + this.contentBounds.left), (int) (width11 + this.contentBounds.top));
+            // No save()/restore() surrounds this clip, so everything drawn after it is cut to the
+            // foreground rectangle: hotspots, the items above the frame, strokes and the debug
+            // guides. Strokes drawn in the letterbox margins stay invisible.
+            canvas.clipRect(this.clipRect);
+            // Foreground first, then background, then overlay, all stretched to the same
+            // rectangle. Wherever the background is opaque it covers the foreground.
+            canvas.drawBitmap(this.foregroundBitmap, null, this.clipRect, null);
+
+            if (this.backgroundBitmap != null) {
+                canvas.drawBitmap(this.backgroundBitmap, null, this.clipRect, null);
+            }
+            if (this.overlayBitmap != null) {
+                canvas.drawBitmap(this.overlayBitmap, null, this.clipRect, null);
+            }
+            if (!this.locked) {
+                // Hotspots are built lazily on the first draw after contentBounds has just been
+                // computed, because mapToImage offsets by those bounds. This needs setFrame to
+                // have supplied origin and the source bitmap.
+                if (!this.hotspotsLoaded) {
+                    float[][] points = this.pointGenerator.getPoints(this.frameIndex);
+                    if (points != null) {
+                        for (int i2 = 0; i2 < points.length; i2++) {
+                            float f8 = points[i2][0];
+                            float f9 = points[i2][1];
+                            PointF mapToImage = mapToImage(this.origin, f8, f9);
+                            Hotspot hotspot = new Hotspot(this.sourceBitmap, mapToImage.x, mapToImage.y);
+                            hotspot.index = i2 + 1;
+                            hotspot.total = points.length;
+                            this.hotspots.add(hotspot);
+                        }
+                        this.hotspotsLoaded = true;
+                    }
+                }
+                if (!this.locked) {
+                    for (int i5 = 0; i5 < this.hotspots.size(); i5++) {
+                        if (!((Hotspot) this.hotspots.get(i5)).used) {
+                            ((Hotspot) this.hotspots.get(i5)).draw(canvas);
+                        }
+                    }
+                }
+            }
+        }
+        // Items above the frame: text stickers and placed stickers
+        for (int j = 0; j < size; j++) {
+            if (this.items.get(j) instanceof TextSticker) {
+                ((TextSticker) this.items.get(j)).draw(canvas, rect);
+            } else if ((this.items.get(j) instanceof StickerItem) && ((StickerItem) this.items.get(j)).isPlaced()) {
+                ((StickerItem) this.items.get(j)).draw(canvas);
+            }
+        }
+        Iterator it = this.strokes.iterator();
+        while (it.hasNext()) {
+            StrokePath strokePath = (StrokePath) it.next();
+            canvas.drawPath(strokePath.getPath(), strokePath.getPaint());
+        }
+        // The stroke in progress uses the live paint, so it shows the current colour and width
+        // until finished.
+        canvas.drawPath(this.currentPath, this.strokePaint);
+        if (this.debugEnabled) {
+            drawDebugGuides(canvas);
+        }
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        boolean z = false;
+        if (this.drawMode) {
+            // getAction() is compared whole, so only single-pointer down/move/up reach the stroke
+            // methods. Every event in draw mode is consumed and redraws.
+            switch (motionEvent.getAction()) {
+                case 0:
+                    startStroke(motionEvent);
+                    break;
+                case MotionEvent.ACTION_UP:
+                    finishStroke(motionEvent);
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    extendStroke(motionEvent);
+                    break;
+            }
+            invalidate();
+            z = true;
+        } else if (motionEvent.getAction() == 0) {
+            float rawX = motionEvent.getRawX();
+            float rawY = motionEvent.getRawY();
+            for (int i = 0; i < this.hotspots.size(); i++) {
+                Hotspot hotspot = (Hotspot) this.hotspots.get(i);
+                // A hit on an unused hotspot returns before touchHandler sees this ACTION_DOWN, so
+                // the gesture handler gets no down event for that touch sequence. hotspotListener
+                // must be set before the first touch.
+                if (hotspot != null && hotspot.contains(rawX, rawY) && !hotspot.used) {
+                    // Reports the 1-based hotspot number, not its position in the list.
+                    this.hotspotListener.onSizeChanged(this.frameIndex, hotspot.index);
+                    return true;
+                }
+            }
+            z = this.touchHandler.handle(motionEvent);
+        } else {
+            z = this.touchHandler.handle(motionEvent);
+        }
+        return z;
+    }
+}

@@ -1,0 +1,34 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import java.io.File;
+
+class GalleryClickListener implements OnClickListener {
+	final HomeActivity host;
+	GalleryClickListener(HomeActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		if(host.canProceed()){
+			File file = new File(Environment.getExternalStorageDirectory()
+					.toString() + "/DCIM/"+ host.getApplicationContext().getResources().getString(R.string.app_name)+"/");
+			 // A DCIM folder named after the app with at least one entry opens GalleryActivity2;
+			 // otherwise SavedPhotoActivity opens. Both paths request the interstitial.
+			 if (file.exists() && file.listFiles().length > 0) {
+				Intent i1 = new Intent(host, GalleryActivity2.class);
+				host.startActivity(i1);
+				host.showInterstitial();
+			} else {
+				Intent i1 = new Intent(host, SavedPhotoActivity.class);
+				host.startActivity(i1);
+				host.showInterstitial();
+			}			
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class LaunchClickListener1 implements OnClickListener {
+	final HomeActivity host;
+	LaunchClickListener1(HomeActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens FrameGridActivity1 when canProceed() allows. No connectivity check is made before
+		// requesting the interstitial.
+		if (host.canProceed()) {
+			Intent launch = new Intent(host, FrameGridActivity1.class);
+			host.startActivity(launch);
+			host.showInterstitial();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class LaunchClickListener3 implements OnClickListener {
+	final HomeActivity host;
+	LaunchClickListener3(HomeActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens FrameGridActivity3 when canProceed() allows. No connectivity check is made before
+		// requesting the interstitial.
+		if (host.canProceed()) {
+			Intent launch = new Intent(host, FrameGridActivity3.class);
+			host.startActivity(launch);
+			host.showInterstitial();
+		}
+	}
+}

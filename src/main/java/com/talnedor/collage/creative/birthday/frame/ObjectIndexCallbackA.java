@@ -1,0 +1,9 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+public interface ObjectIndexCallbackA {
+
+    /**
+     * Receives the chosen object with its touch state and selection type.
+     */
+    void onItemSelected(Object selectedItem, TouchState touchState, int selectionType);
+}

@@ -1,0 +1,19 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Switches the emoji category picker to CATEGORY_8; nothing else changes.
+ */
+class OptionHListener implements View.OnClickListener {
+    final CollageEditorActivity2 outer;
+
+    OptionHListener(CollageEditorActivity2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        outer.emojiCategoryPicker.selectCategory(EmojiData.CATEGORY_8);
+    }
+}

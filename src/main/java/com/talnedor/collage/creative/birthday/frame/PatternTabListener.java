@@ -1,0 +1,34 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+class PatternTabListener implements View.OnClickListener {
+	final CollageEditorActivity4 host;
+
+	PatternTabListener(CollageEditorActivity4 collageeditoractivity4) {
+		this.host = collageeditoractivity4;
+	}
+
+	/**
+	 * Highlights the font button and shows fontList alone, with a new FontAdapter over
+	 * host.fontPaths on every click.
+	 */
+	public void onClick(View view) {
+		host.keyboardButton.setBackgroundResource(R.drawable.text_font);
+		host.fontButton.setBackgroundResource(R.color.color_text2);
+		host.colorButton.setBackgroundResource(R.drawable.text_font);
+		host.textureButton.setBackgroundResource(R.drawable.text_font);
+		host.alignButton.setBackgroundResource(R.drawable.text_font);
+		host.doneButton.setBackgroundResource(R.drawable.text_font);
+		CollageEditorActivity4.hideSoftKeyboard(host,
+				host.mainText);
+		// 0 is View.VISIBLE and 8 is View.GONE.
+		host.fontList.setVisibility(0);
+		host.colorGrid.setVisibility(8);
+		host.colorGrid2.setVisibility(8);
+		host.colorRow.setVisibility(8);
+		host.fontAdapter = new FontAdapter(host, R.layout.c001861,
+				host.fontPaths, host);
+		host.fontList.setAdapter(host.fontAdapter);
+	}
+}

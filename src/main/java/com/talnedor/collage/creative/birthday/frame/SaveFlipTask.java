@@ -1,0 +1,41 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+class SaveFlipTask extends AsyncTask {
+
+    private final String path;
+    final CollageActivity activity;
+
+    protected Bitmap processInBackground(String params[]) {
+        // Runs off the UI thread; selectedSticker must be non-null and stay set until this
+        // finishes.
+        activity.placeStickerInPath(path, activity.selectedSticker.getShape(), activity.selectedSticker);
+        return null;
+    }
+
+    protected void onFlipDone(Bitmap bitmap) {
+        // Hides the dialog that FlipPhotoTask5 stored in editorState.
+        activity.editorState.hide();
+        Toast.makeText(activity, "Flip Photo Successfully", 0).show();
+        activity.stickerView.invalidate();
+    }
+
+    protected Object doInBackground(Object params[]) {
+        return processInBackground((String[])params);
+    }
+
+    protected void onPostExecute(Object result) {
+        onFlipDone((Bitmap)result);
+    }
+
+    protected void onPreExecute() {
+    }
+
+    SaveFlipTask(CollageActivity collageactivity, String s) {
+        activity = collageactivity;
+        path = s;
+    }
+}

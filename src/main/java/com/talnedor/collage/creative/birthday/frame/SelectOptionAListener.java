@@ -1,0 +1,18 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Passes EmojiData.group1 to host.emojiAdapter.select on every click.
+ */
+class SelectOptionAListener implements View.OnClickListener {
+	final CollageEditorActivity4 host;
+
+	SelectOptionAListener(CollageEditorActivity4 collageeditoractivity4) {
+		this.host = collageeditoractivity4;
+	}
+
+	public void onClick(View view) {
+		host.emojiAdapter.select(EmojiData.group1);
+	}
+}

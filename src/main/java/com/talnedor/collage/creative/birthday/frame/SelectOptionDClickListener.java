@@ -1,0 +1,17 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+class SelectOptionDClickListener implements View.OnClickListener {
+	final CollageActivity editor;
+
+	SelectOptionDClickListener(CollageActivity editor) {
+		this.editor = editor;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Any click replaces the emoji grid's items with EmojiData.fourthEmojis.
+		editor.emojiAdapter.setItems(EmojiData.fourthEmojis);
+	}
+}

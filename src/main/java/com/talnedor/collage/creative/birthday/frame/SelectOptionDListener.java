@@ -1,0 +1,18 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Passes EmojiData.group4 to host.emojiAdapter.select on every click.
+ */
+class SelectOptionDListener implements View.OnClickListener {
+	final CollageEditorActivity4 host;
+
+	SelectOptionDListener(CollageEditorActivity4 collageeditoractivity4) {
+		this.host = collageeditoractivity4;
+	}
+
+	public void onClick(View view) {
+		host.emojiAdapter.select(EmojiData.group4);
+	}
+}

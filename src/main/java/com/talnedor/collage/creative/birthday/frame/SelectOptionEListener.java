@@ -1,0 +1,18 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Passes EmojiData.group5 to host.emojiAdapter.select on every click.
+ */
+class SelectOptionEListener implements View.OnClickListener {
+	final CollageEditorActivity4 host;
+
+	SelectOptionEListener(CollageEditorActivity4 collageeditoractivity4) {
+		this.host = collageeditoractivity4;
+	}
+
+	public void onClick(View view) {
+		host.emojiAdapter.select(EmojiData.group5);
+	}
+}

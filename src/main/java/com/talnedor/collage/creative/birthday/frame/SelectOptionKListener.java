@@ -1,0 +1,18 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Passes EmojiData.group11 to host.emojiAdapter.select on every click.
+ */
+class SelectOptionKListener implements View.OnClickListener {
+	final CollageEditorActivity4 host;
+
+	SelectOptionKListener(CollageEditorActivity4 collageeditoractivity4) {
+		this.host = collageeditoractivity4;
+	}
+
+	public void onClick(View view) {
+		host.emojiAdapter.select(EmojiData.group11);
+	}
+}

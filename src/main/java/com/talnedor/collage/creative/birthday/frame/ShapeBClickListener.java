@@ -1,0 +1,17 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+class ShapeBClickListener implements View.OnClickListener {
+    final CollageEditorActivity5 owner;
+
+    ShapeBClickListener(CollageEditorActivity5 owner) {
+        this.owner = owner;
+    }
+
+	@Override
+	public void onClick(View v) {
+        // Points the shared emoji adapter at EmojiData.emojiPage2.
+        this.owner.emojiAdapter.setItems(EmojiData.emojiPage2);
+	}
+}

@@ -1,0 +1,20 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class ShapeClickListener implements View.OnClickListener {
+    private final FrameSelectionListener listener;
+    private final ImageView imageView;
+
+    ShapeClickListener(FrameSelectionListener listener, ImageView imageView)
+    {
+        this.listener=listener;
+        this.imageView=imageView;
+    }
+
+    public void onClick(View v) {
+        // Reports the view id, which holds the shape resource id set by the strip builder.
+        listener.onFrameChanged(imageView.getId());
+    }
+}

@@ -1,0 +1,31 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.widget.SeekBar;
+
+/**
+ * Pushes each size change straight to the sticker view, never below 10.
+ */
+class SizeSeekListener3 implements android.widget.SeekBar.OnSeekBarChangeListener {
+
+    final CollageActivity activity;
+
+    SizeSeekListener3(CollageActivity collageactivity) {
+        activity = collageactivity;
+    }
+
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+        // Keep a minimum value of 10
+        if (i < 10) {
+            i = 10;
+        }
+        // Stores the clamped value, so pendingIndex never holds a size below 10.
+        activity.pendingIndex = i;
+        activity.stickerView.setItemSize(activity.pendingIndex);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekbar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekbar) {
+    }
+}

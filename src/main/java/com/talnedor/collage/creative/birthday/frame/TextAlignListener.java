@@ -1,0 +1,39 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Each click moves to the next text alignment and updates the button icon.
+ */
+class TextAlignListener implements View.OnClickListener {
+   final CollageEditorActivity3 activity;
+
+   TextAlignListener(CollageEditorActivity3 activity) {
+      this.activity = activity;
+   }
+
+   public void onClick(View view) {
+      this.activity.keyboardButton.setBackgroundResource(R.drawable.text_font);
+      this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
+      this.activity.colorButton.setBackgroundResource(R.drawable.text_font);
+      this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
+      this.activity.alignButton.setBackgroundResource(R.color.color_text2);
+      this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
+      // The cycle is pageIndex 1 → 2 → 3 → 1. Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER. Any
+      // other pageIndex leaves the alignment unchanged.
+      if(this.activity.pageIndex == 1) {
+         this.activity.pageIndex = 2;
+         this.activity.textInput.setGravity(3);
+         this.activity.alignButton.setImageResource(R.drawable.text_font_3);
+      } else if(this.activity.pageIndex == 2) {
+         this.activity.pageIndex = 3;
+         this.activity.textInput.setGravity(5);
+         this.activity.alignButton.setImageResource(R.drawable.text_font_4);
+      } else if(this.activity.pageIndex == 3) {
+         this.activity.pageIndex = 1;
+         this.activity.textInput.setGravity(17);
+         this.activity.alignButton.setImageResource(R.drawable.text_font_2);
+      }
+
+   }
+}

@@ -1,0 +1,51 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+import android.widget.Toast;
+
+class TextConfirmListener2 implements View.OnClickListener {
+	final CollageEditorActivity4 host;
+
+	TextConfirmListener2(CollageEditorActivity4 collageeditoractivity4) {
+		this.host = collageeditoractivity4;
+	}
+
+	/**
+	 * Turns the typed text into a sticker on stickerView, highlights done and closes the text
+	 * dialog.
+	 */
+	public void onClick(View view) {
+		// Empty text is refused with a toast and the dialog stays open.
+		if (host.mainText.getText().toString().length() == 0)
+			Toast.makeText(host, "Please Add Text", 0).show();
+		else {
+			host.mainText.setFocusableInTouchMode(false);
+			host.mainText.setFocusable(false);
+			host.mainText.clearFocus();
+			host.keyboardButton.setBackgroundResource(R.drawable.text_font);
+			host.fontButton.setBackgroundResource(R.drawable.text_font);
+			host.colorButton.setBackgroundResource(R.drawable.text_font);
+			host.textureButton.setBackgroundResource(R.drawable.text_font);
+			host.alignButton.setBackgroundResource(R.drawable.text_font);
+			host.doneButton.setBackgroundResource(R.color.color_text2);
+			CollageEditorActivity4.hideSoftKeyboard(host,
+					host.mainText);
+			host.stickerView.setInteractive(false);
+			// The new sticker is built from a capture of mainText, then added unlocked and
+			// selected.
+			StickerItem stickerItem = new StickerItem(
+					CollageEditorActivity4.captureView(host.mainText),
+					host.getResources());
+			host.stickerView.addSticker(stickerItem);
+			stickerItem.setLocked(false);
+			stickerItem.setSelected(true);
+			int[] size = { host.stickerView.getCurrentView().getWidth(),
+					host.stickerView.getCurrentView().getHeight() };
+			// Fits the sticker to the current view's width and height.
+			host.stickerView.fitToBounds(host, true, size);
+			host.stickerView.invalidate();
+			host.textDialog.dismiss();
+			return;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.widget.SeekBar;
+
+class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final CollageEditorActivity5 owner;
+
+    TextSizeSeekBarListener(CollageEditorActivity5 owner) {
+        this.owner = owner;
+    }
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        CollageEditorActivity5 collageEditorActivity5 = this.owner;
+        // Progress below 10 is raised to 10, so 4 becomes 10 and text size never drops below 10.
+        if (progress < 10) {
+            progress = 10;
+        }
+        // The clamped value is kept in lastTextureIndex and then sent to setTextSize.
+        collageEditorActivity5.lastTextureIndex = progress;
+        this.owner.stickerView.setTextSize(this.owner.lastTextureIndex);
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+}

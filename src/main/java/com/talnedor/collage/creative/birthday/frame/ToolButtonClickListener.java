@@ -1,0 +1,29 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ToolButtonClickListener implements View.OnClickListener {
+   final BirthdayCollageActivity activity;
+
+   ToolButtonClickListener(BirthdayCollageActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Each tool button's view id must be a valid index into AppConstants.textureDrawables, or the
+    * lookup throws.
+    */
+   public void onClick(View view) {
+      // the text_font_12 entry opens a colour picker instead of applying a texture
+      if (AppConstants.textureDrawables[view.getId()] == R.drawable.text_font_12) {
+         (new AmbilWarnaDialog(this.activity, -65536, true, new ToolColorPickCallback(this))).show();
+      } else {
+         // Remembered before rendering so the chosen texture outlives this click.
+         this.activity.defaultTextureRes = AppConstants.textureDrawables[view.getId()];
+         this.activity.stickerView.setTextureBitmap(this.activity.createShadow(this.activity.maskWithDrawable(AppConstants.textureDrawables[view.getId()])));
+      }
+
+   }
+}

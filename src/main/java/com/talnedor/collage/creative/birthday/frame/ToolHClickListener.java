@@ -1,0 +1,19 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Switches the emoji list to emojiGroup8; the clicked view is ignored.
+ */
+class ToolHClickListener implements android.view.View.OnClickListener {
+
+    final CollageActivity activity;
+
+    ToolHClickListener(CollageActivity frameactivity) {
+        activity = frameactivity;
+    }
+
+    public void onClick(View view) {
+        activity.emojiAdapter.setEmojis(EmojiResources.emojiGroup8);
+    }
+}

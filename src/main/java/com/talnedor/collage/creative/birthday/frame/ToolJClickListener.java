@@ -1,0 +1,19 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Switches the emoji list to emojiGroup10; the clicked view is ignored.
+ */
+class ToolJClickListener implements android.view.View.OnClickListener {
+
+    final CollageActivity activity;
+
+    ToolJClickListener(CollageActivity frameactivity) {
+        activity = frameactivity;
+    }
+
+    public void onClick(View view) {
+        activity.emojiAdapter.setEmojis(EmojiResources.emojiGroup10);
+    }
+}

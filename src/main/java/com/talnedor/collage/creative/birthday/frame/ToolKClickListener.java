@@ -1,0 +1,19 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import android.view.View;
+
+/**
+ * Switches the emoji list to emojiGroup11; the clicked view is ignored.
+ */
+class ToolKClickListener implements android.view.View.OnClickListener {
+
+    final CollageActivity activity;
+
+    ToolKClickListener(CollageActivity frameactivity) {
+        activity = frameactivity;
+    }
+
+    public void onClick(View view) {
+        activity.emojiAdapter.setEmojis(EmojiResources.emojiGroup11);
+    }
+}
