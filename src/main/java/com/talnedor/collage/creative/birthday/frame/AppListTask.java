@@ -3,7 +3,6 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.os.AsyncTask;
 
 import ad.my.network.AppListState;
-import ad.my.network.JsonFetcher;
 
 import java.util.ArrayList;
 
@@ -29,8 +28,8 @@ public class AppListTask extends AsyncTask<String, Integer, String> {
     protected String loadApps(String... params) {
         try {
             // Creating JSON Parser instance
-            JsonFetcher jParser = new JsonFetcher();
-            JSONObject json = jParser.fetch(ScreenDimens.appListUrl);
+            JsonParser jParser = new JsonParser();
+            JSONObject json = jParser.fetchJson(ScreenDimens.appListUrl);
             // Replaced on each run, so an empty or failed fetch leaves both lists empty.
             AppListState.links = new ArrayList();
             AppListState.icons = new ArrayList();
