@@ -20,7 +20,7 @@ public class BrushStripBuilder {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] patternIds = PointSampler.brushIds;
+        int[] patternIds = FrameIds2.frameIds;
 
         for (int i=0; i<patternIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);

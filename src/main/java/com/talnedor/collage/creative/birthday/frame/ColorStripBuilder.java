@@ -21,7 +21,7 @@ public class ColorStripBuilder {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] colorIds = ColorResources.colorIds;
+        int[] colorIds = IconSet5.iconIds;
 
         for (int i=0; i<colorIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);

@@ -21,7 +21,7 @@ public class EmojiStripBuilder {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] emojiIds = FontResources.emojiIds;
+        int[] emojiIds = IconSet3.iconIds;
         for (int i=0; i<emojiIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);
             params.setMargins(5, 5, 5, 5);

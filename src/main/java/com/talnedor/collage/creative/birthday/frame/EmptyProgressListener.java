@@ -2,12 +2,14 @@ package com.talnedor.collage.creative.birthday.frame;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * The single callback is empty, so progress values are ignored.
  */
-class EmptyProgressListener implements com.a.a.b.f.b {
+class EmptyProgressListener implements ImageLoadingProgressListener {
     @Override
-    public void a(String imageUri, View view, int current,
+    public void onProgressUpdate(String imageUri, View view, int current,
                                  int total) {
     }
 }

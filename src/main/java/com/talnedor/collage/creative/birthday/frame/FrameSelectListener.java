@@ -18,7 +18,7 @@ class FrameSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores the strip index globally before the lookup; the index must lie within ids, or
         // indexing throws.
-        FrameData.selectedIndex = imageView.getId();
-        listener.onFrameChanged(ids[FrameData.selectedIndex]);
+        SharedData.selectedIndex = imageView.getId();
+        listener.onFrameChanged(ids[SharedData.selectedIndex]);
     }
 }

@@ -7,29 +7,28 @@ import android.os.StrictMode;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
 public class ImageStripBuilder {
 
     public static ArrayList<ImageView> items=new ArrayList<ImageView>();
-    public static d_2 displayOptions;
+    public static DisplayImageOptions displayOptions;
     public static void populateImageStrip(Context context, LinearLayout stripView, FrameSelectionListener listener, int selectedIndex) {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build());
         // Rebuilt on every call and stored in a public static field, so the latest call's options
         // replace earlier ones.
-        displayOptions = new f_2()
-                .b(R.drawable.ic_stub)
-                .c(R.drawable.ic_empty)
-                .d(R.drawable.ic_error)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565).a()
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build()
                 ;
 
         final Resources r = context.getResources();
@@ -38,15 +37,15 @@ public class ImageStripBuilder {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] imageIds = FrameData.imageIds;
-        for (int i=0; i<imageIds.length; i++) {
+        int[] imageIds = FrameData.frameIds;
+        for (int i=0; i<SharedData.frameThumbs.size(); i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);
             params.setMargins(5, 5, 5, 5);
             final ImageView img = new ImageView(context);
             img.setLayoutParams(params);
-            // Thumbnail i comes from SharedData.frameThumbs, so that list needs at least as many
-            // entries as imageIds, in the same order.
-            g_2.a().a((String) SharedData.frameThumbs.get(i),
+            // One thumbnail per served frame (SharedData.frameThumbs); the i-th keys its slots by
+            // imageIds[i], so no more frames are served than imageIds holds.
+            ImageLoader.getInstance().displayImage((String) SharedData.frameThumbs.get(i),
                     img, displayOptions, new EmptyImageLoadListener(), new EmptyProgressListener());
 
             // the view id holds the strip index, resolved back to a frame id on click

@@ -22,7 +22,7 @@ public class PatternStripBuilder  {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] patternIds = PositionCalculator.patternIds;
+        int[] patternIds = IconSet1.iconIds;
 
         for (int i=0; i<patternIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);

@@ -21,7 +21,7 @@ public class ShapeStripBuilder  {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] shapeIds = FrameLayouts2.shapeIds;
+        int[] shapeIds = IconSet4.iconIds;
 
         for (int i=0; i<shapeIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);

@@ -20,7 +20,7 @@ public class StickerStripBuilder {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] stickerIds = StickerResources.stickerIds;
+        int[] stickerIds = IconSet2.iconIds;
 
         for (int i=0; i<stickerIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);

@@ -14,7 +14,7 @@ class TextureClickListener implements View.OnClickListener {
         this.imageView=imageView;
     }
     public void onClick(View v) {
-        // Reports the thumbnail's view id, which the strip builder set to the texture resource id.
+        // Reports the thumbnail's view id, which the strip builder set to the frame's resource id.
         listener.onFrameChanged(imageView.getId());
     }
 }

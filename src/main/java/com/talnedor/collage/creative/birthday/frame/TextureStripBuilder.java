@@ -21,7 +21,7 @@ public class TextureStripBuilder {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] textureIds = FrameLayouts.textureIds;
+        int[] textureIds = FrameIds1.frameIds;
 
         for (int i=0; i<textureIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);
@@ -29,7 +29,7 @@ public class TextureStripBuilder {
             final ImageView img = new ImageView(context);
             img.setLayoutParams(params);
             img.setImageResource(textureIds[i]);
-            // The view id is the texture's drawable resource id, which the click listener reports
+            // The view id is the frame's drawable resource id, which the click listener reports
             // unchanged.
             img.setId(textureIds[i]);
             img.setOnClickListener(new TextureClickListener(listener, img));
