@@ -55,7 +55,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
     private int strokeWidth;
     private Bitmap backgroundBitmap;
     private Bitmap overlayBitmap;
-    private FrameLayouts layoutProvider;
+    private FrameData layoutProvider;
     private boolean drawMode;
 
     public CollageCanvasView(Context context) {
@@ -84,7 +84,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
         strokeWidth = 10;
         markersHidden = false;
         this.context = context;
-        layoutProvider = new FrameLayouts();
+        layoutProvider = new FrameData();
 
         strokePaint = new Paint();
         strokePaint.setStrokeWidth(strokeWidth);
@@ -204,7 +204,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
         Object o;
         for (int i = itemCount - 1; i >= 0; i--) {
             o = items.get(i);
-            if ((o instanceof TextSticker) && ((TextSticker) o).containsPoint(x, y)) {
+            if ((o instanceof TextSticker) && ((TextSticker) o).contains(x, y)) {
                 selectedItem = o;
                 break;
             }
@@ -212,7 +212,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
         if (selectedItem == null) {
             for (int i = itemCount - 1; i >= 0; i--) {
                 o = items.get(i);
-                if ((o instanceof StickerItem) && ((StickerItem) o).isLocked() && ((StickerItem) o).containsPoint(x, y)) {
+                if ((o instanceof StickerItem) && ((StickerItem) o).isSticker() && ((StickerItem) o).contains(x, y)) {
                     selectedItem = o;
                     break;
                 }
@@ -221,7 +221,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
         if (selectedItem == null) {
             for (int i = itemCount - 1; i >= 0; i--) {
                 o = items.get(i);
-                if ((o instanceof StickerItem) && !((StickerItem) o).isLocked() && ((StickerItem) o).containsPoint(x, y)) {
+                if ((o instanceof StickerItem) && !((StickerItem) o).isSticker() && ((StickerItem) o).contains(x, y)) {
                     selectedItem = o;
                     break;
                 }
@@ -282,13 +282,19 @@ public class CollageCanvasView extends View implements EditableItemHost {
     }
 
     /**
-     * Marker positions are computed before the photo is swapped, so they use the previous photo's
-     * size and anchorPoint from setLayout. The old photo is recycled, and the passed bitmap must
-     * not be that same object.
+     * The photo is swapped first, so marker positions use the new photo's size and anchorPoint
+     * from setLayout. The old photo is recycled, and the passed bitmap must not be that same
+     * object.
      */
     public void loadMarkers(Bitmap surfaceBitmap, int layoutResId) {
         layoutIndex = layoutResId;
-        float[][] layoutMatrix = layoutProvider.getSlotPositions(layoutIndex);
+        if (this.photo != null && (!this.photo.isRecycled())) {
+            this.photo.recycle();
+            this.photo = null;
+            System.gc();
+        }
+        photo = surfaceBitmap;
+        float[][] layoutMatrix = layoutProvider.getSlotCenters(layoutIndex);
         List newMarkers = new ArrayList();
         for (int i = 0; i < layoutMatrix.length; i++) {
             PointF imagePos = toImageCoordinates(anchorPoint, layoutMatrix[i][0], layoutMatrix[i][1]);
@@ -300,12 +306,6 @@ public class CollageCanvasView extends View implements EditableItemHost {
         markers.clear();
         markers.addAll(newMarkers);
         markersReady = true;
-        if (this.photo != null && (!this.photo.isRecycled())) {
-            this.photo.recycle();
-            this.photo = null;
-            System.gc();
-        }
-        photo = surfaceBitmap;
         invalidate();
     }
 
@@ -362,7 +362,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
      * change.
      */
     @Override
-    public boolean onItemTransform(Object item, StickerEffect stateDelta, TouchState pointer) {
+    public boolean updateItem(Object item, StickerEffect stateDelta, TouchState pointer) {
         pointerTracker.set(pointer);
         boolean changed = false;
         if (item instanceof StickerItem) {
@@ -424,7 +424,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
      * first.
      */
     @Override
-    public void onItemRaised(Object activeItem, TouchState pointer) {
+    public void bringToFront(Object activeItem, TouchState pointer) {
         pointerTracker.set(pointer);
         if (activeItem != null) {
             items.remove(activeItem);
@@ -480,7 +480,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
      */
     public void removeUnlockedStickers() {
         for (int i = 0; i < items.size(); i++) {
-            if ((items.get(i) instanceof StickerItem) && !((StickerItem) items.get(i)).isLocked()) {
+            if ((items.get(i) instanceof StickerItem) && !((StickerItem) items.get(i)).isSticker()) {
                 items.remove(i);
                 i--;
             }
@@ -545,7 +545,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
             if (items.get(i) instanceof TextSticker) {
                 ((TextSticker) items.get(i)).draw(canvas, bgRect);
             } else if ((items.get(i) instanceof StickerItem)) {
-                if (!((StickerItem) items.get(i)).isLocked()) {
+                if (!((StickerItem) items.get(i)).isSticker()) {
                     ((StickerItem) items.get(i)).draw(canvas);
                 }
             }
@@ -582,7 +582,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
                 // Markers are built lazily here, after imageBounds holds the photo's fit. They are
                 // built once until markersReady is reset.
                 if (!markersReady) {
-                    float layoutPattern[][] = layoutProvider.getSlotPositions(layoutIndex);
+                    float layoutPattern[][] = layoutProvider.getSlotCenters(layoutIndex);
                     if (layoutPattern != null) {
                         for (int i = 0; i < layoutPattern.length; i++) {
                             float x = layoutPattern[i][0];
@@ -610,7 +610,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
             if (items.get(i) instanceof TextSticker) {
                 ((TextSticker) items.get(i)).draw(canvas, bgRect);
             } else if (items.get(i) instanceof StickerItem) {
-                if (((StickerItem) items.get(i)).isLocked()) {
+                if (((StickerItem) items.get(i)).isSticker()) {
                     ((StickerItem) items.get(i)).draw(canvas);
                 }
             }
@@ -646,12 +646,12 @@ public class CollageCanvasView extends View implements EditableItemHost {
             consumed = true;
         } else {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                // Markers are tested with raw screen coordinates, not view-local ones.
-                float px = event.getRawX();
-                float py = event.getRawY();
+                // Markers are tested in view coordinates, where they are drawn.
+                float px = event.getX();
+                float py = event.getY();
                 for (int i = 0; i < markers.size(); i++) {
                     Hotspot m = (Hotspot) markers.get(i);
-                    if (m != null && m.containsPoint(px, py) && !m.hidden) {
+                    if (m != null && m.contains(px, py) && !m.hidden) {
                         // A marker tap is reported with the 1-based slot index, and the gesture
                         // handler never sees that down event. clickListener must be set before the
                         // first tap.

@@ -75,7 +75,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
     private ObjectIndexCallbackG dispatcher;
 
-    private PointSampler pointSampler;
+    private FrameData pointSampler;
 
     private Rect clipBounds;
 
@@ -111,7 +111,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
         this.context = context;
 
-        pointSampler = new PointSampler();
+        pointSampler = new FrameData();
         strokePaint = new Paint();
 
         strokePaint.setStrokeWidth(strokeWidth);
@@ -145,10 +145,10 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
         float[] xs = touchTracker.getXs();
         float[] ys = touchTracker.getYs();
-        float[] sizes = touchTracker.getSizes();
+        float[] sizes = touchTracker.getPressures();
 
         // At most two touch points are shown.
-        int activePoints = Math.min(touchTracker.getPointCount(), 2);
+        int activePoints = Math.min(touchTracker.getPointerCount(), 2);
 
 
         for (int idx = 0; idx < activePoints; idx++) {
@@ -263,7 +263,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
             for (int pos = count - 1; pos >= 0; pos--) {
                 item = items.get(pos);
                 if (item instanceof StickerItem) {
-                    if (((StickerItem) item).isForeground()) {
+                    if (((StickerItem) item).isSticker()) {
                         if (((StickerItem) item).contains(touchX, touchY)) {
                             return item;
                         }
@@ -282,7 +282,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
             for (int pos = count - 1; pos >= 0; pos--) {
                 item = items.get(pos);
                 if (item instanceof StickerItem) {
-                    if (!((StickerItem) item).isForeground()) {
+                    if (!((StickerItem) item).isSticker()) {
                         if (((StickerItem) item).contains(touchX, touchY)) {
                             return item;
                         }
@@ -315,23 +315,23 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
         int count = this.items.size();
         if (region == null) {
             if (this.items.get(count - 1) instanceof StickerItem) {
-                ((StickerItem) this.items.get(count - 1)).applyRegion(resources);
+                ((StickerItem) this.items.get(count - 1)).load(resources);
 
             }
         }else if (path != null) {
             if (this.items.get(count - 1) instanceof StickerItem) {
-                ((StickerItem) this.items.get(count - 1)).applyRegion(resources, region, path);
+                ((StickerItem) this.items.get(count - 1)).load(resources, region, path);
 
             }else {
-                ((TextSticker) this.items.get(count - 1)).applyRegion(resources, region);
+                ((TextSticker) this.items.get(count - 1)).load(resources, region);
 
             }
         }else {
             if (this.items.get(count - 1) instanceof StickerItem) {
-                ((StickerItem) this.items.get(count - 1)).applyRegion(resources, region);
+                ((StickerItem) this.items.get(count - 1)).load(resources, region);
 
             }else {
-                ((TextSticker) this.items.get(count - 1)).applyRegion(resources, region);
+                ((TextSticker) this.items.get(count - 1)).load(resources, region);
 
             }
         }
@@ -343,7 +343,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
         // Nothing happens unless isTail is true, and then only a StickerItem is changed.
         if (isTail) {
             if (this.items.get(count - 1) instanceof StickerItem) {
-                ((StickerItem) this.items.get(count - 1)).applyRegion(resources);
+                ((StickerItem) this.items.get(count - 1)).load(resources);
 
             }
         }
@@ -358,30 +358,6 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
         this.frameId = frameId;
 
-        float[][] samples = pointSampler.getPoints(this.frameId);
-
-
-        List<Hotspot> hotspots = new ArrayList<>();
-
-        for (int k = 0; k < samples.length; k++) {
-            float x = samples[k][0];
-            float y = samples[k][1];
-
-            // Hotspots are mapped before the photo is swapped below, so they use the old photo's
-            // size and the bounds from the last draw.
-            PointF mapped = mapToImage(origin, x, y);
-            Hotspot handle = new Hotspot(sourceBitmap, mapped.x, mapped.y);
-            handle.number = k +1;
-            handle.total = samples.length;
-            hotspots.add(handle);
-        }
-
-        handles.clear();
-        handles.addAll(hotspots);
-
-        // Marks the hotspots built so onDraw does not build them again.
-        handlesReady = true;
-
         // The previous photo is recycled, so callers must not keep drawing it after passing a new
         // one.
         if (photoBitmap != null) {
@@ -392,6 +368,30 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
             }
         }
         photoBitmap = bitmap;
+
+        float[][] samples = pointSampler.getSlotCenters(this.frameId);
+
+
+        List<Hotspot> hotspots = new ArrayList<>();
+
+        for (int k = 0; k < samples.length; k++) {
+            float x = samples[k][0];
+            float y = samples[k][1];
+
+            // Hotspots are mapped after the photo is swapped above, so they use the new photo's
+            // size and the bounds from the last draw.
+            PointF mapped = mapToImage(origin, x, y);
+            Hotspot handle = new Hotspot(sourceBitmap, mapped.x, mapped.y);
+            handle.index = k +1;
+            handle.total = samples.length;
+            hotspots.add(handle);
+        }
+
+        handles.clear();
+        handles.addAll(hotspots);
+
+        // Marks the hotspots built so onDraw does not build them again.
+        handlesReady = true;
 
         invalidate();
 
@@ -410,12 +410,12 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
     }
 
     @Override
-    public void onItemDrag(Object item, TouchState touch) {
+    public void onItemTouched(Object item, TouchState touch) {
         dispatcher.onItemSelected(item, touch, -1);
     }
 
     @Override
-    public void applyItemStyle(Object item, StickerEffect effect) {
+    public void fillItemState(Object item, StickerEffect effect) {
         if (item instanceof TextSticker) {
             TextSticker sticker = (TextSticker) item;
             // Bit 2 clear reports one uniform scale, the mean of both axes (1.2 and 0.8 give 1.0);
@@ -484,7 +484,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
     public void markHandleDone(int handleIndex) {
         // Takes the 0-based list index; hotspot numbers start at 1, so the index is number - 1.
         Hotspot sampleHandle = (Hotspot) handles.get(handleIndex);
-        sampleHandle.done = true;
+        sampleHandle.hidden = true;
     }
 
     public void setOverlayBitmap(Bitmap bitmap) {
@@ -495,7 +495,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
     }
 
     @Override
-    public void onItemDrop(Object item, TouchState touch) {
+    public void bringToFront(Object item, TouchState touch) {
         touchTracker.set(touch);
         if (item != null) {
             // Moving the item to the end draws it last and makes it the first match within its
@@ -561,7 +561,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
         // still checked. Only stickers below the photo are removed.
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof StickerItem) {
-                if (!((StickerItem)items.get(i)).isForeground()) {
+                if (!((StickerItem)items.get(i)).isSticker()) {
                     items.remove(i);
                     i--;
                 }
@@ -658,7 +658,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
             }else if (items.get(i) instanceof StickerItem) {
                 StickerItem image = ((StickerItem) items.get(i));
 
-                if (!image.isForeground()) {
+                if (!image.isSticker()) {
                     image.draw(canvas);
                 }
             }
@@ -710,14 +710,14 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
             // Hotspots are built lazily on the first draw only when unlocked; if the sampler
             // returns null, handlesReady stays false and the build is retried on the next draw.
             if (locked) {}else if (!handlesReady) {
-                float[][] samples = pointSampler.getPoints(frameId);
+                float[][] samples = pointSampler.getSlotCenters(frameId);
                 if (samples == null) {}else {
                     for (int i = 0; i < samples.length; i++) {
                         float x = samples[i][0];
                         float y = samples[i][1];
                         PointF mapped = mapToImage(origin, x, y);
                         Hotspot handle = new Hotspot(sourceBitmap, mapped.x, mapped.y);
-                        handle.number = i + 1;
+                        handle.index = i + 1;
                         handle.total = samples.length;
                         handles.add(handle);
                     }
@@ -727,7 +727,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
             if (!locked) {
                 for (int i = 0; i < handles.size(); i++) {
-                    if (!((Hotspot) handles.get(i)).done) {
+                    if (!((Hotspot) handles.get(i)).hidden) {
                         ((Hotspot) handles.get(i)).draw(canvas);
                     }
                 }
@@ -746,7 +746,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
             }else if (items.get(index) instanceof StickerItem) {
                 StickerItem image = ((StickerItem) items.get(index));
 
-                if (image.isForeground()) {
+                if (image.isSticker()) {
                     image.draw(canvas);
                 }
             }
@@ -803,9 +803,9 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
         else {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                // Hotspot hits are tested in raw screen coordinates, not view coordinates.
-                float x = event.getRawX();
-                float y = event.getRawY();
+                // Hotspot hits are tested in view coordinates, where they are drawn.
+                float x = event.getX();
+                float y = event.getY();
 
                 for (int i = 0; i < handles.size(); i++) {
 
@@ -816,8 +816,8 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
                     // The first hotspot that contains the touch and is not done wins. Its 1-based
                     // number goes to the listener, and the event is consumed without reaching the
                     // gesture handler.
-                    if (sampleHandle.contains(x, y) && !sampleHandle.done) {
-                        clickListener.onSizeChanged(frameId, sampleHandle.number);
+                    if (sampleHandle.contains(x, y) && !sampleHandle.hidden) {
+                        clickListener.onSizeChanged(frameId, sampleHandle.index);
                         return true;
                     }
 

@@ -50,7 +50,7 @@ public class CollageView extends View implements EditableItemHost
     private StickerItem selectedSticker;
     private Bitmap backgroundBitmap;
     private ArrayList undoneStrokes;
-    private PositionCalculator calculator;
+    private FrameData calculator;
     private IntPairCallbackF clickListener;
     private ObjectIndexCallbackF moveListener;
     private int count = 0;
@@ -78,7 +78,7 @@ public class CollageView extends View implements EditableItemHost
     {
         super(context, attrs, defStyle);
         this.context = context;
-        this.calculator = new PositionCalculator();
+        this.calculator = new FrameData();
         this.brushPaint = new Paint();
         this.brushPaint.setStrokeWidth(this.brushWidth);
         this.brushPaint.setAntiAlias(true);
@@ -106,10 +106,10 @@ public class CollageView extends View implements EditableItemHost
 
         float[] xs = this.touchPoints.getXs();
         float[] ys = this.touchPoints.getYs();
-        float[] radii = this.touchPoints.getSizes();
+        float[] radii = this.touchPoints.getPressures();
 
         // Only the first two touch points are drawn
-        int n = Math.min(this.touchPoints.getPointCount(), 2);
+        int n = Math.min(this.touchPoints.getPointerCount(), 2);
         for (int i = 0; i < n; i++) {
             // Radius is 40 times the reported size, so size 0.5 draws a 20 px circle.
             canvas.drawCircle(xs[i], ys[i], 20.0F * radii[i] * 2, this.guidePaint);
@@ -129,7 +129,7 @@ public class CollageView extends View implements EditableItemHost
         int count = this.items.size();
         if ((enabled) && ((this.items.get(count - 1) instanceof StickerItem))) {
             StickerItem sticker = (StickerItem)this.items.get(count - 1);
-            sticker.applyEffect(res);
+            sticker.load(res);
         }
     }
 
@@ -177,7 +177,7 @@ public class CollageView extends View implements EditableItemHost
      * contains the point.
      */
     @Override
-    public Object findItemAt(TouchState touch) {
+    public Object hitTest(TouchState touch) {
         float x = touch.getX();
         float y = touch.getY();
 
@@ -194,7 +194,7 @@ public class CollageView extends View implements EditableItemHost
         for (int i = count - 1; i >= 0; i--) {
             Object item = this.items.get(i);
             if (((item instanceof StickerItem)) && 
-                    (((StickerItem)item).isOverlay()) && 
+                    (((StickerItem)item).isSticker()) && 
                     (((StickerItem)item).contains(x, y))) {
                 return item;
             }
@@ -203,7 +203,7 @@ public class CollageView extends View implements EditableItemHost
         for (int i = count - 1; i >= 0; i--) {
             Object item = this.items.get(i);
             if (((item instanceof StickerItem)) && 
-                    (!((StickerItem)item).isOverlay()) && 
+                    (!((StickerItem)item).isSticker()) && 
                     (((StickerItem)item).contains(x, y))) {
                 return item;
             }
@@ -264,31 +264,39 @@ public class CollageView extends View implements EditableItemHost
         int count = this.items.size();
         if (bounds == null) {
             if ((this.items.get(count - 1) instanceof StickerItem)) {
-                ((StickerItem)this.items.get(count - 1)).applyEffect(res);
+                ((StickerItem)this.items.get(count - 1)).load(res);
             }
 
         }
         else if (clipPath != null) {
             if ((this.items.get(count - 1) instanceof StickerItem))
-                ((StickerItem)this.items.get(count - 1)).applyEffect(res, bounds, clipPath);
+                ((StickerItem)this.items.get(count - 1)).load(res, bounds, clipPath);
             else
-                ((TextSticker)this.items.get(count - 1)).applyEffect(res, bounds);
+                ((TextSticker)this.items.get(count - 1)).load(res, bounds);
         }
         else if ((this.items.get(count - 1) instanceof StickerItem))
-            ((StickerItem)this.items.get(count - 1)).applyEffect(res, bounds);
+            ((StickerItem)this.items.get(count - 1)).load(res, bounds);
         else
-            ((TextSticker)this.items.get(count - 1)).applyEffect(res, bounds);
+            ((TextSticker)this.items.get(count - 1)).load(res, bounds);
     }
 
     /**
-     * Markers are mapped before the photo is swapped, so mapPoint scales them by the previous
-     * photo's size; a photo must already be set or getPhotoBitmap returns null.
+     * The photo is swapped first, so mapPoint scales the markers by the new photo's size.
      */
     public void loadPhoto(Bitmap bitmap, int pageIndex)
     {
         this.pageIndex = pageIndex;
 
-        float[][] points = this.calculator.getPoints(this.pageIndex);
+        // The previous photo is recycled, so nothing else may draw it after this call.
+        if ((this.photoBitmap != null) && (!this.photoBitmap.isRecycled()))
+        {
+            this.photoBitmap.recycle();
+            this.photoBitmap = null;
+            System.gc();
+        }
+
+        this.photoBitmap = bitmap;
+        float[][] points = this.calculator.getSlotCenters(this.pageIndex);
         List results = new ArrayList();
 
         for (int i = 0; i < points.length; i++) {
@@ -309,15 +317,6 @@ public class CollageView extends View implements EditableItemHost
         this.markers.addAll(results);
         this.markersReady = true;
 
-        // The previous photo is recycled, so nothing else may draw it after this call.
-        if ((this.photoBitmap != null) && (!this.photoBitmap.isRecycled()))
-        {
-            this.photoBitmap.recycle();
-            this.photoBitmap = null;
-            System.gc();
-        }
-
-        this.photoBitmap = bitmap;
         invalidate();
     }
 
@@ -337,26 +336,26 @@ public class CollageView extends View implements EditableItemHost
     }
 
     @Override
-    public void moveItem(Object item, TouchState pts)
+    public void onItemTouched(Object item, TouchState pts)
     {
         // moveListener must be set; -1 is passed as the index.
         this.moveListener.onItemSelected(item, pts, -1);
     }
 
     @Override
-    public void applyTransform(Object item, StickerEffect transform) {
+    public void fillItemState(Object item, StickerEffect transform) {
         if ((item instanceof TextSticker)) {
             TextSticker ts = (TextSticker)item;
             // The averaged scale of sx 1.2 and sy 0.8 is 1.0.
-            transform.setTransform(ts.getCenterX(), ts.getCenterY(), (this.flags & 0x2) == 0, (ts.getScaleX() + ts.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, ts.getScaleX(), ts.getScaleY(), (this.flags & 0x1) != 0, ts.getAngle());
+            transform.set(ts.getCenterX(), ts.getCenterY(), (this.flags & 0x2) == 0, (ts.getScaleX() + ts.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, ts.getScaleX(), ts.getScaleY(), (this.flags & 0x1) != 0, ts.getAngle());
         }
         else if ((item instanceof StickerItem)) {
             this.selectedSticker = ((StickerItem)item);
-            transform.setTransform(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
+            transform.set(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
         }
         else {
             this.selectedSticker = ((StickerItem)item);
-            transform.setTransform(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
+            transform.set(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
         }
     }
 
@@ -366,17 +365,17 @@ public class CollageView extends View implements EditableItemHost
     }
 
     @Override
-    public boolean transformItem(Object item, StickerEffect transform, TouchState pts)
+    public boolean updateItem(Object item, StickerEffect transform, TouchState pts)
     {
         boolean result = false;
         // Touch state is kept for drawTouchPoints; the view redraws only when the item reports a
         // change.
-        this.touchPoints.copyFrom(pts);
+        this.touchPoints.set(pts);
 
         if ((item instanceof StickerItem))
-            result = ((StickerItem)item).transform(transform);
+            result = ((StickerItem)item).applyTransform(transform);
         else {
-            result = ((TextSticker)item).transform(transform);
+            result = ((TextSticker)item).applyTransform(transform);
         }
         if (result) {
             invalidate();
@@ -389,15 +388,15 @@ public class CollageView extends View implements EditableItemHost
         StickerEffect transform = new StickerEffect();
         if ((item instanceof TextSticker)) {
             TextSticker ts = (TextSticker)item;
-            transform.setTransform(ts.getCenterX(), ts.getCenterY(), (this.flags & 0x2) == 0, (ts.getScaleX() + ts.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, ts.getScaleX(), ts.getScaleY(), (this.flags & 0x1) != 0, ts.getAngle());
+            transform.set(ts.getCenterX(), ts.getCenterY(), (this.flags & 0x2) == 0, (ts.getScaleX() + ts.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, ts.getScaleX(), ts.getScaleY(), (this.flags & 0x1) != 0, ts.getAngle());
         }
         else if ((item instanceof StickerItem)) {
             this.selectedSticker = ((StickerItem)item);
-            transform.setTransform(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
+            transform.set(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
         }
         else {
             this.selectedSticker = ((StickerItem)item);
-            transform.setTransform(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
+            transform.set(this.selectedSticker.getCenterX(), this.selectedSticker.getCenterY(), (this.flags & 0x2) == 0, (this.selectedSticker.getScaleX() + this.selectedSticker.getScaleY()) / 2.0F, (this.flags & 0x2) != 0, this.selectedSticker.getScaleX(), this.selectedSticker.getScaleY(), (this.flags & 0x1) != 0, this.selectedSticker.getAngle());
         }
         return transform;
     }
@@ -419,7 +418,7 @@ public class CollageView extends View implements EditableItemHost
 
     @Override
     public void bringToFront(Object item, TouchState pts) {
-        this.touchPoints.copyFrom(pts);
+        this.touchPoints.set(pts);
 
         if (item != null) {
             // Moving the item to the list end makes it draw last and be hit first. The redraw runs
@@ -481,7 +480,7 @@ public class CollageView extends View implements EditableItemHost
         int i = 0;
         for (i = 0; i < this.items.size(); i++)
             if (((this.items.get(i) instanceof StickerItem)) && 
-                    (!((StickerItem)this.items.get(i)).isOverlay())) {
+                    (!((StickerItem)this.items.get(i)).isSticker())) {
                 // Stepping i back keeps the element that shifted into slot i from being skipped.
                 // Text stickers and overlay stickers stay.
                 this.items.remove(i);
@@ -564,7 +563,7 @@ public class CollageView extends View implements EditableItemHost
             if ((this.items.get(i) instanceof TextSticker))
                 ((TextSticker)this.items.get(i)).draw(canvas, bgRect);
             else if (((this.items.get(i) instanceof StickerItem)) && 
-                    (!((StickerItem)this.items.get(i)).isOverlay())) {
+                    (!((StickerItem)this.items.get(i)).isSticker())) {
                 ((StickerItem)this.items.get(i)).draw(canvas);
             }
         }
@@ -613,7 +612,7 @@ public class CollageView extends View implements EditableItemHost
                 // Builds markers here only when loadPhoto has not already done so; a null point
                 // table leaves them unbuilt and retried on the next draw.
                 if (!this.markersReady) {
-                    float[][] points = this.calculator.getPoints(this.pageIndex);
+                    float[][] points = this.calculator.getSlotCenters(this.pageIndex);
                     if (points != null) {
                         for (int j = 0; j < points.length; j++) {
                             float rx = points[j][0];
@@ -648,7 +647,7 @@ public class CollageView extends View implements EditableItemHost
             if ((this.items.get(i) instanceof TextSticker))
                 ((TextSticker)this.items.get(i)).draw(canvas, bgRect);
             else if (((this.items.get(i) instanceof StickerItem)) && 
-                    (((StickerItem)this.items.get(i)).isOverlay())) {
+                    (((StickerItem)this.items.get(i)).isSticker())) {
                 ((StickerItem)this.items.get(i)).draw(canvas);
             }
         }
@@ -685,11 +684,11 @@ public class CollageView extends View implements EditableItemHost
             invalidate();
             consumed = true;
         } else {
-            // Action 0 is ACTION_DOWN. Markers are tested with screen coordinates; the first
+            // Action 0 is ACTION_DOWN. Markers are tested in view coordinates; the first
             // visible hit consumes the event, so the gesture handler never sees that touch.
             if (event.getAction() == 0) {
-                float rx = event.getRawX();
-                float ry = event.getRawY();
+                float rx = event.getX();
+                float ry = event.getY();
                 for (int i = 0; i < this.markers.size(); i++) {
                     Hotspot marker = (Hotspot)this.markers.get(i);
 

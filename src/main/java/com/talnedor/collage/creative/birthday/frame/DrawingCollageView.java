@@ -41,7 +41,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	 */
 	
 	@Override
-	public void moveItem(Object object, TouchState touchTracker) {
+	public void onItemTouched(Object object, TouchState touchTracker) {
 		// -1 is passed as the index for moves reported through this host.
 		moveListener.onItemSelected(object, touchTracker, -1);
 	}
@@ -108,7 +108,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	 * @return object, located under the point(if any) or null
 	 */
 	@Override
-	public Object findItemAt(TouchState touchTracker) {
+	public Object hitTest(TouchState touchTracker) {
 		float x = touchTracker.getX();
 		float y = touchTracker.getY();
 
@@ -127,7 +127,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 		for (int q = count - 1; q >= 0; q--) {
 			item = items.get(q);
 			if (item instanceof StickerItem) {
-				if (((StickerItem) item).isOnTop()) {
+				if (((StickerItem) item).isSticker()) {
 					if (((StickerItem) item).contains(x, y))
 						return item;
 				}
@@ -136,7 +136,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 		for (int q = count - 1; q >= 0; q--) {
 			item = items.get(q);
 			if (item instanceof StickerItem) {
-				if (!((StickerItem) item).isOnTop()) {
+				if (!((StickerItem) item).isSticker()) {
 					if (((StickerItem) item).contains(x, y))
 						return item;
 				}
@@ -235,7 +235,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	 */
 	
 	@Override
-	public void fillItemInfo(Object item, StickerEffect info) {
+	public void fillItemState(Object item, StickerEffect info) {
 		if (item instanceof TextSticker) {
 			TextSticker ts = (TextSticker) item;
 			// With fillFlags of 1, bit 2 is clear, so the third argument is true and the fifth
@@ -294,15 +294,15 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	 */
 	
 	@Override
-	public boolean transformItem(Object item, StickerEffect info,
+	public boolean updateItem(Object item, StickerEffect info,
 			TouchState touchTracker) {
 		this.touchTracker.set(touchTracker);
 
 		boolean result = false;
 		if (item instanceof StickerItem)
-			result = ((StickerItem) item).setPosition(info);
+			result = ((StickerItem) item).applyTransform(info);
 		else
-			result = ((TextSticker) item).setPosition(info);
+			result = ((TextSticker) item).applyTransform(info);
 		if (result) {
 			invalidate();
 		}
@@ -433,23 +433,6 @@ public class DrawingCollageView extends View implements EditableItemHost {
 		// Rebuilds all hotspots now and replaces the current list, marking them loaded so onDraw
 		// does not rebuild them.
 		this.frameIndex = bubbleIndex;
-		float[][] hp = frameHelper.getHotspots(frameIndex);
-		List l = new ArrayList();
-		for (int q = 0; q < hp.length; q++) {
-
-			// mapPoint reads imageBitmap and imageBounds, so these hotspots are placed from the
-			// bitmap about to be replaced below and the bounds of the last draw.
-			PointF pt = mapPoint(origin, hp[q][0], hp[q][1]);
-
-			Hotspot res = new Hotspot(maskBitmap, pt.x, pt.y);
-			res.number = q + 1;
-			res.total = hp.length;
-			l.add(res);
-
-		}
-		hotspots.clear();
-		hotspots.addAll(l);
-		hotspotsLoaded = true;
 		if (imageBitmap != null && !imageBitmap.isRecycled()) {
 			// The previous image is recycled here, so callers must not keep using the bitmap they
 			// set earlier.
@@ -458,6 +441,23 @@ public class DrawingCollageView extends View implements EditableItemHost {
 			System.gc();
 		}
 		this.imageBitmap = bg;
+		float[][] hp = frameHelper.getSlotCenters(frameIndex);
+		List l = new ArrayList();
+		for (int q = 0; q < hp.length; q++) {
+
+			// mapPoint reads imageBitmap and imageBounds, so these hotspots are placed from the
+			// new bitmap set above and the bounds of the last draw.
+			PointF pt = mapPoint(origin, hp[q][0], hp[q][1]);
+
+			Hotspot res = new Hotspot(maskBitmap, pt.x, pt.y);
+			res.index = q + 1;
+			res.total = hp.length;
+			l.add(res);
+
+		}
+		hotspots.clear();
+		hotspots.addAll(l);
+		hotspotsLoaded = true;
 		invalidate();
 
 	}
@@ -503,7 +503,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	private ArrayList undoneStrokes;
 
 	public void hideHotspot(int frameIndex) {
-		// The index is zero-based into the hotspot list, while Hotspot.number is one-based.
+		// The index is zero-based into the hotspot list, while Hotspot.index is one-based.
 		Hotspot hotspot = (Hotspot) hotspots.get(frameIndex);
 		hotspot.hidden = true;
 	}
@@ -518,7 +518,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	}
 
 	@Override
-	public void raiseItem(Object item, TouchState touchTracker) {
+	public void bringToFront(Object item, TouchState touchTracker) {
 		this.touchTracker.set(touchTracker);
 		if (item != null) {
 			// Moving the item to the end makes it draw last in its layer and be hit-tested first.
@@ -579,7 +579,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	public void removeUnlockedItems() {
 		for (int q = 0; q < items.size(); q++) {
 			if (items.get(q) instanceof StickerItem) {
-				if (!((StickerItem) items.get(q)).isOnTop()) {
+				if (!((StickerItem) items.get(q)).isSticker()) {
 					items.remove(q);
 					// Steps back so the element shifted into slot q is checked too.
 					q--;
@@ -685,7 +685,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 				((TextSticker) items.get(q)).draw(canvas, clip);
 			} else {
 				if (items.get(q) instanceof StickerItem) {
-					if (!((StickerItem) items.get(q)).isOnTop()) {
+					if (!((StickerItem) items.get(q)).isSticker()) {
 						((StickerItem) items.get(q)).draw(canvas);
 					}
 				}
@@ -726,7 +726,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 				// stays false and the build is retried on the next draw.
 				if (!hotspotsLoaded) {
 
-					float[][] hp = frameHelper.getHotspots(frameIndex);
+					float[][] hp = frameHelper.getSlotCenters(frameIndex);
 					boolean success = hp != null;
 					if (hp != null) {
 						for (int q = 0; q < hp.length; q++) {
@@ -735,7 +735,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 							PointF pt = mapPoint(origin, hotspotX, hotspotY);
 
 							Hotspot res = new Hotspot(maskBitmap, pt.x, pt.y);
-							res.number = q + 1;
+							res.index = q + 1;
 							res.total = hp.length;
 							hotspots.add(res);
 						}
@@ -759,7 +759,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 				((TextSticker) items.get(q)).draw(canvas, clip);
 			} else {
 				if (items.get(q) instanceof StickerItem) {
-					if (((StickerItem) items.get(q)).isOnTop()) {
+					if (((StickerItem) items.get(q)).isSticker()) {
 						((StickerItem) items.get(q)).draw(canvas);
 					}
 				}
@@ -806,19 +806,18 @@ public class DrawingCollageView extends View implements EditableItemHost {
 			return true;
 		} else {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				// Raw screen coordinates are used, so Hotspot.contains is tested in screen space,
-				// not view space. Only the first visible hotspot under the touch fires, and
-				// frameClickListener must be set by then.
-				float gx = event.getRawX();
-				float gy = event.getRawY();
+				// View coordinates are used, where the hotspots are drawn. Only the first visible
+				// hotspot under the touch fires, and frameClickListener must be set by then.
+				float gx = event.getX();
+				float gy = event.getY();
 				for (int q = 0; q < hotspots.size(); q++) {
 					Hotspot res0 = (Hotspot) hotspots.get(q);
 					if (res0 != null) {
 						if (res0.contains(gx, gy)) {
 							if (!res0.hidden) {
-								frameClickListener.onPathChosen(
+								frameClickListener.onSizeChanged(
 										frameIndex,
-										res0.number);
+										res0.index);
 								return true;
 							}
 						}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawingFrameView extends View implements EditableItemHost {
-	private FrameLayouts2 framePoints;
+	private FrameData framePoints;
 	private boolean drawEnabled;
 	private IntPairCallbackD hotspotListener;
 	private Bitmap sourceBitmap;
@@ -66,7 +66,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	public DrawingFrameView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		this.framePoints = new FrameLayouts2();
+		this.framePoints = new FrameData();
 		strokeColor=Color.RED;
 	    strokeWidth=10;
 		this.strokePaint = new Paint();
@@ -83,17 +83,17 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	}
 
 	private void drawGuides(Canvas canvas) {
-		if (this.touchState.isActive()) {
+		if (this.touchState.isDown()) {
 			this.guidePaint.setColor(-16776961);
 			this.guidePaint.setStrokeWidth(1.0F);
 			this.guidePaint.setStyle(Paint.Style.STROKE);
 			this.guidePaint.setAntiAlias(true);
 			float[] xs = this.touchState.getXs();
 			float[] ys = this.touchState.getYs();
-			float[] radii = this.touchState.getRadii();
+			float[] radii = this.touchState.getPressures();
 			// At most two pointers are drawn, each as a circle of 40 times its radius value. The
 			// connecting line is drawn only when exactly two pointers are present.
-			int count = Math.min(this.touchState.getCount(), 2);
+			int count = Math.min(this.touchState.getPointerCount(), 2);
 
 			for (int i = 0; i < count; ++i) {
 				canvas.drawCircle(xs[i], ys[i], radii[i] * 20.0F * 2.0F, this.guidePaint);
@@ -154,7 +154,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		return coord;
 	}
 	@Override
-	public Object findItemAt(TouchState touchState) {
+	public Object hitTest(TouchState touchState) {
 		float x = touchState.getX();
 		float y = touchState.getY();
 		int end = this.items.size();
@@ -163,23 +163,23 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		int i;
 		for (i = end - 1; i >= 0; --i) {
 			item = this.items.get(i);
-			if (item instanceof TextSticker && ((TextSticker) item).containsPoint(x, y)) {
+			if (item instanceof TextSticker && ((TextSticker) item).contains(x, y)) {
 				return item;
 			}
 		}
 
 		for (i = end - 1; i >= 0; --i) {
 			item = this.items.get(i);
-			if (item instanceof StickerItem && ((StickerItem) item).isOverlay()
-					&& ((StickerItem) item).containsPoint(x, y)) {
+			if (item instanceof StickerItem && ((StickerItem) item).isSticker()
+					&& ((StickerItem) item).contains(x, y)) {
 				return item;
 			}
 		}
 
 		for (i = end - 1; i >= 0; --i) {
 			item = this.items.get(i);
-			if (item instanceof StickerItem && !((StickerItem) item).isOverlay() && ((StickerItem)item).
-					containsPoint(x, y)) {
+			if (item instanceof StickerItem && !((StickerItem) item).isSticker() && ((StickerItem)item).
+					contains(x, y)) {
 				return item;
 			}
 		}
@@ -203,18 +203,18 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		int index = this.items.size();
 		if (rect == null) {
 			if (this.items.get(index - 1) instanceof StickerItem) {
-				((StickerItem) this.items.get(index - 1)).apply(resources);
+				((StickerItem) this.items.get(index - 1)).load(resources);
 			}
 		} else if (path != null) {
 			if (this.items.get(index - 1) instanceof StickerItem) {
-				((StickerItem) this.items.get(index - 1)).apply(resources, rect, path);
+				((StickerItem) this.items.get(index - 1)).load(resources, rect, path);
 			} else {
-				((TextSticker) this.items.get(index - 1)).apply(resources, rect);
+				((TextSticker) this.items.get(index - 1)).load(resources, rect);
 			}
 		} else if (this.items.get(index - 1) instanceof StickerItem) {
-			((StickerItem) this.items.get(index - 1)).apply(resources, rect);
+			((StickerItem) this.items.get(index - 1)).load(resources, rect);
 		} else {
-			((TextSticker) this.items.get(index - 1)).apply(resources, rect);
+			((TextSticker) this.items.get(index - 1)).load(resources, rect);
 		}
 	}
 
@@ -223,34 +223,18 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		// Like applyToItem, this needs at least one item.
 		int index = this.items.size();
 		if (apply && this.items.get(index - 1) instanceof StickerItem) {
-			((StickerItem) this.items.get(index - 1)).apply(resources);
+			((StickerItem) this.items.get(index - 1)).load(resources);
 		}
 
 	}
 
 	/**
-	 * The hotspots are computed before the photo is replaced, so they use the previous photo's
-	 * size and the last drawn bounds. A photo and setFrame's origin must already exist. The old
-	 * photo is then recycled, so no other holder may keep drawing it.
+	 * The photo is replaced first, so the hotspots use the new photo's size and the last drawn
+	 * bounds. setFrame's origin must already exist. The old photo is recycled, so no other holder
+	 * may keep drawing it.
 	 */
 	public void loadFrame( Bitmap photoBitmap, int frameIndex) {
 		this.frameIndex=frameIndex;
-		float[][] layout = this.framePoints.getPoints(this.frameIndex);
-		List hotspots = new ArrayList();
-		for (int i = 0; i < layout.length; ++i) {
-			float xPercent = layout[i][0];
-			float yPercent = layout[i][1];
-			PointF coord = this.mapToImage(this.origin, xPercent, yPercent);
-			Hotspot hotspot = new Hotspot(this.sourceBitmap, coord.x, coord.y);
-			hotspot.index = i + 1;
-			hotspot.count = layout.length;
-			hotspots.add(hotspot);
-		}
-
-		this.hotspots.clear();
-		this.hotspots.addAll(hotspots);
-		hotspotsLoaded = true;
-
 		if (this.photoBitmap != null && !this.photoBitmap.isRecycled()) {
 			this.photoBitmap.recycle();
 			this.photoBitmap = null;
@@ -258,6 +242,22 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		}
 
 		this.photoBitmap = photoBitmap;
+		float[][] layout = this.framePoints.getSlotCenters(this.frameIndex);
+		List hotspots = new ArrayList();
+		for (int i = 0; i < layout.length; ++i) {
+			float xPercent = layout[i][0];
+			float yPercent = layout[i][1];
+			PointF coord = this.mapToImage(this.origin, xPercent, yPercent);
+			Hotspot hotspot = new Hotspot(this.sourceBitmap, coord.x, coord.y);
+			hotspot.index = i + 1;
+			hotspot.total = layout.length;
+			hotspots.add(hotspot);
+		}
+
+		this.hotspots.clear();
+		this.hotspots.addAll(hotspots);
+		hotspotsLoaded = true;
+
 		this.invalidate();
 	}
 
@@ -272,41 +272,41 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	}
 
 	@Override
-	public void onItemMoved(Object item, TouchState touchState) {
+	public void onItemTouched(Object item, TouchState touchState) {
 		this.itemCallback.onItemSelected(item, touchState, -1);
 	}
 
 	@Override
-	public void bindItem(Object item, StickerEffect effect) {
+	public void fillItemState(Object item, StickerEffect effect) {
 		float size;
 		if (item instanceof TextSticker) {
 			TextSticker transform1 = (TextSticker) item;
 			// The start size is the mean of the two bounds; for example, min 40 and max 120 give
 			// 80. The same bit of transformFlags is passed once cleared and once set. With the
 			// default value 1, bit 2 is clear and bit 1 is set.
-			size = (transform1.getMinSize() + transform1.getMaxSize()) / 2.0F;
-			effect.configure(transform1.getCenterX(), transform1.getCenterY(),
+			size = (transform1.getScaleX() + transform1.getScaleY()) / 2.0F;
+			effect.set(transform1.getCenterX(), transform1.getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, transform1.getMinSize(),
-					transform1.getMaxSize(), (this.transformFlags & 1) != 0,
-					transform1.getRotation());
+							& 2) != 0, transform1.getScaleX(),
+					transform1.getScaleY(), (this.transformFlags & 1) != 0,
+					transform1.getAngle());
 		} else if (item instanceof StickerItem) {
 			selectedItem = (StickerItem) item;
-			size = (selectedItem.getWidth() + selectedItem.getHeight()) / 2.0F;
-			effect.configure(selectedItem.getCenterX(), selectedItem.getCenterY(),
+			size = (selectedItem.getScaleX() + selectedItem.getScaleY()) / 2.0F;
+			effect.set(selectedItem.getCenterX(), selectedItem.getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, selectedItem.getWidth(),
-					selectedItem.getHeight(), (this.transformFlags & 1) != 0, selectedItem
-							.getRotation());
+							& 2) != 0, selectedItem.getScaleX(),
+					selectedItem.getScaleY(), (this.transformFlags & 1) != 0, selectedItem
+							.getAngle());
 		} else {
 			// Any type other than the two above fails this cast with ClassCastException.
 			selectedItem = (StickerItem) item;
-			size = (selectedItem .getWidth() + this.selectedItem.getHeight()) / 2.0F;
-			effect.configure(selectedItem.getCenterX(), selectedItem.getCenterY(),
+			size = (selectedItem .getScaleX() + this.selectedItem.getScaleY()) / 2.0F;
+			effect.set(selectedItem.getCenterX(), selectedItem.getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, selectedItem.getWidth(),
-					selectedItem.getHeight(), (this.transformFlags & 1) != 0, selectedItem
-							.getRotation());
+							& 2) != 0, selectedItem.getScaleX(),
+					selectedItem.getScaleY(), (this.transformFlags & 1) != 0, selectedItem
+							.getAngle());
 		}
 
 	}
@@ -317,13 +317,13 @@ public class DrawingFrameView extends View implements EditableItemHost {
 
 	@Override
 	public boolean updateItem(Object item, StickerEffect effect,TouchState touchState) {
-		this.touchState.update(touchState);
+		this.touchState.set(touchState);
 
 		boolean isChanged;
 		if (item instanceof StickerItem) {
-			isChanged = ((StickerItem) item).applyEffect(effect);
+			isChanged = ((StickerItem) item).applyTransform(effect);
 		} else {
-			isChanged = ((TextSticker) item).applyEffect(effect);
+			isChanged = ((TextSticker) item).applyTransform(effect);
 		}
 
 		if (isChanged) {
@@ -342,28 +342,28 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		float size;
 		if (item instanceof TextSticker) {
 			TextSticker touchState = (TextSticker) item;
-			size = (touchState.getMinSize() + touchState.getMaxSize()) / 2.0F;
-			t.configure(touchState.getCenterX(), touchState.getCenterY(),
+			size = (touchState.getScaleX() + touchState.getScaleY()) / 2.0F;
+			t.set(touchState.getCenterX(), touchState.getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, touchState.getMinSize(),
-					touchState.getMaxSize(), (this.transformFlags & 1) != 0,
-					touchState.getRotation());
+							& 2) != 0, touchState.getScaleX(),
+					touchState.getScaleY(), (this.transformFlags & 1) != 0,
+					touchState.getAngle());
 		} else if (item instanceof StickerItem) {
 			selectedItem = (StickerItem) item;
-			size = (selectedItem.getWidth() + selectedItem.getHeight()) / 2.0F;
-			t.configure(selectedItem.getCenterX(), selectedItem.getCenterY(),
+			size = (selectedItem.getScaleX() + selectedItem.getScaleY()) / 2.0F;
+			t.set(selectedItem.getCenterX(), selectedItem.getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, selectedItem .getWidth(),
-					selectedItem .getHeight(), (this.transformFlags & 1) != 0,
-					selectedItem.getRotation());
+							& 2) != 0, selectedItem .getScaleX(),
+					selectedItem .getScaleY(), (this.transformFlags & 1) != 0,
+					selectedItem.getAngle());
 		} else {
 			selectedItem = (StickerItem) item;
-			size = (selectedItem .getWidth() + selectedItem .getHeight()) / 2.0F;
-			t.configure(selectedItem .getCenterX(), selectedItem .getCenterY(),
+			size = (selectedItem .getScaleX() + selectedItem .getScaleY()) / 2.0F;
+			t.set(selectedItem .getCenterX(), selectedItem .getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, selectedItem .getWidth(),
-					selectedItem .getHeight(), (this.transformFlags & 1) != 0,
-					selectedItem .getRotation());
+							& 2) != 0, selectedItem .getScaleX(),
+					selectedItem .getScaleY(), (this.transformFlags & 1) != 0,
+					selectedItem .getAngle());
 		}
 
 		return t;
@@ -378,7 +378,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	 * listener are 1-based.
 	 */
 	public void markHotspotUsed(int hotspotIndex) {
-		((Hotspot) this.hotspots.get(hotspotIndex)).used = true;
+		((Hotspot) this.hotspots.get(hotspotIndex)).hidden = true;
 	}
 
 	public void setFrameBitmap(Bitmap bitmap) {
@@ -387,7 +387,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	}
 	@Override
 	public void bringToFront(Object item, TouchState touchState) {
-		this.touchState.update(touchState);
+		this.touchState.set(touchState);
 		if (item != null) {
 			this.items.remove(item);
 			this.items.add(item);
@@ -449,7 +449,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		// Overlays and text stickers are kept.
 		for (int i = 0; i < this.items.size(); ++i) {
 			if (this.items.get(i) instanceof StickerItem
-					&& !((StickerItem) this.items.get(i)).isOverlay()) {
+					&& !((StickerItem) this.items.get(i)).isSticker()) {
 				this.items.remove(i);
 				--i;
 			}
@@ -523,7 +523,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			if (this.items.get(i) instanceof TextSticker) {
 				((TextSticker) this.items.get(i)).draw(canvas, frameRect);
 			} else if (this.items.get(i) instanceof StickerItem
-					&& !((StickerItem) this.items.get(i)).isOverlay()) {
+					&& !((StickerItem) this.items.get(i)).isSticker()) {
 				((StickerItem) this.items.get(i)).draw(canvas);
 			}
 		}
@@ -569,7 +569,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 				// Build the hotspots lazily from the frame layout on first draw
 				if (!this.hotspotsLoaded) {
 					float[][] hotspots = this.framePoints
-							.getPoints(this.frameIndex);
+							.getSlotCenters(this.frameIndex);
 					if (hotspots != null) {
 						for (hotspot = 0; hotspot < hotspots.length; ++hotspot) {
 							float xPercent = hotspots[hotspot][0];
@@ -579,7 +579,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 							Hotspot hotspot1 = new Hotspot(this.sourceBitmap,
 									coord.x, coord.y);
 							hotspot1.index = hotspot + 1;
-							hotspot1.count = hotspots.length;
+							hotspot1.total = hotspots.length;
 							this.hotspots.add(hotspot1);
 						}
 						this.hotspotsLoaded = true;
@@ -588,7 +588,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 
 				if (!this.locked) {
 					for (hotspot = 0; hotspot < this.hotspots.size(); ++hotspot) {
-						if (!((Hotspot) this.hotspots.get(hotspot)).used) {
+						if (!((Hotspot) this.hotspots.get(hotspot)).hidden) {
 							((Hotspot) this.hotspots.get(hotspot))
 									.draw(canvas);
 						}
@@ -600,7 +600,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			if (this.items.get(i) instanceof TextSticker) {
 				((TextSticker) this.items.get(i)).draw(canvas, frameRect);
 			} else if (this.items.get(i) instanceof StickerItem
-					&& ((StickerItem) this.items.get(i)).isOverlay()) {
+					&& ((StickerItem) this.items.get(i)).isSticker()) {
 				((StickerItem) this.items.get(i)).draw(canvas);
 			}
 		}
@@ -638,17 +638,17 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			r = true;
 		} else {
 			Hotspot hotspot;
-			// Hotspots are hit-tested in raw screen coordinates and only on the down event. The
+			// Hotspots are hit-tested in view coordinates and only on the down event. The
 			// first unused hit is reported with its 1-based index and consumes the event before
 			// the gesture handler sees it. The listener must be set.
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				float rawX = event.getRawX();
-				float rawY = event.getRawY();
+				float rawX = event.getX();
+				float rawY = event.getY();
 
 				for (int i = 0; i < this.hotspots.size(); ++i) {
 					hotspot = (Hotspot) this.hotspots.get(i);
 					if (hotspot != null && hotspot.contains(rawX, rawY)
-							&& !hotspot.used) {
+							&& !hotspot.hidden) {
 						this.hotspotListener.onSizeChanged(
 								this.frameIndex, hotspot.index);
 						return true;
@@ -656,7 +656,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 				}
 			}
 
-			r = this.touchHandler.handleTouch(event);
+			r = this.touchHandler.onTouchEvent(event);
 		}
 
 		return r;

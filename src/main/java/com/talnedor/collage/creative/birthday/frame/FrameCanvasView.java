@@ -41,7 +41,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
     private IntPairCallbackB hotspotListener;
     public RectF contentBounds = new RectF();
     public ArrayList hotspots = new ArrayList();
-    private FontResources pointGenerator;
+    private FrameData pointGenerator;
     private int frameIndex;
     private Point origin;
     private Bitmap foregroundBitmap;
@@ -70,7 +70,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
     public FrameCanvasView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        this.pointGenerator = new FontResources();
+        this.pointGenerator = new FrameData();
         this.strokePaint = new Paint();
         this.strokePaint.setStrokeWidth(this.strokeWidth);
         this.strokePaint.setAntiAlias(true);
@@ -86,7 +86,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
 
     private void drawDebugGuides(Canvas canvas) {
         // Check if touch is active
-        if (this.touchState.isActive()) {
+        if (this.touchState.isDown()) {
             this.debugPaint.setColor(-16776961);
             this.debugPaint.setStrokeWidth(1.0f);
             this.debugPaint.setStyle(Paint.Style.STROKE);
@@ -94,7 +94,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
 
             float[] xs = this.touchState.getXs();
             float[] ys = this.touchState.getYs();
-            float[] radii = this.touchState.getRadii();
+            float[] radii = this.touchState.getPressures();
 
             // At most two pointers are drawn, and they are joined by a line only when exactly two
             // are down.
@@ -196,7 +196,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
             itemAt = items.get(i2);
             if (itemAt instanceof StickerItem) {
                 StickerItem stickerItem = (StickerItem) itemAt;
-                if (stickerItem.isPlaced() && stickerItem.contains(activeX, activeY)) {
+                if (stickerItem.isSticker() && stickerItem.contains(activeX, activeY)) {
                     return itemAt;
                 }
             }
@@ -205,7 +205,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
             itemAt = items.get(i3);
             if (itemAt instanceof StickerItem) {
                 StickerItem stickerItem2 = (StickerItem) itemAt;
-                if (!stickerItem2.isPlaced() && stickerItem2.contains(activeX, activeY)) {
+                if (!stickerItem2.isSticker() && stickerItem2.contains(activeX, activeY)) {
                     return itemAt;
                 }
             }
@@ -237,22 +237,22 @@ public class FrameCanvasView extends View implements EditableItemHost {
         if (rectF == null) {
             if (this.items.get(size - 1) instanceof StickerItem) {
                 StickerItem stickerItem = (StickerItem) this.items.get(size - 1);
-                stickerItem.apply(resources);
+                stickerItem.load(resources);
             }
         } else if (path == null) {
             if (this.items.get(size - 1) instanceof StickerItem) {
                 StickerItem stickerItem2 = (StickerItem) this.items.get(size - 1);
-                stickerItem2.apply(resources, rectF);
+                stickerItem2.load(resources, rectF);
             } else {
                 TextSticker textStickerItem = (TextSticker) this.items.get(size - 1);
-                textStickerItem.apply(resources, rectF);
+                textStickerItem.load(resources, rectF);
             }
         } else if (this.items.get(size - 1) instanceof StickerItem) {
             StickerItem stickerItem3 = (StickerItem) this.items.get(size - 1);
-            stickerItem3.apply(resources, rectF, path);
+            stickerItem3.load(resources, rectF, path);
         } else {
             TextSticker textStickerItem2 = (TextSticker) this.items.get(size - 1);
-            textStickerItem2.apply(resources, rectF);
+            textStickerItem2.load(resources, rectF);
         }
     }
 
@@ -265,15 +265,23 @@ public class FrameCanvasView extends View implements EditableItemHost {
             return;
         }
         StickerItem stickerItem = (StickerItem) this.items.get(size - 1);
-        stickerItem.apply(resources);
+        stickerItem.load(resources);
     }
 
     public void setImage(Bitmap bitmap, int i) {
         this.frameIndex = i;
-        // mapToImage reads the current foreground size, so a foreground must already be set.
-        // Hotspots built here use the image being replaced and the contentBounds from the last
-        // draw.
-        float[][] points = this.pointGenerator.getPoints(this.frameIndex);
+        // The previous foreground is recycled, so nothing else may keep drawing that bitmap after
+        // this call.
+        if (this.foregroundBitmap != null && !this.foregroundBitmap.isRecycled()) {
+            this.foregroundBitmap.recycle();
+            this.foregroundBitmap = null;
+            System.gc();
+        }
+
+        this.foregroundBitmap = bitmap;
+        // mapToImage reads the current foreground size: hotspots built here use the new image set
+        // above and the contentBounds from the last draw.
+        float[][] points = this.pointGenerator.getSlotCenters(this.frameIndex);
         List arrayList = new ArrayList();
         for (int i2 = 0; i2 < points.length; i2++) {
             PointF mapToImage = mapToImage(this.origin, points[i2][0], points[i2][1]);
@@ -285,15 +293,6 @@ public class FrameCanvasView extends View implements EditableItemHost {
         this.hotspots.clear();
         this.hotspots.addAll(arrayList);
         this.hotspotsLoaded = true;
-        // The previous foreground is recycled, so nothing else may keep drawing that bitmap after
-        // this call.
-        if (this.foregroundBitmap != null && !this.foregroundBitmap.isRecycled()) {
-            this.foregroundBitmap.recycle();
-            this.foregroundBitmap = null;
-            System.gc();
-        }
-
-        this.foregroundBitmap = bitmap;
         invalidate();
     }
 
@@ -310,7 +309,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
     }
 
     @Override
-    public void onItemDrag(Object item, TouchState touchState) {
+    public void onItemTouched(Object item, TouchState touchState) {
         this.eventDispatcher.onItemSelected(item, touchState, -1);
     }
 
@@ -319,46 +318,46 @@ public class FrameCanvasView extends View implements EditableItemHost {
         boolean z = false;
         if (obj instanceof TextSticker) {
             TextSticker textStickerItem = (TextSticker) obj;
-            float pivotX = textStickerItem.getPivotX();
-            float pivotY = textStickerItem.getPivotY();
+            float pivotX = textStickerItem.getCenterX();
+            float pivotY = textStickerItem.getCenterY();
             // With stateFlags at its initial 1, the two bit-2 flags are true then false, and the
             // bit-1 flag is true.
             boolean z2 = (this.stateFlags & 2) == 0;
             // Midpoint of start and end: start 2 and end 4 give 3.
-            float start = (textStickerItem.getStart() + textStickerItem.getEnd()) / 2.0f;
+            float start = (textStickerItem.getScaleX() + textStickerItem.getScaleY()) / 2.0f;
             boolean z3 = (this.stateFlags & 2) != 0;
-            float start2 = textStickerItem.getStart();
-            float end = textStickerItem.getEnd();
+            float start2 = textStickerItem.getScaleX();
+            float end = textStickerItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
                 z = true;
             }
-            stickerEffect.setGeometry(pivotX, pivotY, z2, start, z3, start2, end, z, textStickerItem.getRotation());
+            stickerEffect.set(pivotX, pivotY, z2, start, z3, start2, end, z, textStickerItem.getAngle());
         } else if (obj instanceof StickerItem) {
             this.selectedItem = (StickerItem) obj;
-            float pivotX2 = this.selectedItem.getPivotX();
-            float pivotY2 = this.selectedItem.getPivotY();
+            float pivotX2 = this.selectedItem.getCenterX();
+            float pivotY2 = this.selectedItem.getCenterY();
             boolean z4 = (this.stateFlags & 2) == 0;
-            float start3 = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            float start3 = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
             boolean z5 = (this.stateFlags & 2) != 0;
-            float start4 = this.selectedItem.getStart();
-            float end2 = this.selectedItem.getEnd();
+            float start4 = this.selectedItem.getScaleX();
+            float end2 = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
                 z = true;
             }
-            stickerEffect.setGeometry(pivotX2, pivotY2, z4, start3, z5, start4, end2, z, this.selectedItem.getRotation());
+            stickerEffect.set(pivotX2, pivotY2, z4, start3, z5, start4, end2, z, this.selectedItem.getAngle());
         } else {
             this.selectedItem = (StickerItem) obj;
-            float pivotX3 = this.selectedItem.getPivotX();
-            float pivotY3 = this.selectedItem.getPivotY();
+            float pivotX3 = this.selectedItem.getCenterX();
+            float pivotY3 = this.selectedItem.getCenterY();
             boolean z6 = (this.stateFlags & 2) == 0;
-            float start5 = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            float start5 = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
             boolean z7 = (this.stateFlags & 2) != 0;
-            float start6 = this.selectedItem.getStart();
-            float end3 = this.selectedItem.getEnd();
+            float start6 = this.selectedItem.getScaleX();
+            float end3 = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
                 z = true;
             }
-            stickerEffect.setGeometry(pivotX3, pivotY3, z6, start5, z7, start6, end3, z, this.selectedItem.getRotation());
+            stickerEffect.set(pivotX3, pivotY3, z6, start5, z7, start6, end3, z, this.selectedItem.getAngle());
         }
     }
 
@@ -371,12 +370,12 @@ public class FrameCanvasView extends View implements EditableItemHost {
         boolean applyEffect;
         // The touch is copied before applying so the debug guides match this update. The view
         // redraws only when the effect reports a change.
-        this.touchState.copyFrom(touchState);
+        this.touchState.set(touchState);
         if (obj instanceof StickerItem) {
-            applyEffect = ((StickerItem) obj).applyEffect(stickerEffect);
+            applyEffect = ((StickerItem) obj).applyTransform(stickerEffect);
         } else {
             // Anything that is not a StickerItem is cast to TextSticker.
-            applyEffect = ((TextSticker) obj).applyEffect(stickerEffect);
+            applyEffect = ((TextSticker) obj).applyTransform(stickerEffect);
         }
         if (applyEffect) {
             invalidate();
@@ -400,49 +399,49 @@ public class FrameCanvasView extends View implements EditableItemHost {
         StickerEffect stickerEffect = new StickerEffect();
         if (obj instanceof TextSticker) {
             TextSticker textStickerItem = (TextSticker) obj;
-            pivotX = textStickerItem.getPivotX();
-            pivotY = textStickerItem.getPivotY();
+            pivotX = textStickerItem.getCenterX();
+            pivotY = textStickerItem.getCenterY();
             z = (this.stateFlags & 2) == 0;
-            start = (textStickerItem.getStart() + textStickerItem.getEnd()) / 2.0f;
+            start = (textStickerItem.getScaleX() + textStickerItem.getScaleY()) / 2.0f;
             z2 = (this.stateFlags & 2) != 0;
-            start2 = textStickerItem.getStart();
-            end = textStickerItem.getEnd();
+            start2 = textStickerItem.getScaleX();
+            end = textStickerItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
                 z3 = true;
             } else {
                 z3 = false;
             }
-            stickerEffect.setGeometry(pivotX, pivotY, z, start, z2, start2, end, z3, textStickerItem.getRotation());
+            stickerEffect.set(pivotX, pivotY, z, start, z2, start2, end, z3, textStickerItem.getAngle());
         } else if (obj instanceof StickerItem) {
             this.selectedItem = (StickerItem) obj;
-            pivotX = this.selectedItem.getPivotX();
-            pivotY = this.selectedItem.getPivotY();
+            pivotX = this.selectedItem.getCenterX();
+            pivotY = this.selectedItem.getCenterY();
             z = (this.stateFlags & 2) == 0;
-            start = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            start = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
             z2 = (this.stateFlags & 2) != 0;
-            start2 = this.selectedItem.getStart();
-            end = this.selectedItem.getEnd();
+            start2 = this.selectedItem.getScaleX();
+            end = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
                 z3 = true;
             } else {
                 z3 = false;
             }
-            stickerEffect.setGeometry(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getRotation());
+            stickerEffect.set(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getAngle());
         } else {
             this.selectedItem = (StickerItem) obj;
-            pivotX = this.selectedItem.getPivotX();
-            pivotY = this.selectedItem.getPivotY();
+            pivotX = this.selectedItem.getCenterX();
+            pivotY = this.selectedItem.getCenterY();
             z = (this.stateFlags & 2) == 0;
-            start = (this.selectedItem.getStart() + this.selectedItem.getEnd()) / 2.0f;
+            start = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
             z2 = (this.stateFlags & 2) != 0;
-            start2 = this.selectedItem.getStart();
-            end = this.selectedItem.getEnd();
+            start2 = this.selectedItem.getScaleX();
+            end = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
                 z3 = true;
             } else {
                 z3 = false;
             }
-            stickerEffect.setGeometry(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getRotation());
+            stickerEffect.set(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getAngle());
         }
         return stickerEffect;
     }
@@ -460,7 +459,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
      */
     public void markHotspotUsed(int i) {
         Hotspot hotspot = (Hotspot) this.hotspots.get(i);
-        hotspot.used = true;
+        hotspot.hidden = true;
     }
 
     public void setBackgroundImage(Bitmap bitmap) {
@@ -469,9 +468,9 @@ public class FrameCanvasView extends View implements EditableItemHost {
     }
 
     @Override
-    public void moveItemToTop(Object item, TouchState touchState) {
+    public void bringToFront(Object item, TouchState touchState) {
         // Stored even when item is null, so the debug guides follow the latest touch.
-        this.touchState.copyFrom(touchState);
+        this.touchState.set(touchState);
         if (item != null) {
             // Removing then appending puts the item last: drawn last in its layer and hit-tested
             // first.
@@ -530,7 +529,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
             if (i2 < this.items.size()) {
                 // Placed stickers and text stickers stay; only stickers not yet placed are
                 // dropped.
-                if ((this.items.get(i2) instanceof StickerItem) && (true ^ ((StickerItem) this.items.get(i2)).isPlaced())) {
+                if ((this.items.get(i2) instanceof StickerItem) && (true ^ ((StickerItem) this.items.get(i2)).isSticker())) {
                     this.items.remove(i2);
                     // Steps back after a removal so the element that shifted into this index is
                     // still checked.
@@ -596,7 +595,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
         for (i = 0; i < size; i++) {
             if (this.items.get(i) instanceof TextSticker) {
                 ((TextSticker) this.items.get(i)).draw(canvas, rect);
-            } else if ((this.items.get(i) instanceof StickerItem) && !((StickerItem) this.items.get(i)).isPlaced()) {
+            } else if ((this.items.get(i) instanceof StickerItem) && !((StickerItem) this.items.get(i)).isSticker()) {
                 ((StickerItem) this.items.get(i)).draw(canvas);
             }
         }
@@ -635,7 +634,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
                 // computed, because mapToImage offsets by those bounds. This needs setFrame to
                 // have supplied origin and the source bitmap.
                 if (!this.hotspotsLoaded) {
-                    float[][] points = this.pointGenerator.getPoints(this.frameIndex);
+                    float[][] points = this.pointGenerator.getSlotCenters(this.frameIndex);
                     if (points != null) {
                         for (int i2 = 0; i2 < points.length; i2++) {
                             float f8 = points[i2][0];
@@ -651,7 +650,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
                 }
                 if (!this.locked) {
                     for (int i5 = 0; i5 < this.hotspots.size(); i5++) {
-                        if (!((Hotspot) this.hotspots.get(i5)).used) {
+                        if (!((Hotspot) this.hotspots.get(i5)).hidden) {
                             ((Hotspot) this.hotspots.get(i5)).draw(canvas);
                         }
                     }
@@ -662,7 +661,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
         for (int j = 0; j < size; j++) {
             if (this.items.get(j) instanceof TextSticker) {
                 ((TextSticker) this.items.get(j)).draw(canvas, rect);
-            } else if ((this.items.get(j) instanceof StickerItem) && ((StickerItem) this.items.get(j)).isPlaced()) {
+            } else if ((this.items.get(j) instanceof StickerItem) && ((StickerItem) this.items.get(j)).isSticker()) {
                 ((StickerItem) this.items.get(j)).draw(canvas);
             }
         }
@@ -700,22 +699,22 @@ public class FrameCanvasView extends View implements EditableItemHost {
             invalidate();
             z = true;
         } else if (motionEvent.getAction() == 0) {
-            float rawX = motionEvent.getRawX();
-            float rawY = motionEvent.getRawY();
+            float rawX = motionEvent.getX();
+            float rawY = motionEvent.getY();
             for (int i = 0; i < this.hotspots.size(); i++) {
                 Hotspot hotspot = (Hotspot) this.hotspots.get(i);
                 // A hit on an unused hotspot returns before touchHandler sees this ACTION_DOWN, so
                 // the gesture handler gets no down event for that touch sequence. hotspotListener
                 // must be set before the first touch.
-                if (hotspot != null && hotspot.contains(rawX, rawY) && !hotspot.used) {
+                if (hotspot != null && hotspot.contains(rawX, rawY) && !hotspot.hidden) {
                     // Reports the 1-based hotspot number, not its position in the list.
                     this.hotspotListener.onSizeChanged(this.frameIndex, hotspot.index);
                     return true;
                 }
             }
-            z = this.touchHandler.handle(motionEvent);
+            z = this.touchHandler.onTouchEvent(motionEvent);
         } else {
-            z = this.touchHandler.handle(motionEvent);
+            z = this.touchHandler.onTouchEvent(motionEvent);
         }
         return z;
     }
