@@ -111,7 +111,7 @@ public class EffectActivity extends Activity implements ResultListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c00144);
         try {
-            if (AppConfig.isAdEnabled(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 adView = (AdView) findViewById(R.id.mainLayout1);
                 adView.setVisibility(View.VISIBLE);
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).tagForChildDirectedTreatment(true).build();

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Holds its owning ThumbAdapter; the overridden a only forwards to the superclass.
+ * Holds its owning ThumbAdapter; the overridden onLoadingComplete only forwards to the superclass.
  */
-class FrameLoadListener extends com.a.a.b.f.c {
+class FrameLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ThumbAdapter owner;
     FrameLoadListener(ThumbAdapter owner)
     {
@@ -14,8 +14,8 @@ class FrameLoadListener extends com.a.a.b.f.c {
         this.owner=owner;
     }
     @Override
-    public void a(String imageUri, View view,
+    public void onLoadingComplete(String imageUri, View view,
                                   Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+        super.onLoadingComplete(imageUri, view, loadedImage);
     }
 }

@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ImageLoadListener extends com.a.a.b.f.c {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final StickerPickerAdapter host;
 
 	ImageLoadListener(StickerPickerAdapter stickerPickerAdapter) {
@@ -14,7 +14,7 @@ class ImageLoadListener extends com.a.a.b.f.c {
 	 * Overrides only to call through to the superclass with the same arguments.
 	 */
 	@Override
-	public void a(String s, View view, Bitmap bitmap) {
-		super.a(s, view, bitmap);
+	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+		super.onLoadingComplete(s, view, bitmap);
 	}
 }

@@ -9,9 +9,13 @@ public class ItemData {
 	private boolean selected;
 	String imageUrl;
 	String linkUrl;
-	final ListHost owner;
-	public ItemData(ListHost host) {
+	final GalleryActivity owner;
+	public ItemData(GalleryActivity host) {
 		owner = host;
+	}
+
+	public String getName() {
+		return name;
 	}
 
 	public String getImageUrl() {

@@ -6,9 +6,9 @@ import java.util.Comparator;
  * Orders ItemData by name, ignoring case; any other element type throws ClassCastException.
  */
 class NameComparator implements Comparator {
-    final ListHost outer;
+    final GalleryActivity outer;
 
-    NameComparator(ListHost outer) {
+    NameComparator(GalleryActivity outer) {
         this.outer = outer;
     }
 

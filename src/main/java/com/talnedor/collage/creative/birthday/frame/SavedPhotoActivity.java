@@ -58,7 +58,7 @@ public class SavedPhotoActivity extends Activity {
         requestInterstitial();
 
         try {
-            if (AppConfig.isAdEnabled(
+            if (AppConfig.isNetworkAvailable(
                     getApplicationContext())) {
                 bannerAd = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

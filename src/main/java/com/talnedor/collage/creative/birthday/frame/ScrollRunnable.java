@@ -1,10 +1,10 @@
 package com.talnedor.collage.creative.birthday.frame;
 
 class ScrollRunnable implements Runnable {
-   final ListHost owner;
+   final GalleryActivity owner;
    private final int position;
 
-   ScrollRunnable(ListHost owner, int position) {
+   ScrollRunnable(GalleryActivity owner, int position) {
       this.owner = owner;
       this.position = position;
    }

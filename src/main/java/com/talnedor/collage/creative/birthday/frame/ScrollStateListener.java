@@ -3,9 +3,9 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.widget.AbsListView;
 
 class ScrollStateListener implements AbsListView.OnScrollListener {
-   final ListHost host;
+   final GalleryActivity host;
 
-   ScrollStateListener(ListHost host) {
+   ScrollStateListener(GalleryActivity host) {
       this.host = host;
    }
 

@@ -21,13 +21,13 @@ public class StickerPickerAdapter extends BaseAdapter {
 
 	ArrayList paths;
 	
-	final ListHost host;
+	final GalleryActivity host;
 	
 
 	/**
 	 * Grid adapter whose count and images both come from host.imagePaths.
 	 */
-	public StickerPickerAdapter(final ListHost host, final Context context, final ArrayList paths) {
+	public StickerPickerAdapter(final GalleryActivity host, final Context context, final ArrayList paths) {
 		
 		this.host = host;
 		this.context = context;
