@@ -31,19 +31,19 @@ class AddTextClickListener2 implements View.OnClickListener {
 		// The Done button is highlighted and the other tool buttons are reset.
 		editor.toolDoneButton.setBackgroundResource(R.color.color_text2);
 		CollageActivity.hideKeyboard(editor, editor.mainEditText);
-		editor.stickerView.setEditMode(false);
+		editor.stickerView.setDrawMode(false);
 		StickerItem stickerItem = new StickerItem(
 				CollageActivity.captureView(editor.mainEditText),
 				editor.getResources());
 		editor.stickerView.addItem(stickerItem);
-		stickerItem.setSelected(false);
-		stickerItem.setTextItem(true);
-		// Placement uses the background image's width and height, so getBackgroundImage must be
+		stickerItem.setBorderVisible(false);
+		stickerItem.setSticker(true);
+		// Placement uses the frame image's width and height, so getForegroundImage must be
 		// non-null here.
 		int[] size = new int[2];
-		size[0] = editor.stickerView.getBackgroundImage().getWidth();
-		size[1] = editor.stickerView.getBackgroundImage().getHeight();
-		editor.stickerView.placeItems(editor, true, size);
+		size[0] = editor.stickerView.getForegroundImage().getWidth();
+		size[1] = editor.stickerView.getForegroundImage().getHeight();
+		editor.stickerView.applyToLast(editor, true, size);
 		editor.stickerView.invalidate();
 		// The text dialog closes only after the sticker has been added and placed.
 		editor.textEditorDialog.dismiss();

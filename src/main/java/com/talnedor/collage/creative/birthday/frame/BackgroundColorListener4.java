@@ -1,13 +1,15 @@
 package com.talnedor.collage.creative.birthday.frame;
 
-class BackgroundColorListener4 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorListener4 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final CollageActivity activity;
 
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // Stored so the alpha slider can rebuild this color with a different alpha.
         activity.textBackgroundColor = color;
         activity.mainEditText.setBackgroundColor(color);

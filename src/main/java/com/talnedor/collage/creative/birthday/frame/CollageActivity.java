@@ -63,7 +63,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageActivity extends Activity implements View.OnClickListener, FrameSelectionListener, IntPairCallbackA, ObjectIndexCallbackA {
+public class CollageActivity extends Activity implements View.OnClickListener, FrameSelectionListener, IntPairCallbackB, ObjectIndexCallbackB {
 
 	private static File workDir;
 	public static String frameImgQuery = "tFrameImg.php?wallpaper_app";
@@ -84,7 +84,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 
 
 	private ArrayList<StickerItem> selectedItems = new ArrayList<StickerItem>();
-	private StickerView stickerView;
+	FrameCanvasView stickerView;
 	/** Scale from the frame bitmap to screen coordinates **/
 	private float scaleX;
 	private float scaleY;
@@ -100,9 +100,9 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	private EditText textInput;
 	private String fontName;
 	private TextSticker textSticker;
-	private int textureResId;
+	int textureResId;
 	private float density;
-	private int frameId;
+	int frameId;
 	private LinearLayout textTypePanel;
 	ProgressDialog progressDialog;
 	private Bitmap addPhotoBitmap;
@@ -122,7 +122,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	int pageIndex = 1;
 	boolean bitmapChanged;
 	int pendingIndex;
-	EditorState editorState;
+	ProgressHelper editorState;
 	String savePath;
 	String[] fontAssetPaths = { 
 		"fonts/typeface_font_1.ttf",
@@ -249,8 +249,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
-	private void addStickerFromPath(String path) {
-		float[][] ps = frameData.getSlotPoints(frameId);
+	void addStickerFromPath(String path) {
+		float[][] ps = frameData.getSlotCenters(frameId);
 		float[][][] framePaths = FrameData.getSlotPaths(frameId);
 		Path clipPath = new Path();
 		// selectedPosition is one-based, as it comes from onSizeChanged. Slot 1 reads row 0 of the
@@ -270,23 +270,23 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		// leaves an empty clip path.
 		for (int i = 0; i < path2.length; i++) {
 			if (firstMove) {
-				clipPath.moveTo(path2[i][0] * scaleX + stickerView.frameRect.left, path2[i][1] * scaleY + stickerView.frameRect.top);
+				clipPath.moveTo(path2[i][0] * scaleX + stickerView.contentBounds.left, path2[i][1] * scaleY + stickerView.contentBounds.top);
 				firstMove = false;
 			} else {
-				clipPath.lineTo(path2[i][0] * scaleX + stickerView.frameRect.left, path2[i][1] * scaleY + stickerView.frameRect.top);
+				clipPath.lineTo(path2[i][0] * scaleX + stickerView.contentBounds.left, path2[i][1] * scaleY + stickerView.contentBounds.top);
 			}
 		}
 		StickerItem randomSticker = new StickerItem(randomBitmap, getResources());
 		randomSticker.setRect(new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
 		randomSticker.setSticker(false);
-		randomSticker.setPath(path);
+		randomSticker.setImagePath(path);
 		randomSticker.setSelected(false);
 		stickerView.addItem(randomSticker);
-		stickerView.placeLastItem(getBaseContext(), rect, clipPath);
-		stickerView.setLastItemSlot(selectedPosition - 1);
+		stickerView.applyToItem(getBaseContext(), rect, clipPath);
+		stickerView.markHotspotUsed(selectedPosition - 1);
 		// The photo's order number is the count before the increment, so the first photo added
 		// gets 1, the next 2, and so on.
-		stickerView.setLastItemOrder(photoCount++);
+		stickerView.setCount(photoCount++);
 		photoCount = photoCount++;
 	}
 
@@ -295,8 +295,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * point falls inside frameOutlinePath. The test does not depend on i, so the loop acts either
 	 * on its first pass or not at all.
 	 */
-	private void placeStickerInPath(String path, Path frameOutlinePath, Object selectedItem) {
-		float[][] ps = frameData.getSlotPoints(frameId);
+	void placeStickerInPath(String path, Path frameOutlinePath, Object selectedItem) {
+		float[][] ps = frameData.getSlotCenters(frameId);
 		float psx1 = ps[selectedPosition - 1][0];
 		float psy1 = ps[selectedPosition - 1][1];
 		float psx2 = ps[selectedPosition - 1][0];
@@ -310,7 +310,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		// shape. The int casts drop fractions, so a right edge of 100.7 clips at 100.
 		r.setPath(frameOutlinePath, new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
 		for (int i = 0; i < ps.length; i++) {
-			if (r.contains((int) touchPoint.getTouchX(), (int) touchPoint.getTouchY())) {
+			if (r.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
 				StickerItem randomSticker = new StickerItem(randomBitmap, getResources());
 				randomSticker.setRect(new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
 				// The effect is read before the old item is removed, because the fallback lookup
@@ -318,14 +318,14 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				// selectedItem must be a StickerItem, or the cast throws.
 				StickerEffect effect = ((StickerItem) selectedItem).getEffect();
 				if (effect == null) {
-					effect = stickerView.getEffect(selectedItem);
+					effect = stickerView.createItemState(selectedItem);
 				}
 				stickerView.getItems().remove(selectedItem);
-				randomSticker.setPath(path);
+				randomSticker.setImagePath(path);
 				randomSticker.setSticker(false);
 				randomSticker.setSelected(false);
 				stickerView.addItem(randomSticker);
-				stickerView.placeLastItem(getBaseContext(), rect, frameOutlinePath);
+				stickerView.applyToItem(getBaseContext(), rect, frameOutlinePath);
 				if(effect!=null )randomSticker.setEffect(effect);
 				break;
 			}
@@ -336,10 +336,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 */
 	private void saveCollage(Bitmap canva) {
 
-		new SavePhotoTask5(this,this, canva).execute();
+		new SavePhotoTask5(this,this, canva).execute(new Void[0]);
 	}
 	private void setupTextWatcher() {
-		textInput.addTextChangedListener(new TextInputWatcher(this));
+		textInput.addTextChangedListener(new TextChangeWatcher(this));
 		textInput.setOnFocusChangeListener(new FocusLostListener6(this));
 	}  
 
@@ -376,16 +376,16 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 
 	/**
 	 * Re-lays the current photos onto the slots of frameAsset, in list order: the first photo goes
-	 * to slot 0, the second to slot 1, and so on. Stickers, text and any photos beyond the slot
-	 * count are not re-added, so clearItems drops them.
+	 * to slot 0, the second to slot 1, and so on. Photos beyond the slot count are not re-added,
+	 * so removeUnfinishedItems drops them; stickers and text stay.
 	 */
 	final void reapplyFrame(int frameAsset) {
-		float[][] frameDataHere_99 = frameData.getSlotPoints(frameAsset);
+		float[][] frameDataHere_99 = frameData.getSlotCenters(frameAsset);
 		float[][][] paths = FrameData.getSlotPaths(frameAsset);
-		// The items are copied before clearItems, so the loop reads a list that clearing does not
-		// empty.
+		// The items are copied before removeUnfinishedItems, so the loop reads a list that clearing
+		// does not empty.
 		ArrayList<Object> backup = new ArrayList<Object>(stickerView.getItems());
-		stickerView.clearItems();
+		stickerView.removeUnfinishedItems();
 		int counter = 0;
 		for (Object item : backup) {
 			if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
@@ -403,17 +403,17 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 					float[][] path = paths[counter];
 					for (int i = 0; i < path.length; i++) {
 						if (firstMove) {
-							p.moveTo(path[i][0] * scaleX + stickerView.frameRect.left, path[i][1] * scaleY + stickerView.frameRect.top);
+							p.moveTo(path[i][0] * scaleX + stickerView.contentBounds.left, path[i][1] * scaleY + stickerView.contentBounds.top);
 							firstMove = false;
 						} else {
-							p.lineTo(path[i][0] * scaleX + stickerView.frameRect.left, path[i][1] * scaleY + stickerView.frameRect.top);
+							p.lineTo(path[i][0] * scaleX + stickerView.contentBounds.left, path[i][1] * scaleY + stickerView.contentBounds.top);
 						}
 					}
 					sticker.setRect(rect);
 					sticker.setSelected(false);
 					stickerView.addItem(sticker);
-					stickerView.placeLastItem(getBaseContext(), rect, p);
-					stickerView.setLastItemSlot(counter);
+					stickerView.applyToItem(getBaseContext(), rect, p);
+					stickerView.markHotspotUsed(counter);
 					stickerView.invalidate();
 					counter++;
 				}
@@ -434,8 +434,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * when no panel is shown. Drawing is switched off in every case.
 	 */
 	private void handleBackNavigation() {
-		stickerView.setDrawingEnabled(false);
-		stickerView.setDrawingEnabled(false);
+		stickerView.setDrawMode(false);
+		stickerView.setDrawMode(false);
 		if (textPanel.isShown()) {
 			textPanel.setVisibility(View.GONE);
 		} else if (drawPanel.isShown()) {
@@ -579,16 +579,16 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 
 	/**
 	 * Picking the frame that is already shown does nothing, but the frame panel closes either way.
-	 * The image URL is looked up by FrameData.currentFrameKey, not by the frameId argument. Any
+	 * The image URL is looked up by SharedData.selectedIndex, not by the frameId argument. Any
 	 * exception is swallowed.
 	 */
 	@Override
-	public void onFrameSelected(int frameId) {
+	public void onFrameChanged(int frameId) {
 		if(this.frameId != frameId){
 			this.frameId = frameId;
 			try {
-				if (ScreenDimens.isNetworkAvailable(getApplicationContext())) {
-					new LoadFrameFromUrlTask(this).execute(new String[]{(String) SharedData.frameImages.get(FrameData.currentFrameKey)});
+				if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+					new LoadFrameFromUrlTask(this).execute(new String[]{(String) SharedData.frameImages.get(SharedData.selectedIndex)});
 				}else{
 					Toast.makeText(getApplicationContext(), "Please check your connection !!!", Toast.LENGTH_SHORT).show();
 				}
@@ -607,7 +607,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		selectedPosition = id;
 		textPanel.setVisibility(View.GONE);
 		drawPanel.setVisibility(View.GONE);
-		stickerView.setDrawingEnabled(false);
+		stickerView.setDrawMode(false);
 		openPhotoPicker();
 
 	}
@@ -697,7 +697,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * around the screen centre. density is set in onCreate, which must run before this.
 	 */
 	public void applyTextSticker() {
-		stickerView.setDrawingEnabled(false);
+		stickerView.setDrawMode(false);
 		String textEntered = textInput.getText().toString();
 		if(TextUtils.isEmpty(textEntered)){
 			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -710,9 +710,9 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			int textSize = (int) (35 * density);
 			textSticker = new TextSticker(textEntered, fontName, textSize, color, toHexColor(color), res, getBaseContext());
 			textSticker.setSelected(true);
-			textSticker.setMovable(true);
+			textSticker.setBorderVisible(true);
 			stickerView.addItem(textSticker);
-			stickerView.placeLastItem(this, new RectF((x - textSize * 2), y - 50, x + 100, y), null);
+			stickerView.applyToItem(this, new RectF((x - textSize * 2), y - 50, x + 100, y), null);
 			stickerView.invalidate();
 		}
 	}
@@ -723,17 +723,17 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * null check.
 	 */
 	@Override
-	public void onStickerSelected(int sticker) {
+	public void onEmojiSelected(int sticker) {
 		if(isPhotoMode){
-			stickerView.addSticker(sticker);
+			stickerView.onPageChanged(sticker);
 		}else{
 			StickerItem randomSticker = new StickerItem(BitmapFactory.decodeResource(getResources(), sticker), getResources());
 			stickerView.addItem(randomSticker);
-			randomSticker.setClipToPath(false);
+			randomSticker.setBorderVisible(false);
 			randomSticker.setSticker(true);
 			// loc holds the frame bitmap's width and height, in that order.
-			int[] loc={stickerView.getFrameBitmap().getWidth(),stickerView.getFrameBitmap().getHeight()};
-			stickerView.placeLastSticker(this, true,loc);
+			int[] loc={stickerView.getForegroundImage().getWidth(),stickerView.getForegroundImage().getHeight()};
+			stickerView.applyToLast(this, true,loc);
 			if(emojiDialog.isShowing()){
 
 				emojiDialog.dismiss();
@@ -750,7 +750,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	@Override
 	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
-			new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickedListener(this)).show();
+			new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorListener4(this)).show();
 		} else {
 			mainEditText.setTextColor(color);
 		}
@@ -758,12 +758,13 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 
 	/**
 	 * #f2f1f0 opens the custom color dialog, and #123123 clears the background to transparent.
-	 * Opacity resets to 255 in every case, including when the dialog opens.
+	 * Opacity resets to 255 in every case, first, so that the slider's repaint cannot undo the choice.
 	 */
 	@Override
 	public void onBackgroundColorSelected(int color) {
+		opacitySeekBar.setProgress(255);
 		if (Color.parseColor("#f2f1f0") == color) {
-			new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorPickedListener(this)).show();
+			new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorListener4(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
 			textBackgroundColor = 0;
 			mainEditText.setBackgroundColor(Color.TRANSPARENT);
@@ -771,7 +772,6 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			textBackgroundColor = color;
 			mainEditText.setBackgroundColor(color);
 		}
-		opacitySeekBar.setProgress(255);
 	}
 
 	/**
@@ -781,7 +781,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * stickerView.
 	 */
 	protected Bitmap maskBitmapWithDrawable(int resId) {
-		Bitmap backdrop = stickerView.getFrameBitmap();
+		Bitmap backdrop = stickerView.getForegroundImage();
 		int width = backdrop.getWidth();
 		Rect dstRect = new Rect(0, 0, width, backdrop.getHeight());
 		
@@ -812,7 +812,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * result has the frame bitmap's size.
 	 */
 	protected Bitmap fillMaskWithColor(int color) {
-		Bitmap backdrop = stickerView.getFrameBitmap();
+		Bitmap backdrop = stickerView.getForegroundImage();
 		int width = backdrop.getWidth();
 		Rect dstRect = new Rect(0, 0, width, backdrop.getHeight());
 		Bitmap dest = Bitmap.createBitmap(dstRect.width(),dstRect.height(), Bitmap.Config.ARGB_8888);
@@ -900,10 +900,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	public void onClick(View ch) {
 		if (ch.getId() == R.id.imageViewDraw) {
 			if (drawPanel.isShown()) {
-				stickerView.setDrawingEnabled(false);
+				stickerView.setDrawMode(false);
 				drawPanel.setVisibility(View.GONE);
 			} else {
-				stickerView.setDrawingEnabled(true);
+				stickerView.setDrawMode(true);
 				textPanel.setVisibility(View.GONE);
 				texturePanel.setVisibility(View.GONE);
 				stickerPanel.setVisibility(View.GONE);
@@ -913,7 +913,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				drawPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.end_top));
 			}
 		}else if(ch.getId() == R.id.imageViewSticker){
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (stickerPanel.getVisibility() == View.VISIBLE) {
 				stickerPanel.setVisibility(View.GONE);
 			} else {
@@ -928,7 +928,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		} else if (ch.getId() == R.id.imageViewDoneEmoji) {
 			stickerPanel.setVisibility(View.GONE);
 		} else if (ch.getId() == R.id.imageViewFrame) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			try {
 				if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 					if (framePanel.getVisibility() == View.VISIBLE) {
@@ -948,7 +948,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			} catch (Exception e) {
 			}
 		} else if (ch.getId() == R.id.imageViewTexture) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (texturePanel.getVisibility() == View.VISIBLE) {
 				texturePanel.setVisibility(View.GONE);
 			} else {
@@ -964,7 +964,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			texturePanel.setVisibility(View.GONE);
 		}
 		else if (ch.getId() == R.id.imageViewText) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (textPanel.getVisibility() == View.VISIBLE) {
 				textPanel.setVisibility(View.GONE);
 			}
@@ -977,25 +977,25 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				showTextEditor();
 			}
 		} else if (ch.getId() == R.id.dummy8) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			stickerView.undo();
 		} else if (ch.getId() == R.id.dummy10) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			stickerView.redo();
 		} else if (ch.getId() == R.id.dummy12) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			if (drawPanel.isShown()) {
 				drawPanel.setVisibility(View.GONE);
 			}
 		} else if (ch.getId() == R.id.dummy4) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			if (sizeSeekBar.isShown()) {
 				sizeSeekBar.setVisibility(View.INVISIBLE);
 			} else {
 				sizeSeekBar.setVisibility(View.VISIBLE);
 			}
 		} else if (ch.getId() == R.id.dummy6) {
-			stickerView.setDrawingEnabled(true);
+			stickerView.setDrawMode(true);
 			useSecondaryColor = false;
 			openColorPicker();
 		} else if (ch.getId() == R.id.imageViewDone) {
@@ -1004,7 +1004,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			textPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_end));
 			textTypePanel.setVisibility(View.VISIBLE);
 		} else if (ch.getId() == R.id.colorText) {
-			stickerView.setDrawingEnabled(false);
+			stickerView.setDrawMode(false);
 			useSecondaryColor = true;
 			openColorPicker();
 		} else if (ch.getId() == R.id.imgTextDone) {
@@ -1013,9 +1013,9 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			try {
 				// photoCount starts at 1 and rises by one for each photo added through
 				// addStickerFromPath. Saving goes ahead only when it exceeds
-				// stickerView.getItemCount(). For example, with 3 items, at least 3 photos must
+				// stickerView.getHotspotCount(). For example, with 3 items, at least 3 photos must
 				// have been added.
-				if (photoCount > stickerView.getItemCount()) {
+				if (photoCount > stickerView.getHotspotCount()) {
 					if (captureCanvas() != null) {
 						saveCollage(captureCanvas());
 					} else {
@@ -1081,12 +1081,12 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			frameType = extras.getInt("type");
 			frameId = extras.getInt("frame");
 		}
-		stickerView = (StickerView) findViewById(R.id.stickeViewPath);
-		stickerView.setItemListener((ObjectIndexCallbackA) this);
-		stickerView.setSlotListener((IntPairCallbackA) this);
+		stickerView = (FrameCanvasView) findViewById(R.id.stickeViewPath);
+		stickerView.setEventDispatcher((ObjectIndexCallbackB) this);
+		stickerView.setHotspotListener((IntPairCallbackB) this);
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		int color_id = pref.getInt("color_1", 0xFFF31919);
-		stickerView.setPaintColor(color_id);
+		stickerView.setStrokeColor(color_id);
 		sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
 		// The brush size ranges from 0 to 50 and starts at 10.
 		sizeSeekBar.setMax(50);
@@ -1105,7 +1105,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		addPhotoBitmap = loadBitmapResource(R.drawable.btn_add_photo, false);
 		if (frameId != 0) {
 			frameBitmap = loadBitmapResource(frameId, false);
-			stickerView.setFrameBitmap(frameBitmap);
+			stickerView.setForegroundImage(frameBitmap);
 			stickerView.invalidate();
 		}
 		textInput = (EditText) findViewById(R.id.textEdit);
@@ -1113,7 +1113,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		selectedItems.clear();
 		textPanel = (LinearLayout) findViewById(R.id.linearText);
 		textPanel.setVisibility(View.INVISIBLE);
-		stickerView.setupFrame( frameId, addPhotoBitmap, screenSize);
+		stickerView.setFrame( frameId, addPhotoBitmap, screenSize);
 		density = getResources().getDisplayMetrics().density;
 		int randomTexture = pickRandom(FrameData.textures);
 		// The starting texture is never text_font_12. That pick is swapped for texture_final_1.
@@ -1122,14 +1122,14 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		} 
 		textureResId = randomTexture;
 		Bitmap base = maskBitmapWithDrawable(textureResId);
-		stickerView.setBackgroundBitmap(blurShadow(base));
+		stickerView.setBackgroundImage(blurShadow(base));
 		stickerView.invalidate();
 		LinearLayout linear_frame = (LinearLayout) findViewById(R.id.linear_frame);
 		
 		ImageStripBuilder.populateImageStrip(this, linear_frame, this, frameType);
 		
 		try {
-			if (ScreenDimens.isNetworkAvailable(getApplicationContext())){
+			if (AppConfig.isNetworkAvailable(getApplicationContext())){
 				new LoadBitmapFromUrlTask(this).execute(new String[]{SharedData.selectedImage});
 			} else{
 				Toast.makeText(getApplicationContext(), "Please check your connection !!!", Toast.LENGTH_SHORT).show();
@@ -1171,25 +1171,25 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * Maps a rectangle from frame-bitmap pixels to screen pixels. It also writes scaleX and
 	 * scaleY, which the path loops in addStickerFromPath and reapplyFrame read, so it must run
 	 * before those loops. It assumes equal margins on both sides, which is why the usable size
-	 * subtracts twice frameRect.left and twice frameRect.top. Example: a 1080x1920 screen,
-	 * frameRect left 40 and top 160, and a 500x800 frame give a 1000x1600 canvas. That sets scaleX
+	 * subtracts twice contentBounds.left and twice contentBounds.top. Example: a 1080x1920 screen,
+	 * contentBounds left 40 and top 160, and a 500x800 frame give a 1000x1600 canvas. That sets scaleX
 	 * and scaleY to 2.0, so a left/top of (100, 50) maps to (240, 260).
 	 */
 	public RectF mapToCanvas(Point size, RectF innerRect) {
 		RectF result = new RectF();
-		Bitmap backdrop = stickerView.getFrameBitmap();
+		Bitmap backdrop = stickerView.getForegroundImage();
 		float targetwidth = (float) (size.x);
 		float targetheight = (float) (size.y);
 		int bitmapHeight = backdrop.getHeight() / 1;
 		int bitmapWidth = backdrop.getWidth() / 1;
-		int canvasHeight = (int) (targetheight - (2.0f * stickerView.frameRect.top));
-		int canvasWidth = (int) (targetwidth - (2.0f * stickerView.frameRect.left));
+		int canvasHeight = (int) (targetheight - (2.0f * stickerView.contentBounds.top));
+		int canvasWidth = (int) (targetwidth - (2.0f * stickerView.contentBounds.left));
 		// The division is done in float, so a frame bitmap smaller than the canvas gives a scale
 		// above 1. A zero-height or zero-width frame bitmap gives an infinite scale rather than an
 		// exception.
 		scaleY = ((canvasHeight * 1.0f) / bitmapHeight) * 1.0f;
 		scaleX = ((canvasWidth * 1.0f) / bitmapWidth) * 1.0f;
-		result.set(innerRect.left * scaleX + stickerView.frameRect.left, innerRect.top * scaleY + stickerView.frameRect.top, innerRect.right * scaleX + stickerView.frameRect.right, innerRect.bottom * scaleY + stickerView.frameRect.bottom);
+		result.set(innerRect.left * scaleX + stickerView.contentBounds.left, innerRect.top * scaleY + stickerView.contentBounds.top, innerRect.right * scaleX + stickerView.contentBounds.right, innerRect.bottom * scaleY + stickerView.contentBounds.bottom);
 		return result;
 	}
 	/**

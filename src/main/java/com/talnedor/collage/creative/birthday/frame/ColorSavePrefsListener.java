@@ -2,16 +2,18 @@ package com.talnedor.collage.creative.birthday.frame;
 
 import android.content.SharedPreferences;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class ColorSavePrefsListener
-    implements yuku.ambilwarna.i {
+    implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final CollageActivity activity;
     private final SharedPreferences preferences;
 
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
-    public void a(yuku.ambilwarna.a dialog, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int i) {
         // useSecondaryColor selects the preference key; only color_1 is also pushed to the sticker
         // view immediately.
         if (activity.useSecondaryColor) {
@@ -24,7 +26,7 @@ class ColorSavePrefsListener
             android.content.SharedPreferences.Editor editor1 = preferences.edit();
             editor1.putInt("color_1", i);
             editor1.commit();
-            activity.stickerView.setColor(i);
+            activity.stickerView.setStrokeColor(i);
         }
     }
 

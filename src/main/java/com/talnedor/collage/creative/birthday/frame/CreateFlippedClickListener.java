@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.View;
 
-import com.shape.collage.utils.BitmapLoader;
+import com.shape.collage.util.BitmapLoader;
 
 class CreateFlippedClickListener implements android.view.View.OnClickListener {
 
@@ -18,7 +18,7 @@ class CreateFlippedClickListener implements android.view.View.OnClickListener {
         point = activity.getDisplayPixelSize();
         // Loads the item's image scaled to the display size; FlipPhotoTask5 recycles sourceBitmap
         // after writing.
-        activity.sourceBitmap = BitmapLoader.loadScaledBitmap(activity, point.x, point.y, true, null, ((StickerItem)item).getImagePath().toString());
+        activity.sourceBitmap = BitmapLoader.loadBitmap(activity, point.x, point.y, true, null, ((StickerItem)item).getImagePath().toString());
         try {
             // When loading returns null, only the dialog closes. The savePath argument is not read
             // by FlipPhotoTask5.

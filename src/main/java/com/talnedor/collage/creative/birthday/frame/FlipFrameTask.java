@@ -13,7 +13,7 @@ class FlipFrameTask extends AsyncTask {
      * Runs off the UI thread; selectedSticker must be non-null while this runs.
      */
     protected Bitmap processInBackground(String params[]) {
-        activity.placeStickerInPath(path, activity.selectedSticker.getShape(), activity.selectedSticker);
+        activity.placeStickerInPath(path, activity.selectedSticker.getRegion(), activity.selectedSticker);
         return null;
     }
 

@@ -17,7 +17,7 @@ class FlipPhotoTask5 extends AsyncTask {
      * Writes the bitmap as a PNG into a temp folder under DCIM, named from the current millis.
      */
     protected Bitmap writeTempFile(String params[]) {
-        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppConfig2.appFolder).append("/").append("temp").toString());
+        File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppConfig2.folderName).append("/").append("temp").toString());
         String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
         if (!file.exists())
             file.mkdirs();

@@ -17,14 +17,13 @@ class FrameItemClickListener implements OnClickListener {
 		// into frameImages and frameIds.
 		SharedData.selectedIndex = v.getTag().hashCode();
 		SharedData.selectedImage = SharedData.frameImages.get(SharedData.selectedIndex).toString();
-		int[] iconIds = IconSet5.iconIds;
 		int[] frameIds = FrameData.frameIds;
 		Intent i = new Intent();
-		// Always the IconSet5 ids, whichever frame is chosen.
-		i.putExtra("type", iconIds);
+		// The frame's place in the served list.
+		i.putExtra("type", SharedData.selectedIndex);
 		i.putExtra("frame", frameIds[SharedData.selectedIndex]);
 		i.setClass(host.activity, CollageActivity.class);	
-		boolean isOnline = ScreenDimens.isNetworkAvailable(host.activity.getApplicationContext());
+		boolean isOnline = AppConfig.isNetworkAvailable(host.activity.getApplicationContext());
 	  	// Without a connection only a toast is shown and nothing is launched.
 	  	if(isOnline==true){
 	  		host.activity.startActivity(i);

@@ -27,11 +27,11 @@ class LoadBitmapFromUrlTask extends AsyncTask {
 
     protected void applyDownloadedBitmap(Bitmap bitmap) {
         activity.progressDialog.dismiss();
-        // Applied only when frameId is non-zero; the dialog is dismissed either way.
-        if (activity.frameId != 0) {
-            // May be null after a failed download and is passed on unchanged.
+        // Applied only when frameId is non-zero and the download worked (else the local frame
+        // stays); the dialog is dismissed either way.
+        if (activity.frameId != 0 && bitmap != null) {
             activity.frameBitmap = bitmap;
-            activity.stickerView.setFrameBitmap(activity.frameBitmap);
+            activity.stickerView.setForegroundImage(activity.frameBitmap);
             activity.stickerView.invalidate();
         }
     }

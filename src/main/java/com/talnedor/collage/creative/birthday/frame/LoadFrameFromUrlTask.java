@@ -23,14 +23,17 @@ class LoadFrameFromUrlTask extends AsyncTask {
     }
 
     /**
-     * Unlike LoadBitmapFromUrlTask, applies whatever frameId is, even when the bitmap is null.
+     * Unlike LoadBitmapFromUrlTask, applies whatever frameId is; a failed download changes nothing.
      */
     protected void applyFrameBitmap(Bitmap bitmap) {
         activity.progressDialog.dismiss();
-        activity.stickerView.setFrame(bitmap, activity.frameId);
+        if (bitmap == null) {
+            return;
+        }
+        activity.stickerView.setImage(bitmap, activity.frameId);
         // Rebuilds the texture from the stored textureResId after setting the frame, then
         // reapplies the frame before redrawing.
-        activity.stickerView.setTexture(activity.blurShadow(activity.maskBitmapWithDrawable(activity.textureResId)));
+        activity.stickerView.setBackgroundImage(activity.blurShadow(activity.maskBitmapWithDrawable(activity.textureResId)));
         activity.reapplyFrame(activity.frameId);
         activity.stickerView.invalidate();
     }

@@ -13,7 +13,7 @@ class LoadPictureFrameTask2 extends AsyncTask
     protected Bitmap processInBackground(String params[])
     {
         // Runs off the UI thread; selectedSticker must be non-null while this runs.
-        activity.placeStickerInPath(path, activity.selectedSticker.getShape(), activity.selectedSticker);
+        activity.placeStickerInPath(path, activity.selectedSticker.getRegion(), activity.selectedSticker);
         return null;
     }
 

@@ -12,7 +12,7 @@ class SaveFlipTask extends AsyncTask {
     protected Bitmap processInBackground(String params[]) {
         // Runs off the UI thread; selectedSticker must be non-null and stay set until this
         // finishes.
-        activity.placeStickerInPath(path, activity.selectedSticker.getShape(), activity.selectedSticker);
+        activity.placeStickerInPath(path, activity.selectedSticker.getRegion(), activity.selectedSticker);
         return null;
     }
 

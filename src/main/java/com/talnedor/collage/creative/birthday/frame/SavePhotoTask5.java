@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.utils.SavingDialog;
-
 import java.util.Calendar;
 
 public class SavePhotoTask5 extends AsyncTask {
@@ -16,7 +14,7 @@ public class SavePhotoTask5 extends AsyncTask {
     private int width;
     private int height;
     private Bitmap bitmap;
-    private SavingDialog savingDialog;
+    private ProgressHelper savingDialog;
     private boolean saved;
     final CollageActivity activity;
 
@@ -65,10 +63,10 @@ public class SavePhotoTask5 extends AsyncTask {
 
     protected void onSaveDone(Void result) {
         if (savingDialog != null)
-            savingDialog.dismiss();
+            savingDialog.hide();
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", 0).show();
-            AppConfig2.creationsSource = 2;
+            AppConfig2.creationsMode = 2;
             Intent intent = new Intent(context, CreationsActivity.class);
             context.startActivity(intent);
             activity.showInterstitial();
@@ -87,7 +85,7 @@ public class SavePhotoTask5 extends AsyncTask {
     }
 
     protected void onPreExecute() {
-        savingDialog = new SavingDialog(context);
+        savingDialog = new ProgressHelper(activity);
         savingDialog.setMessage("Saving Photo...");
         savingDialog.show();
         super.onPreExecute();

@@ -11,7 +11,7 @@ class SelectOptionAClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Any click replaces the emoji grid's items with EmojiData.firstEmojis.
-		editor.emojiAdapter.setItems(EmojiData.firstEmojis);
+		// Any click replaces the emoji grid's items with EmojiData.group1.
+		editor.emojiAdapter.setItems(EmojiData.group1);
 	}
 }

@@ -11,7 +11,7 @@ class SelectOptionBClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Any click replaces the emoji grid's items with EmojiData.secondEmojis.
-		editor.emojiAdapter.setItems(EmojiData.secondEmojis);
+		// Any click replaces the emoji grid's items with EmojiData.group2.
+		editor.emojiAdapter.setItems(EmojiData.group2);
 	}
 }

@@ -11,7 +11,7 @@ class SelectOptionCClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Any click replaces the emoji grid's items with EmojiData.thirdEmojis.
-		editor.emojiAdapter.setItems(EmojiData.thirdEmojis);
+		// Any click replaces the emoji grid's items with EmojiData.group3.
+		editor.emojiAdapter.setItems(EmojiData.group3);
 	}
 }

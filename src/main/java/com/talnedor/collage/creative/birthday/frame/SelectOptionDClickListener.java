@@ -11,7 +11,7 @@ class SelectOptionDClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Any click replaces the emoji grid's items with EmojiData.fourthEmojis.
-		editor.emojiAdapter.setItems(EmojiData.fourthEmojis);
+		// Any click replaces the emoji grid's items with EmojiData.group4.
+		editor.emojiAdapter.setItems(EmojiData.group4);
 	}
 }

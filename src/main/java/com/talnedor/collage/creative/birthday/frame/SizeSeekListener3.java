@@ -20,7 +20,7 @@ class SizeSeekListener3 implements android.widget.SeekBar.OnSeekBarChangeListene
         }
         // Stores the clamped value, so pendingIndex never holds a size below 10.
         activity.pendingIndex = i;
-        activity.stickerView.setItemSize(activity.pendingIndex);
+        activity.stickerView.setStrokeWidth(activity.pendingIndex);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

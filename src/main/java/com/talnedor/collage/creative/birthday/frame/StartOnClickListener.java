@@ -19,7 +19,7 @@ class StartOnClickListener implements OnClickListener {
 		try {
 			// Nothing happens unless canProceed() allows it. When offline, only a toast appears.
 			if (host.canProceed()) {
-	   		  boolean isOnline = ScreenDimens.isNetworkAvailable(host.getApplicationContext());
+	   		  boolean isOnline = AppConfig.isNetworkAvailable(host.getApplicationContext());
 	   		  if(isOnline==true){
 				Intent launch = new Intent(host, FrameGridActivity.class);
 				host.startActivity(launch);

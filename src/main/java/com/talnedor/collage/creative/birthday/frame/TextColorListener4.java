@@ -1,16 +1,18 @@
 package com.talnedor.collage.creative.birthday.frame;
 
-class TextColorListener4 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorListener4 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     final CollageActivity activity;
 
-    public void a(yuku.ambilwarna.a dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     /**
      * Applies the chosen color to the main text; the other callback does nothing.
      */
-    public void a(yuku.ambilwarna.a dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         activity.mainEditText.setTextColor(color);
     }
 

@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Switches the emoji list to emojiGroup5; the clicked view is ignored.
+ * Switches the emoji list to EmojiData.group5; the clicked view is ignored.
  */
 class ToolEClickListener implements android.view.View.OnClickListener {
 
@@ -14,6 +14,6 @@ class ToolEClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.emojiAdapter.setEmojis(EmojiResources.emojiGroup5);
+        activity.emojiAdapter.setItems(EmojiData.group5);
     }
 }

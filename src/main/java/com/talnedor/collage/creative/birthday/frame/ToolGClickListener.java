@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Switches the emoji list to emojiGroup7; the clicked view is ignored.
+ * Switches the emoji list to EmojiData.group7; the clicked view is ignored.
  */
 class ToolGClickListener implements android.view.View.OnClickListener {
 
@@ -14,6 +14,6 @@ class ToolGClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.emojiAdapter.setEmojis(EmojiResources.emojiGroup7);
+        activity.emojiAdapter.setItems(EmojiData.group7);
     }
 }

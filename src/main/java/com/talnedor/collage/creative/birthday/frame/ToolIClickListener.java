@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Switches the emoji list to emojiGroup9; the clicked view is ignored.
+ * Switches the emoji list to EmojiData.group9; the clicked view is ignored.
  */
 class ToolIClickListener implements android.view.View.OnClickListener {
 
@@ -14,6 +14,6 @@ class ToolIClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.emojiAdapter.setEmojis(EmojiResources.emojiGroup9);
+        activity.emojiAdapter.setItems(EmojiData.group9);
     }
 }
