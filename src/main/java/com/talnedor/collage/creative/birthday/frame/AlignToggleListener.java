@@ -16,26 +16,26 @@ class AlignToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only modes 1, 2 and 3 are handled; any other alignMode changes only the button
         // highlights.
-        outer.keyboardButton.setBackgroundResource(R.drawable.text_font);
-        outer.colorButton.setBackgroundResource(R.drawable.text_font);
-        outer.shapeButton.setBackgroundResource(R.drawable.text_font);
-        outer.fontButton.setBackgroundResource(R.drawable.text_font);
-        outer.alignButton.setBackgroundResource(R.color.color_text2);
-        outer.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        outer.keyboardIcon.setBackgroundResource(R.drawable.text_font);
+        outer.fontIcon.setBackgroundResource(R.drawable.text_font);
+        outer.colorIcon.setBackgroundResource(R.drawable.text_font);
+        outer.textureIcon.setBackgroundResource(R.drawable.text_font);
+        outer.alignIcon.setBackgroundResource(R.color.color_text2);
+        outer.doneIcon.setBackgroundResource(R.drawable.text_font);
         // Cycles the text alignment: center -> left -> right -> center
         if (outer.alignMode == 1) {
             outer.alignMode = 2;
             // Gravity 3 is Gravity.LEFT; 5 below is RIGHT and 17 is CENTER.
-            outer.editText.setGravity(3);
-            outer.alignButton.setImageResource(R.drawable.text_font_3);
+            outer.mainEditText.setGravity(3);
+            outer.alignIcon.setImageResource(R.drawable.text_font_3);
         } else if (outer.alignMode == 2) {
             outer.alignMode = 3;
-            outer.editText.setGravity(5);
-            outer.alignButton.setImageResource(R.drawable.text_font_4);
+            outer.mainEditText.setGravity(5);
+            outer.alignIcon.setImageResource(R.drawable.text_font_4);
         } else if (outer.alignMode == 3) {
             outer.alignMode = 1;
-            outer.editText.setGravity(17);
-            outer.alignButton.setImageResource(R.drawable.text_font_2);
+            outer.mainEditText.setGravity(17);
+            outer.alignIcon.setImageResource(R.drawable.text_font_2);
         }
     }
 }

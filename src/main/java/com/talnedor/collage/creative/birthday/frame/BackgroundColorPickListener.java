@@ -17,6 +17,6 @@ class BackgroundColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListen
     public void onOk(AmbilWarnaDialog dialog, int color) {
         // Kept in backgroundColor so the alpha seek bar can reuse its red, green and blue.
         outer.backgroundColor = color;
-        outer.editText.setBackgroundColor(color);
+        outer.mainEditText.setBackgroundColor(color);
     }
 }

@@ -64,7 +64,7 @@ import java.util.Random;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class CollageEditorActivity2 extends Activity implements View.OnClickListener, EditorCallbacks, ObjectIndexCallbackF, IntPairCallbackF {
+public class CollageEditorActivity2 extends Activity implements View.OnClickListener, FrameSelectionListener, ObjectIndexCallbackF, IntPairCallbackF {
 	
 	CollageView collageView;
 	private LinearLayout texturesContainer;
@@ -79,7 +79,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	private LinearLayout textLayout;
 	private int frameId;
 	private int frameType;
-	private PositionCalculator positionCalculator;
+	private FrameData frameData;
 	private float density;
 	private float scaleX;
 	private float scaleY;
@@ -100,7 +100,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 	
 	private void setupEditTextListeners() {
-		textEdit.addTextChangedListener(new TextEditWatcher(this));
+		textEdit.addTextChangedListener(new TextChangeWatcher(this));
 		textEdit.setOnFocusChangeListener(new FocusLostListener2(this));
 	}
 	Context context;
@@ -115,17 +115,17 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	@SuppressLint("InflateParams")
 	private void populateTextures() {
 		// Earlier cells are removed so a repeated call does not duplicate them. Each cell's view
-		// id is its index in PositionCalculator.textures.
+		// id is its index in FrameData.textures.
 		if(texturesContainer!=null)
 			texturesContainer.removeAllViews();
 		LayoutInflater inflater =  (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
-		for (int i = 0; i < PositionCalculator.textures.length; i++) {
+		for (int i = 0; i < FrameData.textures.length; i++) {
 			final RelativeLayout tv =(RelativeLayout) inflater.inflate(R.layout.c001541, null);
 			tv.setId(i);
 			tv.setOnClickListener(new FontPaletteClickListener(this));
 			ImageView imageView = (ImageView) tv.findViewById(R.id.imageView9);
-			imageView.setImageResource(PositionCalculator.textures[i]);
+			imageView.setImageResource(FrameData.textures[i]);
 			texturesContainer.addView(tv);
 		}
 	}
@@ -134,9 +134,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		return new Point (metrics.widthPixels, metrics.heightPixels);
 	}
-	private void addPhotoSticker(String photoPath) {
-		float [][] pSticker = positionCalculator.getPositions(frameId);
-		float [][][] points = PositionCalculator.getShapePoints(frameId);
+	void addPhotoSticker(String photoPath) {
+		float [][] pSticker = frameData.getSlotCenters(frameId);
+		float [][][] points = FrameData.getSlotPaths(frameId);
 		Path path = new Path(); 
 		// selectedPosition is 1-based; 0 or a value above the frame's slot count throws
 		// ArrayIndexOutOfBoundsException.
@@ -156,10 +156,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		for (int i = 0; i < point.length; ++i){
 			if (move){
 				move = !move;
-				path.moveTo(point[i][0] * scaleX + collageView.contentRect.left, point[i][1] * scaleY + collageView.contentRect.top);
+				path.moveTo(point[i][0] * scaleX + collageView.bounds.left, point[i][1] * scaleY + collageView.bounds.top);
 			}
 			else
-				path.lineTo(point[i][0] * scaleX + collageView.contentRect.left, point[i][1] * scaleY + collageView.contentRect.top);
+				path.lineTo(point[i][0] * scaleX + collageView.bounds.left, point[i][1] * scaleY + collageView.bounds.top);
 		}
 		final StickerItem item = new StickerItem(bitmap, getResources());
 		item.setRect(rect);
@@ -167,9 +167,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		item.setImagePath(photoPath);
 		item.setSelected(false);
 		collageView.addItem(item);
-		collageView.placeItem(getBaseContext(), mappedRect, path);
-		collageView.setSlotIndex(selectedPosition - 1);
-		collageView.setItemNumber(stickerCounter++);
+		collageView.applyItemEffect(getBaseContext(), mappedRect, path);
+		collageView.hideMarker(selectedPosition - 1);
+		collageView.setCount(stickerCounter++);
 		stickerCounter = stickerCounter++;
 	}
 	
@@ -201,13 +201,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		return src;
 	}
 	private void applyFrameToStickers(int frame) {
-		float [][] g = positionCalculator.getPositions(frame);
-		float [][][] points = PositionCalculator.getShapePoints(frame);
-		// A copy is taken because clearItems empties the live list. Only photo items are put back:
-		// stickers, text and any other item are dropped, and photos beyond the new frame's slot
-		// count are skipped.
+		float [][] g = frameData.getSlotCenters(frame);
+		float [][][] points = FrameData.getSlotPaths(frame);
+		// A copy is taken because removeUnlockedItems takes the photos out of the live list. Only
+		// photo items are put back (stickers and text stay), and photos beyond the new frame's
+		// slot count are skipped.
 		java.util.List<Object> items = new ArrayList<Object>(collageView.getItems());
-		collageView.clearItems();
+		collageView.removeUnlockedItems();
 		int indice = 0;
 		for (Object item : items){
 			if (item instanceof StickerItem &&
@@ -226,16 +226,16 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				for (int i=0;i<p.length;++i){
 					if (move){
 						move = !move;
-						path.moveTo(p[i][0] * scaleX + collageView.contentRect.left, p[i][1] * scaleY + collageView.contentRect.top);
+						path.moveTo(p[i][0] * scaleX + collageView.bounds.left, p[i][1] * scaleY + collageView.bounds.top);
 					}
 					else
-						path.lineTo(p[i][0] * scaleX + collageView.contentRect.left, p[i][1] * scaleY + collageView.contentRect.top);
+						path.lineTo(p[i][0] * scaleX + collageView.bounds.left, p[i][1] * scaleY + collageView.bounds.top);
 				}
 				sticker.setRect(rect);
 				sticker.setSelected(false);
 				collageView.addItem(sticker);
-				collageView.placeItem(getBaseContext(), rect, path);
-				collageView.setSlotIndex(indice);
+				collageView.applyItemEffect(getBaseContext(), rect, path);
+				collageView.hideMarker(indice);
 				collageView.invalidate();
 				// Slots are filled in list order, so the first photo goes to slot 0 whatever slot
 				// it held before.
@@ -260,7 +260,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		return BitmapFactory.decodeResource(getResources(), id, opt);
 	}
 	
-	private TouchPoint touchState;
+	private TouchState touchState;
 	private Dialog emojiDialog;
 	private ImageView emojiType1;
 	private ImageView emojiType2;
@@ -282,7 +282,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		emojiDialog.setCancelable(true);
 		emojiDialog.setCanceledOnTouchOutside(true);
 		emojiGrid =(GridView) emojiDialog.findViewById(R.id.gv_emoji);
-		emojiAdapter = new EmojiAdapter(CollageEditorActivity2.this,R.layout.c001721,EmojiResources.emojis,this);
+		emojiAdapter = new EmojiAdapter(CollageEditorActivity2.this,R.layout.c001721,EmojiData.emojis,this);
 		emojiGrid.setAdapter(emojiAdapter);
 		emojiType1 = (ImageView)emojiDialog.findViewById(R.id.emoji_type_1);
 		emojiType2 = (ImageView)emojiDialog.findViewById(R.id.emoji_type_2);
@@ -295,17 +295,17 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		emojiType9 = (ImageView)emojiDialog.findViewById(R.id.emoji_type_9);
 		emojiType10 = (ImageView)emojiDialog.findViewById(R.id.emoji_type_10);
 		emojiType11 = (ImageView)emojiDialog.findViewById(R.id.emoji_type_11);
-		emojiType1.setOnClickListener(new EmojiType1Listener(this));
-		emojiType2.setOnClickListener(new EmojiType2Listener(this));
-		emojiType3.setOnClickListener(new EmojiType3Listener(this));
-		emojiType4.setOnClickListener(new EmojiType4Listener(this));
-		emojiType5.setOnClickListener(new EmojiType5Listener(this));
-		emojiType6.setOnClickListener(new EmojiType6Listener(this));
-		emojiType7.setOnClickListener(new EmojiType7Listener(this));
-		emojiType8.setOnClickListener(new EmojiType8Listener(this));
-		emojiType9.setOnClickListener(new EmojiType9Listener(this));
-		emojiType10.setOnClickListener(new EmojiType10Listener(this));
-		emojiType11.setOnClickListener(new EmojiType11Listener(this));
+		emojiType1.setOnClickListener(new OptionAListener(this));
+		emojiType2.setOnClickListener(new OptionBListener(this));
+		emojiType3.setOnClickListener(new OptionCListener(this));
+		emojiType4.setOnClickListener(new OptionDListener(this));
+		emojiType5.setOnClickListener(new OptionEListener(this));
+		emojiType6.setOnClickListener(new OptionFListener(this));
+		emojiType7.setOnClickListener(new OptionGListener(this));
+		emojiType8.setOnClickListener(new OptionHListener(this));
+		emojiType9.setOnClickListener(new OptionIListener(this));
+		emojiType10.setOnClickListener(new OptionJListener(this));
+		emojiType11.setOnClickListener(new OptionKListener(this));
 		emojiDialog.show();
 	}
 	
@@ -322,7 +322,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					if (intent != null) {
 						if (intent.getStringExtra("path") != null) {
 							com.talnedor.collage.creative.birthday.frame.LoadFrameTask2 le = new LoadFrameTask2(this);
-							le.execute(intent.getStringExtra("path"));
+							le.execute(new String[]{intent.getStringExtra("path")});
 						}
 					}
 				}
@@ -342,7 +342,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					if (intent != null) {
 						String path = intent.getStringExtra("path");
 						if (path != null) {
-							new LoadPictureTask3(this, path).execute(path);
+							new LoadPictureTask3(this, path).execute(new String[]{path});
 						}
 					}
 				}
@@ -353,7 +353,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 					Bundle b = intent.getExtras();
 					String imagePath = b.getString("savepath");
 					if(imagePath != null)
-						new FlipBitmapTask(this,imagePath).execute(imagePath);
+						new FlipBitmapTask(this,imagePath).execute(new String[]{imagePath});
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -370,7 +370,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	
 	/* Draws the texture over the frame size and clears it wherever the frame bitmap is transparent. */
 	protected Bitmap maskWithTexture(int textureId) {
-		Bitmap mask = collageView.getFrameBitmap();
+		Bitmap mask = collageView.getPhotoBitmap();
 		Rect origRect = new Rect(0, 0, mask.getWidth(), mask.getHeight());
 		// The texture resource must be a bitmap drawable, or the cast throws ClassCastException.
 		BitmapDrawable drawable = (BitmapDrawable) getResources().getDrawable(textureId);
@@ -397,7 +397,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	 * pixel is exactly 0.
 	 */
 	protected Bitmap createColorMask(int color) {
-		Bitmap mask = collageView.getFrameBitmap();
+		Bitmap mask = collageView.getPhotoBitmap();
 		Rect origRect = new Rect(0,0,mask.getWidth(), mask.getHeight());
 		Bitmap drawableImage = Bitmap.createBitmap( origRect.width(), origRect.height(),  Bitmap.Config.ARGB_8888);
 		Canvas imageCanvas = new Canvas(drawableImage);
@@ -418,7 +418,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		selectedPosition = position;
 		textLayout.setVisibility(View.GONE);
 		drawLayout.setVisibility(View.GONE);
-		collageView.setDrawMode(false);
+		collageView.setEditing(false);
 		openPhotoPicker();
 	}
 	
@@ -467,10 +467,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	 * the path's region; otherwise nothing changes. The old item's anchor carries over, with
 	 * collageView's lookup as the fallback.
 	 */
-	private void replaceStickerInRegion(String photoPath, Path path,Object itemAtCoordinate) {
-		float [][] pSticker = positionCalculator.getPositions(frameId);
-		float x = pSticker[selectedPosition - 1][0];
-		float y = pSticker[selectedPosition - 1][1];
+	void replaceStickerInRegion(String photoPath, Path path,Object itemAtCoordinate) {
+		float [][] pSticker = frameData.getSlotCenters(frameId);
+		float x = pSticker[Math.min(selectedPosition, pSticker.length) - 1][0];
+		float y = pSticker[Math.min(selectedPosition, pSticker.length) - 1][1];
 		int i = 0;
 		RectF rect = new RectF(  x-0,y-0,x+0,y+0 );
 		Bitmap bitmap = BitmapLoader.loadBitmap(this, screenSize.x,
@@ -487,17 +487,17 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			if (r.contains((int)touchState.getX(), (int)touchState.getY())){
 				final StickerItem item = new StickerItem(bitmap, getResources());
 				item.setRect(rect);
-				StickerAnchor prevAnchor =((StickerItem)itemAtCoordinate).getAnchor();
+				StickerEffect prevAnchor =((StickerItem)itemAtCoordinate).getEffect();
 				if (prevAnchor == null)
-					prevAnchor = collageView.getAnchor(itemAtCoordinate);
+					prevAnchor = collageView.createTransform(itemAtCoordinate);
 				collageView.getItems().remove(itemAtCoordinate);
 				item.setImagePath(photoPath);
 				item.setSticker(false);
 				item.setSelected(false);
 				collageView.addItem(item);
-				collageView.placeItem(getBaseContext(), mappedRect, path);
+				collageView.applyItemEffect(getBaseContext(), mappedRect, path);
 				if (prevAnchor != null){
-					item.setAnchor(prevAnchor);
+					item.setEffect(prevAnchor);
 				}
 				break;
 			}
@@ -505,7 +505,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 	private void saveBitmapAsync(Bitmap captureCollage) {
 		SavePhotoTask2 task=new SavePhotoTask2(this,this,captureCollage);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 	/**
 	 * Stickers, text and any item that is not a StickerItem get a delete confirmation; photo slots
@@ -513,7 +513,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	 * later replace.
 	 */
 	@Override
-	public void onItemSelected(final Object itemAtCoordinate,TouchPoint end_state, int taskId) {
+	public void onItemSelected(final Object itemAtCoordinate,TouchState end_state, int taskId) {
 		if(itemAtCoordinate != null){
 			if (!(itemAtCoordinate instanceof StickerItem) || ((StickerItem)itemAtCoordinate).isSticker()){
 				Dialog dialog = new Dialog(CollageEditorActivity2.this);
@@ -557,12 +557,12 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		if (v.getId() == R.id.imageViewDraw) {
 			if (drawLayout.isShown())
 			{
-				collageView.setDrawMode(false);
+				collageView.setEditing(false);
 				drawLayout.setVisibility(View.GONE);
 			}
 			else
 			{
-				collageView.setDrawMode(true);
+				collageView.setEditing(true);
 				textLayout.setVisibility(View.GONE);
 				textureLayout.setVisibility(View.GONE);
 				stickerLayout.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				drawLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
 			}
 		}else if (v.getId() == R.id.imageViewSticker) {
-			collageView.setDrawMode(false);
+			collageView.setEditing(false);
 			if(stickerLayout.getVisibility() == View.VISIBLE)
 				stickerLayout.setVisibility(View.GONE);
 			else{
@@ -586,7 +586,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		}else if(v.getId() == R.id.imageViewDoneEmoji){
 			stickerLayout.setVisibility(View.GONE);
 		}else if(v.getId() == R.id.imageViewFrame){
-			collageView.setDrawMode(false);
+			collageView.setEditing(false);
 			if(frameLayout.getVisibility() == View.VISIBLE)
 				frameLayout.setVisibility(View.GONE);
 			else{
@@ -599,7 +599,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				frameLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
 			}
 		}else if (v.getId() == R.id.imageViewTexture) {
-			collageView.setDrawMode(false);
+			collageView.setEditing(false);
 			if (textureLayout.getVisibility() == View.VISIBLE) {
 				textureLayout.setVisibility(View.GONE);
 			} else {
@@ -615,7 +615,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		{
 			textureLayout.setVisibility(View.GONE);
 		}else if (v.getId() == R.id.imageViewText) {
-			collageView.setDrawMode(false);
+			collageView.setEditing(false);
 			if (textLayout.getVisibility() == View.VISIBLE){
 				textLayout.setVisibility(View.GONE);
 			}
@@ -628,25 +628,25 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				showTextEditor();
 			}
 		} else if (v.getId() == R.id.dummy8) {
-			collageView.setDrawMode(true);
+			collageView.setEditing(true);
 			collageView.undo();
 		} else if (v.getId() == R.id.dummy10) {
-			collageView.setDrawMode(true);
+			collageView.setEditing(true);
 			collageView.redo();
 		} else if (v.getId() == R.id.dummy12) {
-			collageView.setDrawMode(false);
+			collageView.setEditing(false);
 			if(drawLayout.isShown())
 			{
 				drawLayout.setVisibility(View.GONE);
 			}
 		} else if (v.getId() == R.id.dummy4) {
-			collageView.setDrawMode(true);
+			collageView.setEditing(true);
 			if(sizeSeekBar.isShown()){
 				sizeSeekBar.setVisibility(View.INVISIBLE);
 			}else
 				sizeSeekBar.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.dummy6) {
-			collageView.setDrawMode(true);
+			collageView.setEditing(true);
 			useSecondColor = false;
 			openColorPicker();
 		} else if (v.getId() == R.id.imageViewDone) {
@@ -657,7 +657,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			textLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_end));
 			textTypeLayout.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.colorText) {
-			collageView.setDrawMode(false);
+			collageView.setEditing(false);
 			useSecondColor = true;
 			openColorPicker();
 		}else if(v.getId() == R.id.imgTextDone){
@@ -667,7 +667,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			// stickerCounter starts at 1 and grows by one per photo placed through
 			// addPhotoSticker, so with three slots saving is allowed once three photos are in
 			// (counter 4). Replacing a photo does not change the counter.
-			if(stickerCounter > collageView.getSlotCount()){
+			if(stickerCounter > collageView.getMarkerCount()){
 				if( captureCollage() != null){
 					saveBitmapAsync(captureCollage());
 				}
@@ -700,7 +700,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			prefs.getInt("color_1", 0xFFF31919);
 		ColorPrefListener listener = new ColorPrefListener(this, prefs);
 		AmbilWarnaDialog dlg = new AmbilWarnaDialog(this, Color.RED, true, listener);
-		dlg.d();
+		dlg.show();
 	}
 	
 	/**
@@ -728,14 +728,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.c001821);
 		backgroundColor = 0;
-		AppConfig.editorOpen=true;
+		AppConfig.editorOpened=true;
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
 		interstitialAd.setAdListener(new AdClosedListener2(this));
 		loadInterstitialAd();
 		// Any failure in ad setup is ignored so the editor still opens.
 		try{
-			if(AppConfig.showAds(getApplicationContext()))
+			if(AppConfig.isNetworkAvailable(getApplicationContext()))
 			{
 				adView = (NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
@@ -752,11 +752,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			
 		}
 		context =this;
-		positionCalculator = new PositionCalculator();
-		saveDir = new File(AppConfig.saveFolder );
+		frameData = new FrameData();
+		saveDir = new File(AppConfig.workDirPath );
 		if (!saveDir.exists())
 			saveDir.mkdirs();
-		File tempDir = new File(AppConfig.tempFolder);
+		File tempDir = new File(AppConfig.tempDirPath);
 		if (!tempDir.exists())
 			tempDir.mkdirs();
 		frameLayout = findViewById(R.id.include_layout_style);
@@ -768,13 +768,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			frameId = extras.getInt("frame");
 		}
 		collageView = (CollageView) findViewById(R.id.stickeViewPath);
-		collageView.setIntPairCallback(this);
-		collageView.setObjectIndexCallback(this);
+		collageView.setClickListener(this);
+		collageView.setMoveListener(this);
 		
 			final SharedPreferences prefs =
 				      PreferenceManager.getDefaultSharedPreferences(this);
 			int defaultColor = prefs.getInt("color_1", 0xFFF31919);
-			collageView.setPaintColor(defaultColor);
+			collageView.setBrushColor(defaultColor);
 		sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
 		// The slider runs from 0 to 50 and starts at 10.
 		sizeSeekBar.setMax(50);
@@ -794,7 +794,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// frameId 0 means no frame extra was passed, and no frame bitmap is loaded here.
 		if (frameId != 0) {
 			frameBitmap = loadBitmapResource(frameId, true);
-			collageView.setFrameBitmap(frameBitmap);
+			collageView.setPhotoBitmap(frameBitmap);
 			collageView.invalidate();
 		}
 		textEdit = (EditText) findViewById(R.id.textEdit);
@@ -802,18 +802,18 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		stickerList.clear();
 		textLayout = (LinearLayout) findViewById(R.id.linearText);
 		textLayout.setVisibility(View.INVISIBLE);
-		collageView.setup(frameId,tempBitmap,screenSize);
+		collageView.setupPage(frameId,tempBitmap,screenSize);
 		density = getResources().getDisplayMetrics().density;
 		// The entry text_font_12 is swapped for texture_final_1; any other pick is used as the
 		// starting frame texture.
-		int future = pickRandomInt(PositionCalculator.textures);
+		int future = pickRandomInt(FrameData.textures);
 		if (future == R.drawable.text_font_12)
 			textureId = R.drawable.texture_final_1;
 		else
 			textureId = future;
 		// maskWithTexture reads the frame bitmap from collageView, so this must follow
-		// setFrameBitmap and setup.
-		collageView.setTexture(createShadow(maskWithTexture(textureId)));
+		// setPhotoBitmap and setupPage.
+		collageView.setBackgroundBitmap(createShadow(maskWithTexture(textureId)));
 		collageView.invalidate();
 		PatternStripBuilder.populatePatternStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this,frameType);
 	}
@@ -842,8 +842,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		textDialog.show();
 		RelativeLayout ll = (RelativeLayout) textDialog.findViewById(R.id.relativeBottom);
 		LayoutParams params = ll.getLayoutParams();
-		// The bottom panel takes half of ScreenDimens.height.
-		params.height = ScreenDimens.height / 2;
+		// The bottom panel takes half of ScreenDimens.screenHeight.
+		params.height = ScreenDimens.screenHeight / 2;
 		keyboardIcon = (ImageView) textDialog.findViewById(R.id.imageView_keyboard);
 		fontIcon = (ImageView) textDialog.findViewById(R.id.imageView_font);
 		colorIcon = (ImageView) textDialog.findViewById(R.id.imageView_color);
@@ -857,7 +857,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		colorLayout = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
 		opacitySeek = (SeekBar) textDialog.findViewById(R.id.seekbarOpacity);
 		mainEditText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-		opacitySeek.setOnSeekBarChangeListener(new OpacitySeekListener(this));
+		opacitySeek.setOnSeekBarChangeListener(new ColorAlphaSeekListener(this));
 		doneIcon.setOnClickListener(new TextConfirmListener(this));
 		textureIcon.setOnClickListener(new FontGridListener(this));
 		alignIcon.setOnClickListener(new AlignToggleListener(this));
@@ -877,8 +877,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	 * shown.
 	 */
 	private void handleBack() {
-		collageView.setDrawMode(false);
-		collageView.setDrawMode(false);
+		collageView.setEditing(false);
+		collageView.setEditing(false);
 		if(textLayout.isShown())
 			textLayout.setVisibility(View.GONE);
 		else if(drawLayout.isShown()){
@@ -895,16 +895,19 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			super.onBackPressed();
 	}
 	Bitmap pendingBitmap;
+	ProgressHelper progressHelper;
+	boolean saveSucceeded;
+	int alignMode = 1;
 	@Override
 	public void onBackPressed() {
 		handleBack();
 	}
 	@Override
-	public void onFrameSelected(int frameId) {
+	public void onFrameChanged(int frameId) {
 		if (this.frameId != frameId){
 			this.frameId = frameId;
-			collageView.changeFrame(loadBitmapResource(this.frameId, true),this.frameId);
-			collageView.setTexture(createShadow(maskWithTexture(textureId)));
+			collageView.loadPhoto(loadBitmapResource(this.frameId, true),this.frameId);
+			collageView.setBackgroundBitmap(createShadow(maskWithTexture(textureId)));
 			applyFrameToStickers( this.frameId);
 			collageView.invalidate();
 		}
@@ -921,7 +924,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	public RectF mapRectToCanvas(Point screenSize, RectF rect){
 		RectF r = new RectF();
 		
-		Bitmap bitmapView = collageView.getFrameBitmap();
+		Bitmap bitmapView = collageView.getPhotoBitmap();
 		
 		float heightF = (float)screenSize.y;
 		float widthF = (float)screenSize.x;
@@ -930,9 +933,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		int bitmapWidth = bitmapView.getWidth()/1;
 		
 		// The inset is subtracted on both sides, so the frame is scaled to fit the screen less
-		// twice contentRect's left and top.
-		int height = (int) (heightF - collageView.contentRect.top*2.0f);
-		int width = (int) (widthF - collageView.contentRect.left*2.0f);
+		// twice bounds's left and top.
+		int height = (int) (heightF - collageView.bounds.top*2.0f);
+		int width = (int) (widthF - collageView.bounds.left*2.0f);
 		
 		// A frame bitmap with zero height or width gives an infinite factor.
 		float factorY = (height*1.0f)/bitmapHeight*1.0f;
@@ -945,10 +948,10 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		this.scaleX = factorX;
 		this.scaleY = factorY;
 		
-		r.set(rect.left * factorX +  collageView.contentRect.left,
-				rect.top *factorY +  collageView.contentRect.top,
-				rect.right * factorX + collageView.contentRect.right,
-				rect.bottom *factorY + collageView.contentRect.bottom);
+		r.set(rect.left * factorX +  collageView.bounds.left,
+				rect.top *factorY +  collageView.bounds.top,
+				rect.right * factorX + collageView.bounds.right,
+				rect.bottom *factorY + collageView.bounds.bottom);
 
 		return r;
 	}
@@ -984,7 +987,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	 * from 330 to 640 across and 910 to 960 down.
 	 */
 	public void addTextSticker() {
-		collageView.setDrawMode(false);
+		collageView.setEditing(false);
 		String text = textEdit.getText().toString();
 		if (TextUtils.isEmpty(text)){
 			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
@@ -1001,21 +1004,21 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		textSticker.setSelected(true);
 		textSticker.setBorderVisible(true);
 		collageView.addItem(textSticker);
-		collageView.placeItem(this, rect, null);
+		collageView.applyItemEffect(this, rect, null);
 		collageView.invalidate();
 	}
 	@Override
 	public void onEmojiSelected(int emojiresource) {
 		if(useCurrentPage){
-			collageView.addEmoji(emojiresource);
+			collageView.setCurrentPage(emojiresource);
 		}else{
 			StickerItem sticker = new StickerItem(BitmapFactory.decodeResource(getResources(), emojiresource), getResources());
 			collageView.addItem(sticker);
 			sticker.setBorderVisible(false);
 			sticker.setSticker(true);
 			// The sticker is placed relative to the frame bitmap's size.
-			int size[]={collageView.getFrameBitmap().getWidth(), collageView.getFrameBitmap().getHeight()};
-			collageView.placeSticker(this, true,size);
+			int size[]={collageView.getPhotoBitmap().getWidth(), collageView.getPhotoBitmap().getHeight()};
+			collageView.applyFlagEffect(this, true,size);
 			if(emojiDialog.isShowing()){
 				emojiDialog.dismiss();
 			}
@@ -1029,7 +1032,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// the color.
 		int col = Color.parseColor("#123123");
 		if(col == colorid){
-			new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).d();
+			new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
 		}else{
 			mainEditText.setTextColor( colorid);
 		}
@@ -1071,7 +1074,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// other value is applied. Opacity is reset to full (255) in every case.
 		int col = Color.parseColor("#f2f1f0");
 		if(col == color){
-			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener(this)).d();
+			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener(this)).show();
 		}else{
 			int col1 = Color.parseColor("#123123");
 			if(col1 == color){
@@ -1124,7 +1127,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		// Removes the temp folder under external storage; any failure is ignored so teardown
 		// continues.
 		try {
-			FileUtils.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + AppInfo.folderName + "/temp");
+			FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp");
 		} catch (Exception e) {}
 		if (adView != null) {
 			adView.destroy();

@@ -14,7 +14,7 @@ class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress becomes the alpha and backgroundColor's own alpha is dropped: 0xFF336699 at
         // progress 128 gives 0x80336699. backgroundColor itself is not updated.
-        outer.editText.setBackgroundColor(Color.argb(progress, Color.red(outer.backgroundColor), Color.green(outer.backgroundColor), Color.blue(outer.backgroundColor)));
+        outer.mainEditText.setBackgroundColor(Color.argb(progress, Color.red(outer.backgroundColor), Color.green(outer.backgroundColor), Color.blue(outer.backgroundColor)));
     }
 
     @Override

@@ -33,6 +33,6 @@ class ColorPrefListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putInt("color_1", color);
         editor.commit();
-        outer.stickerView.setPaintColor(color);
+        outer.collageView.setBrushColor(color);
     }
 }

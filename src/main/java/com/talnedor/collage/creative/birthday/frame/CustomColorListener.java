@@ -3,8 +3,8 @@ package com.talnedor.collage.creative.birthday.frame;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Styles the text with a plain color mask plus shadow, reaching the activity through the palette
- * listener.
+ * Colours the frame body with a plain color mask plus shadow, reaching the activity through the
+ * palette listener.
  */
 class CustomColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final FontPaletteClickListener outer;
@@ -19,6 +19,6 @@ class CustomColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        outer.outer.stickerView.applyTextStyle(outer.outer.createShadow(outer.outer.createColorMask(color)));
+        outer.outer.collageView.setBackgroundBitmap(outer.outer.createShadow(outer.outer.createColorMask(color)));
     }
 }

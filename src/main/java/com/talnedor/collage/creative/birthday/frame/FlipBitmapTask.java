@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Replaces the sticker in bitmapHelper's region with the image at path, behind its own progress
+ * Replaces the sticker in selectedItem's region with the image at path, behind its own progress
  * dialog.
  */
 class FlipBitmapTask extends AsyncTask {
@@ -25,13 +25,13 @@ class FlipBitmapTask extends AsyncTask {
 
     protected Bitmap flipInBackground(String... params) {
         // Runs on a worker thread; params are ignored and the result is always null.
-        this.outer.replaceStickerInRegion(this.path, this.outer.bitmapHelper.getRegion(), this.outer.bitmapHelper);
+        this.outer.replaceStickerInRegion(this.path, this.outer.selectedItem.getRegion(), this.outer.selectedItem);
         return null;
     }
 
     protected void onFlipFinished(Bitmap result) {
         this.progress.hide();
-        this.outer.stickerView.invalidate();
+        this.outer.collageView.invalidate();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Swaps the saved flipped file into the sticker in bitmapHelper's region, off the main thread.
+ * Swaps the saved flipped file into the sticker in selectedItem's region, off the main thread.
  */
 class FlipFileTask extends AsyncTask {
     private final String path;
@@ -22,7 +22,7 @@ class FlipFileTask extends AsyncTask {
 
     protected Bitmap flipInBackground(String... params) {
         // params are not read; the path comes from the constructor.
-        this.outer.replaceStickerInRegion(this.path, this.outer.bitmapHelper.getRegion(), this.outer.bitmapHelper);
+        this.outer.replaceStickerInRegion(this.path, this.outer.selectedItem.getRegion(), this.outer.selectedItem);
         return null;
     }
 
@@ -31,7 +31,7 @@ class FlipFileTask extends AsyncTask {
         // one.
         this.outer.progressHelper.hide();
         Toast.makeText(this.outer, "Flip Photo Successfully", 0).show();
-        this.outer.stickerView.invalidate();
+        this.outer.collageView.invalidate();
     }
 
     @Override

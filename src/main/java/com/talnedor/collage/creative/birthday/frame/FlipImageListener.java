@@ -26,12 +26,12 @@ class FlipImageListener implements View.OnClickListener {
         this.dialog.dismiss();
         Point point = new Point();
         Point size = outer.getScreenSize();
-        outer.loadedBitmap = BitmapLoader.loadBitmap(outer, size.x, size.y, true, null, ((StickerItem) this.item).getPath().toString());
+        outer.pendingBitmap = BitmapLoader.loadBitmap(outer, size.x, size.y, true, null, ((StickerItem) this.item).getImagePath().toString());
         try {
-            if (outer.loadedBitmap != null) {
-                // FlipPhotoTask2 does not read the passed path; a null loadedBitmap skips the flip
+            if (outer.pendingBitmap != null) {
+                // FlipPhotoTask2 does not read the passed path; a null pendingBitmap skips the flip
                 // without any message.
-                new FlipPhotoTask2(outer, CollageEditorActivity2.flipBitmap(outer.loadedBitmap, FlipDirection.Aaadis)).execute(new String[]{outer.savedPath});
+                new FlipPhotoTask2(outer, CollageEditorActivity2.flipBitmap(outer.pendingBitmap, FlipDirection.Aaadis)).execute(new String[]{outer.lastPath});
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ class FlipPhotoTask2 extends AsyncTask {
     }
 
     protected Bitmap saveFlippedPhoto(String... paths) {
-        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.FOLDER_NAME + "/temp");
+        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp");
         // The millisecond timestamp gives each temp file its own name.
         String tempName = "temp_" + Calendar.getInstance().getTimeInMillis();
         if (!file.exists()) {
@@ -38,9 +38,9 @@ class FlipPhotoTask2 extends AsyncTask {
         }
         File image = new File(file, new StringBuilder(String.valueOf(tempName)).append(".").append(".png").toString());
         try {
-            // savedPath is set before the write, so it holds the path even when saveSucceeded ends
+            // lastPath is set before the write, so it holds the path even when saveSucceeded ends
             // false.
-            this.outer.savedPath = image.getAbsolutePath();
+            this.outer.lastPath = image.getAbsolutePath();
             FileOutputStream fileOut = new FileOutputStream(image);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOut);
             fileOut.flush();
@@ -51,9 +51,9 @@ class FlipPhotoTask2 extends AsyncTask {
             this.outer.saveSucceeded = false;
         }
         // Recycled after the write attempt, whether or not the write succeeded.
-        if (this.outer.loadedBitmap != null) {
-            this.outer.loadedBitmap.recycle();
-            this.outer.loadedBitmap = null;
+        if (this.outer.pendingBitmap != null) {
+            this.outer.pendingBitmap.recycle();
+            this.outer.pendingBitmap = null;
         }
         // Always null, so onPostExecute receives null.
         return null;
@@ -62,8 +62,8 @@ class FlipPhotoTask2 extends AsyncTask {
     protected void onPhotoFlipped(Bitmap result) {
         try {
             // FlipFileTask runs whenever a path was assigned, including after a failed write.
-            if (this.outer.savedPath != null) {
-                new FlipFileTask(this.outer, this.outer.savedPath).execute(new String[]{this.outer.savedPath});
+            if (this.outer.lastPath != null) {
+                new FlipFileTask(this.outer, this.outer.lastPath).execute(new String[]{this.outer.lastPath});
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Calls onTextFocusLost only when focus leaves the view; gaining focus does nothing.
+ * Hides the soft keyboard only when focus leaves the view; gaining focus does nothing.
  */
 class FocusLostListener2 implements View.OnFocusChangeListener {
     final CollageEditorActivity2 outer;
@@ -15,7 +15,7 @@ class FocusLostListener2 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
-            outer.onTextFocusLost();
+            outer.hideSoftKeyboard();
         }
     }
 }

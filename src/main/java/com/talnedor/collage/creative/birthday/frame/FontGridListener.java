@@ -3,7 +3,8 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Highlights the font button and shows the emoji panel and grid, hiding the font and color grids.
+ * Highlights the background button and shows the background colour panel and grid, hiding the font
+ * and text colour grids.
  */
 class FontGridListener implements View.OnClickListener {
     final CollageEditorActivity2 outer;
@@ -14,20 +15,20 @@ class FontGridListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.keyboardButton.setBackgroundResource(R.drawable.text_font);
-        outer.colorButton.setBackgroundResource(R.drawable.text_font);
-        outer.shapeButton.setBackgroundResource(R.drawable.text_font);
-        outer.fontButton.setBackgroundResource(R.color.color_text2);
-        outer.alignButton.setBackgroundResource(R.drawable.text_font);
-        outer.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity2.hideKeyboard(outer, outer.editText);
+        outer.keyboardIcon.setBackgroundResource(R.drawable.text_font);
+        outer.fontIcon.setBackgroundResource(R.drawable.text_font);
+        outer.colorIcon.setBackgroundResource(R.drawable.text_font);
+        outer.textureIcon.setBackgroundResource(R.color.color_text2);
+        outer.alignIcon.setBackgroundResource(R.drawable.text_font);
+        outer.doneIcon.setBackgroundResource(R.drawable.text_font);
+        CollageEditorActivity2.hideKeyboard(outer, outer.mainEditText);
         outer.fontGrid.setVisibility(8);
         outer.colorGrid.setVisibility(8);
-        outer.emojiGrid.setVisibility(0);
-        outer.emojiPanel.setVisibility(0);
+        outer.colorGrid1.setVisibility(0);
+        outer.colorLayout.setVisibility(0);
         // A new adapter is built on every click, so the grid always starts again from
-        // EmojiData.ITEMS.
-        outer.emojiAdapter = new FontAdapter2(outer, R.layout.c001721, EmojiData.ITEMS, outer);
-        outer.emojiGrid.setAdapter(outer.emojiAdapter);
+        // EmojiData.colors.
+        outer.colorGridAdapter = new FontAdapter2(outer, R.layout.c001721, EmojiData.colors, outer);
+        outer.colorGrid1.setAdapter(outer.colorGridAdapter);
     }
 }

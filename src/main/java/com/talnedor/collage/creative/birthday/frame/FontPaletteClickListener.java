@@ -5,7 +5,7 @@ import android.view.View;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * View ids double as indexes into PositionCalculator.resIds, so every palette view id must be a
+ * View ids double as indexes into FrameData.textures, so every palette view id must be a
  * valid index.
  */
 class FontPaletteClickListener implements View.OnClickListener {
@@ -18,13 +18,13 @@ class FontPaletteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The last palette entry opens a custom color picker instead of a texture
-        if (PositionCalculator.resIds[v.getId()] == R.drawable.text_font_12) {
+        if (FrameData.textures[v.getId()] == R.drawable.text_font_12) {
             // -65536 is 0xFFFF0000, opaque red, used as the picker's starting color; selectedResId
             // stays unchanged.
             new AmbilWarnaDialog(outer, -65536, true, new CustomColorListener(this)).show();
             return;
         }
-        outer.selectedResId = PositionCalculator.resIds[v.getId()];
-        outer.stickerView.applyTextStyle(outer.createShadow(outer.maskWithTexture(PositionCalculator.resIds[v.getId()])));
+        outer.textureId = FrameData.textures[v.getId()];
+        outer.collageView.setBackgroundBitmap(outer.createShadow(outer.maskWithTexture(FrameData.textures[v.getId()])));
     }
 }

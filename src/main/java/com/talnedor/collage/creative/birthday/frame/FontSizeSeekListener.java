@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.widget.SeekBar;
 
 /**
- * Sends the seek bar position to the sticker view as the text size, whether or not the user moved
+ * Sends the seek bar position to the collage view as the brush width, whether or not the user moved
  * it.
  */
 class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -16,14 +16,14 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int size;
-        // Font size never goes below 10
+        // Brush width never goes below 10
         if (progress < 10) {
             size = 10;
         } else {
             size = progress;
         }
-        outer.fontSize = size;
-        outer.stickerView.setTextSize(outer.fontSize);
+        outer.spare = size;
+        outer.collageView.setBrushWidth(outer.spare);
     }
 
     @Override

@@ -18,12 +18,12 @@ class KeyboardToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        outer.keyboardButton.setBackgroundResource(R.color.color_text2);
-        outer.colorButton.setBackgroundResource(R.drawable.text_font);
-        outer.shapeButton.setBackgroundResource(R.drawable.text_font);
-        outer.fontButton.setBackgroundResource(R.drawable.text_font);
-        outer.alignButton.setBackgroundResource(R.drawable.text_font);
-        outer.textDoneButton.setBackgroundResource(R.drawable.text_font);
+        outer.keyboardIcon.setBackgroundResource(R.color.color_text2);
+        outer.fontIcon.setBackgroundResource(R.drawable.text_font);
+        outer.colorIcon.setBackgroundResource(R.drawable.text_font);
+        outer.textureIcon.setBackgroundResource(R.drawable.text_font);
+        outer.alignIcon.setBackgroundResource(R.drawable.text_font);
+        outer.doneIcon.setBackgroundResource(R.drawable.text_font);
         ((InputMethodManager) outer.getSystemService("input_method")).toggleSoftInput(2, 1);
     }
 }

@@ -30,7 +30,7 @@ class LoadFrameTask2 extends AsyncTask {
 
     protected void onFrameLoaded(Bitmap result) {
         this.progress.hide();
-        this.outer.stickerView.invalidate();
+        this.outer.collageView.invalidate();
     }
 
     @Override

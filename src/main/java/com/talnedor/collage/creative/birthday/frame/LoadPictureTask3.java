@@ -26,13 +26,13 @@ class LoadPictureTask3 extends AsyncTask {
     protected Bitmap flipInBackground(String... params) {
         // Worker thread; the path comes from the constructor, params are ignored, and the result
         // is always null.
-        this.outer.replaceStickerInRegion(this.path, this.outer.bitmapHelper.getRegion(), this.outer.bitmapHelper);
+        this.outer.replaceStickerInRegion(this.path, this.outer.selectedItem.getRegion(), this.outer.selectedItem);
         return null;
     }
 
     protected void onFlipFinished(Bitmap result) {
         this.progress.hide();
-        this.outer.stickerView.invalidate();
+        this.outer.collageView.invalidate();
     }
 
     @Override

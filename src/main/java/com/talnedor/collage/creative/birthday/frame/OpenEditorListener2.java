@@ -22,7 +22,7 @@ class OpenEditorListener2 implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         Intent intent = new Intent(outer, EffectActivity.class);
-        intent.putExtra("inputpath", ((StickerItem) this.item).getPath());
+        intent.putExtra("inputpath", ((StickerItem) this.item).getImagePath());
         // 101 is the request code the result comes back with; the ad is shown after the launch.
         outer.startActivityForResult(intent, 101);
         outer.showAd();

@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Switches the emoji category picker to CATEGORY_1; nothing else changes.
+ * Shows the emoji of EmojiData.group1 in the emoji grid; nothing else changes.
  */
 class OptionAListener implements View.OnClickListener {
     final CollageEditorActivity2 outer;
@@ -14,6 +14,6 @@ class OptionAListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.emojiCategoryPicker.selectCategory(EmojiData.CATEGORY_1);
+        outer.emojiAdapter.setItems(EmojiData.group1);
     }
 }

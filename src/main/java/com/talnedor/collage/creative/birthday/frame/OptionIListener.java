@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Switches the emoji category picker to CATEGORY_9; nothing else changes.
+ * Shows the emoji of EmojiData.group9 in the emoji grid; nothing else changes.
  */
 class OptionIListener implements View.OnClickListener {
     final CollageEditorActivity2 outer;
@@ -14,6 +14,6 @@ class OptionIListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.emojiCategoryPicker.selectCategory(EmojiData.CATEGORY_9);
+        outer.emojiAdapter.setItems(EmojiData.group9);
     }
 }

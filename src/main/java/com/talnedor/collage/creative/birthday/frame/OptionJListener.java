@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Switches the emoji category picker to CATEGORY_10; nothing else changes.
+ * Shows the emoji of EmojiData.group10 in the emoji grid; nothing else changes.
  */
 class OptionJListener implements View.OnClickListener {
     final CollageEditorActivity2 outer;
@@ -14,6 +14,6 @@ class OptionJListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.emojiCategoryPicker.selectCategory(EmojiData.CATEGORY_10);
+        outer.emojiAdapter.setItems(EmojiData.group10);
     }
 }

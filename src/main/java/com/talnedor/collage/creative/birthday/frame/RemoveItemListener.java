@@ -19,8 +19,8 @@ class RemoveItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.stickerView.removeSticker(this.item);
-        outer.stickerView.invalidate();
+        outer.collageView.removeItem(this.item);
+        outer.collageView.invalidate();
         this.dialog.dismiss();
     }
 }

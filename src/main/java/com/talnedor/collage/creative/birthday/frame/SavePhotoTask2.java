@@ -77,7 +77,7 @@ public class SavePhotoTask2 extends AsyncTask {
 			// The millisecond timestamp gives each save a different file name.
 			AppConstants.fileName = this.context.getString(R.string.app_name)
 					+ "_" + Calendar.getInstance().getTimeInMillis();
-			this.saveSucceeded = this.activity.saveToGallery("", 100,
+			this.saveSucceeded = this.activity.saveBitmap("", 100,
 					this.bitmap);
 
 		}
@@ -94,7 +94,7 @@ public class SavePhotoTask2 extends AsyncTask {
 
 		if (this.saveSucceeded) {
 			Toast.makeText(this.context, "Saving photo in your Creations" , 0).show();
-			AppConfig2.selectedTab=2;
+			AppConfig2.creationsMode=2;
 			Intent intent = new Intent(context,CreationsActivity.class);
 			this.context.startActivity(intent);
 			this.activity.showAd();

@@ -3,8 +3,8 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Highlights the shape button and shows the color grid, hiding the font grid, emoji grid and emoji
- * panel.
+ * Highlights the color button and shows the text colour grid, hiding the font grid and the background
+ * colour grid and panel.
  */
 class ShapeGridListener implements View.OnClickListener {
     final CollageEditorActivity2 outer;
@@ -15,20 +15,20 @@ class ShapeGridListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.keyboardButton.setBackgroundResource(R.drawable.text_font);
-        outer.colorButton.setBackgroundResource(R.drawable.text_font);
-        outer.shapeButton.setBackgroundResource(R.color.color_text2);
-        outer.fontButton.setBackgroundResource(R.drawable.text_font);
-        outer.alignButton.setBackgroundResource(R.drawable.text_font);
-        outer.textDoneButton.setBackgroundResource(R.drawable.text_font);
-        CollageEditorActivity2.hideKeyboard(outer, outer.editText);
+        outer.keyboardIcon.setBackgroundResource(R.drawable.text_font);
+        outer.fontIcon.setBackgroundResource(R.drawable.text_font);
+        outer.colorIcon.setBackgroundResource(R.color.color_text2);
+        outer.textureIcon.setBackgroundResource(R.drawable.text_font);
+        outer.alignIcon.setBackgroundResource(R.drawable.text_font);
+        outer.doneIcon.setBackgroundResource(R.drawable.text_font);
+        CollageEditorActivity2.hideKeyboard(outer, outer.mainEditText);
         outer.fontGrid.setVisibility(8);
         outer.colorGrid.setVisibility(0);
-        outer.emojiGrid.setVisibility(8);
-        outer.emojiPanel.setVisibility(8);
-        // Rebuilt on every click from EmojiData.ITEMS, with the same item layout as the emoji
+        outer.colorGrid1.setVisibility(8);
+        outer.colorLayout.setVisibility(8);
+        // Rebuilt on every click from EmojiData.colors, with the same item layout as the emoji
         // grid.
-        outer.colorAdapter = new ColorAdapter(outer, R.layout.c001721, EmojiData.ITEMS, outer);
+        outer.colorAdapter = new ColorAdapter(outer, R.layout.c001721, EmojiData.colors, outer);
         outer.colorGrid.setAdapter(outer.colorAdapter);
     }
 }

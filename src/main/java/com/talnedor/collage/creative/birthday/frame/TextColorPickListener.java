@@ -18,6 +18,6 @@ class TextColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        outer.editText.setTextColor(color);
+        outer.mainEditText.setTextColor(color);
     }
 }

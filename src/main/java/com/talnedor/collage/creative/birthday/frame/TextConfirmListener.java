@@ -16,34 +16,34 @@ class TextConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Empty text shows a short toast and returns, leaving the dialog open and adding nothing.
-        if (outer.editText.getText().toString().length() == 0) {
+        if (outer.mainEditText.getText().toString().length() == 0) {
             Toast.makeText(outer, "Please Add Text", 0).show();
             return;
         }
-        outer.editText.setFocusableInTouchMode(false);
-        outer.editText.setFocusable(false);
-        outer.editText.clearFocus();
-        outer.keyboardButton.setBackgroundResource(R.drawable.text_font);
-        outer.colorButton.setBackgroundResource(R.drawable.text_font);
-        outer.shapeButton.setBackgroundResource(R.drawable.text_font);
-        outer.fontButton.setBackgroundResource(R.drawable.text_font);
-        outer.alignButton.setBackgroundResource(R.drawable.text_font);
-        outer.textDoneButton.setBackgroundResource(R.color.color_text2);
-        CollageEditorActivity2.hideKeyboard(outer, outer.editText);
-        outer.stickerView.setEditMode(false);
+        outer.mainEditText.setFocusableInTouchMode(false);
+        outer.mainEditText.setFocusable(false);
+        outer.mainEditText.clearFocus();
+        outer.keyboardIcon.setBackgroundResource(R.drawable.text_font);
+        outer.fontIcon.setBackgroundResource(R.drawable.text_font);
+        outer.colorIcon.setBackgroundResource(R.drawable.text_font);
+        outer.textureIcon.setBackgroundResource(R.drawable.text_font);
+        outer.alignIcon.setBackgroundResource(R.drawable.text_font);
+        outer.doneIcon.setBackgroundResource(R.color.color_text2);
+        CollageEditorActivity2.hideKeyboard(outer, outer.mainEditText);
+        outer.collageView.setEditing(false);
         // The sticker holds a bitmap snapshot of editText, so later edits to the field do not
         // change it.
-        StickerItem stickerItem = new StickerItem(CollageEditorActivity2.captureView(outer.editText), outer.getResources());
-        outer.stickerView.addSticker(stickerItem);
-        stickerItem.setImageSticker(false);
-        stickerItem.setTextSticker(true);
-        // Layout uses the frame bitmap's pixel size, so getFrameBitmap must return a bitmap before
+        StickerItem stickerItem = new StickerItem(CollageEditorActivity2.captureView(outer.mainEditText), outer.getResources());
+        outer.collageView.addItem(stickerItem);
+        stickerItem.setBorderVisible(false);
+        stickerItem.setSticker(true);
+        // Layout uses the frame bitmap's pixel size, so getPhotoBitmap must return a bitmap before
         // confirming.
         int[] size = new int[2];
-        size[0] = outer.stickerView.getFrameBitmap().getWidth();
-        size[1] = outer.stickerView.getFrameBitmap().getHeight();
-        outer.stickerView.layoutStickers(outer, true, size);
-        outer.stickerView.invalidate();
+        size[0] = outer.collageView.getPhotoBitmap().getWidth();
+        size[1] = outer.collageView.getPhotoBitmap().getHeight();
+        outer.collageView.applyFlagEffect(outer, true, size);
+        outer.collageView.invalidate();
         outer.textDialog.dismiss();
     }
 }
