@@ -1071,7 +1071,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	@Override
 	public void onBackgroundColorSelected(int color) {
 		// #f2f1f0 opens the custom picker and #123123 clears the background to transparent; any
-		// other value is applied. Opacity is reset to full (255) in every case.
+		// other value is applied. Opacity is reset to full (255) in every case, first, so that the
+		// reset does not turn a cleared background opaque.
+		opacitySeek.setProgress(255);
 		int col = Color.parseColor("#f2f1f0");
 		if(col == color){
 			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener(this)).show();
@@ -1085,7 +1087,6 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				mainEditText.setBackgroundColor(color);
 			}
 		}
-		opacitySeek.setProgress(255);
 		
 	}
 	/**

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.util.SavingDialog;
 
 import java.util.Calendar;
 
@@ -21,7 +20,7 @@ public class SavePhotoTask2 extends AsyncTask {
 	private int height;
 	private int width;
 
-	private SavingDialog progressDialog;
+	private ProgressHelper progressDialog;
 	private Context context;
 	private Bitmap bitmap;
 
@@ -89,7 +88,7 @@ public class SavePhotoTask2 extends AsyncTask {
 	 */
 	protected void onSaved(Void result) {
 		if (this.progressDialog != null) {
-			this.progressDialog.dismiss();
+			this.progressDialog.hide();
 		}
 
 		if (this.saveSucceeded) {
@@ -117,7 +116,7 @@ public class SavePhotoTask2 extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		// Created in onPreExecute so the dialog is on screen before the background save begins.
-		this.progressDialog = new SavingDialog(this.context);
+		this.progressDialog = new ProgressHelper(this.activity);
 		this.progressDialog.setMessage("Saving Photo...");
 		this.progressDialog.show();
 		super.onPreExecute();
