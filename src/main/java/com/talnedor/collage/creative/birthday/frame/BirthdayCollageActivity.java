@@ -63,8 +63,8 @@ import java.util.Random;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class BirthdayCollageActivity extends Activity implements View.OnClickListener,
-        FrameSelectionListener, IntPairCallbackH,
-        ObjectIndexCallbackH {
+        FrameSelectionListener, IntPairCallbackB,
+        ObjectIndexCallbackB {
     int layoutIndex;
     boolean isDefaultMode;
     private Bitmap frameBitmap;
@@ -81,12 +81,12 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * Layer index handed to the next photo sticker.
      */
     private int stickerCounter = 1;
-    StickerView3 stickerView;
+    FrameCanvasView stickerView;
     private String fontName;
     private int frameIndex;
-    private AppConstants frameData;
+    private FrameData frameData;
     /**
-     * Created in onCreate from AppConfig.storageDirPath. It is static, so all instances share it.
+     * Created in onCreate from AppConfig.workDirPath. It is static, so all instances share it.
      */
     private static File cacheDir;
     ProgressHelper pageHelper;
@@ -217,9 +217,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      */
     public static Bitmap flipBitmap(Bitmap src, FlipMode mode) {
         Matrix matrix = new Matrix();
-        if (mode == FlipMode.VERTICAL) {
+        if (mode == FlipMode.Ubhais) {
             matrix.preScale(1.0f, -1.0f);
-        } else if (mode == FlipMode.HORIZONTAL) {
+        } else if (mode == FlipMode.Aaadis) {
             matrix.preScale(-1.0f, 1.0f);
         } else {
             return src;
@@ -282,9 +282,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * Adds the photo at path as a new fixed sticker in the currently selected slot. selectedSlot
      * is 1-based, so it must be at least 1 and at most the number of slot points for the frame.
      */
-    private void addStickerFromPath(String path) {
-        float[][] points = frameData.getPoints(frameIndex);
-        float[][][] paths = AppConstants.getPaths(frameIndex);
+    void addStickerFromPath(String path) {
+        float[][] points = frameData.getSlotCenters(frameIndex);
+        float[][][] paths = FrameData.getSlotPaths(frameIndex);
         Path renderPath = new Path();
         float x = points[selectedSlot - 1][0];
         float y = points[selectedSlot - 1][1];
@@ -293,7 +293,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         float w = 0;
         float h = 0;
         RectF bounds = new RectF(x - w, y - h, x + w, y + h);
-        Bitmap sticker = BitmapLoader.load(this, screenSize.x, screenSize.y,
+        Bitmap sticker = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y,
                 true, null, path);
         // Must run before the path loop, because it refreshes scaleX and scaleY.
         RectF canvasBounds = mapToCanvas(screenSize, bounds);
@@ -315,16 +315,16 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         }
         StickerItem item = new StickerItem(sticker, getResources());
 
-        item.setBounds(bounds);
-        item.setMovable(false);
+        item.setRect(bounds);
+        item.setSticker(false);
         item.setImagePath(path);
         item.setSelected(false);
-        stickerView.addSticker(item);
-        stickerView.placeSticker(getBaseContext(), canvasBounds, renderPath);
-        stickerView.selectSticker(selectedSlot - 1);
+        stickerView.addItem(item);
+        stickerView.applyToItem(getBaseContext(), canvasBounds, renderPath);
+        stickerView.markHotspotUsed(selectedSlot - 1);
         // The post-increment hands the current value to the sticker, and the counter grows by one
         // per added photo. The save button compares this counter with the sticker count.
-        stickerView.setLayerIndex(stickerCounter++);
+        stickerView.setCount(stickerCounter++);
         stickerCounter = stickerCounter++;
     }
 
@@ -332,9 +332,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * Replaces the photo sticker slot with the photo at path, but only when the last touch point
      * lies inside renderPath. slot must be a StickerItem, or the cast throws.
      */
-    private void applyTextureInPath(String path, Path renderPath, Object slot) {
+    void applyTextureInPath(String path, Path renderPath, Object slot) {
 
-        float[][] points = frameData.getPoints(frameIndex);
+        float[][] points = frameData.getSlotCenters(frameIndex);
 
         float x = points[selectedSlot - 1][0];
         float y = points[selectedSlot - 1][1];
@@ -342,7 +342,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         float h = 0;
         RectF bounds = new RectF(x - w, y - h, x + w, y + h);
 
-        Bitmap sticker = BitmapLoader.load(this, screenSize.x, screenSize.y,
+        Bitmap sticker = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y,
                 true, null, path);
         RectF canvasBounds = mapToCanvas(screenSize, bounds);
         // A Region built from the path, clipped to the path's bounding box, lets contains() test
@@ -362,21 +362,21 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                     (int) touchPoint.getY())) {
 
                 StickerItem item = new StickerItem(sticker, getResources());
-                item.setBounds(bounds);
+                item.setRect(bounds);
 
                 // The effect is read before the old sticker is removed, so it can still be looked
                 // up through stickerView.findEffectFor. It is reapplied only after the new item is
                 // placed.
                 StickerEffect effectGet = ((StickerItem) slot).getEffect();
                 if (effectGet == null)
-                    effectGet = stickerView.findEffectFor(slot);
-                stickerView.getStickers().remove(slot);
+                    effectGet = stickerView.createItemState(slot);
+                stickerView.getItems().remove(slot);
                 item.setImagePath(path);
-                item.setMovable(false);
+                item.setSticker(false);
                 item.setSelected(false);
-                stickerView.addSticker(item);
+                stickerView.addItem(item);
 
-                stickerView.placeSticker(getBaseContext(), canvasBounds, renderPath);
+                stickerView.applyToItem(getBaseContext(), canvasBounds, renderPath);
                 if (effectGet != null)
                     item.setEffect(effectGet);
                 break;
@@ -407,14 +407,14 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         if (textureContainer != null)
             textureContainer.removeAllViews();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < AppConstants.textureRes.length; i++) {
+        for (int i = 0; i < FrameData.textures.length; i++) {
             RelativeLayout item = (RelativeLayout) inflater.inflate(
                     R.layout.c001541, null);
-            // Each item's view id is its index in AppConstants.textureRes.
+            // Each item's view id is its index in FrameData.textures.
             item.setId(i);
             item.setOnClickListener(new ToolButtonClickListener(this));
             ((ImageView) item.findViewById(R.id.imageView9))
-                    .setImageResource(AppConstants.textureRes[i]);
+                    .setImageResource(FrameData.textures[i]);
             textureContainer.addView(item);
         }
     }
@@ -434,18 +434,18 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * slot.
      */
     private void layoutStickersForFrame(int frameIndex) {
-        float[][] points = frameData.getPoints(frameIndex);
-        float[][][] paths = AppConstants.getPaths(frameIndex);
+        float[][] points = frameData.getSlotCenters(frameIndex);
+        float[][][] paths = FrameData.getSlotPaths(frameIndex);
         // Iterates over a copy, because addSticker changes the sticker view's live list inside the
         // loop.
-        ArrayList<Object> stickers = new ArrayList<Object>(stickerView.getStickers());
-        stickerView.clearSelection();
+        ArrayList<Object> stickers = new ArrayList<Object>(stickerView.getItems());
+        stickerView.removeUnfinishedItems();
         int stickerIndex = 0;
         for (Object sticker : stickers) {
             if (!(sticker instanceof StickerItem))
                 continue;
             StickerItem source = (StickerItem) sticker;
-            if (source.isLocked())
+            if (source.isSticker())
                 continue;
             // Photo stickers beyond the number of slot paths of the new frame are not
             // repositioned.
@@ -477,11 +477,11 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                                         + stickerView.contentBounds.top);
                     }
                 }
-                source.setBounds(bounds);
+                source.setRect(bounds);
                 source.setSelected(false);
-                stickerView.addSticker(source);
-                stickerView.placeSticker(getBaseContext(), bounds, path);
-                stickerView.selectSticker(stickerIndex);
+                stickerView.addItem(source);
+                stickerView.applyToItem(getBaseContext(), bounds, path);
+                stickerView.markHotspotUsed(stickerIndex);
                 stickerView.invalidate();
                 stickerIndex++;
             }
@@ -503,8 +503,8 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      */
     private void closePanels() {
 
-        stickerView.setInteractive(false);
-        stickerView.setInteractive(false);
+        stickerView.setDrawMode(false);
+        stickerView.setDrawMode(false);
 
         if (textLayout.isShown()) {
             textLayout.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
 
     /**
      * Builds a new full-screen text dialog on every call. The bottom panel gets half of
-     * ScreenDimens.height, and the soft keyboard is forced open right away.
+     * ScreenDimens.screenHeight, and the soft keyboard is forced open right away.
      */
     private void showTextEditor() {
 
@@ -548,7 +548,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         textEditorDialog.show();
         RelativeLayout bottomContainer = (RelativeLayout) textEditorDialog
                 .findViewById(R.id.relativeBottom);
-        bottomContainer.getLayoutParams().height = ScreenDimens.height / 2;
+        bottomContainer.getLayoutParams().height = ScreenDimens.screenHeight / 2;
         keyboardButton = (ImageView) textEditorDialog
                 .findViewById(R.id.imageView_keyboard);
         fontButton = (ImageView) textEditorDialog
@@ -580,15 +580,15 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 .setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(
                         this));
 
-        doneButton.setOnClickListener(new KeyboardDoneListener(this));
+        doneButton.setOnClickListener(new TextConfirmClickListener(this));
 
-        textureButton.setOnClickListener(new TextureClickListener(this));
-        alignmentButton.setOnClickListener(new AlignmentClickListener(this));
-        colorButton.setOnClickListener(new ColorClickListener(this));
+        textureButton.setOnClickListener(new FontListClickListener(this));
+        alignmentButton.setOnClickListener(new AlignToggleClickListener(this));
+        colorButton.setOnClickListener(new StyleTabClickListener(this));
 
-        fontButton.setOnClickListener(new FontClickListener(this));
+        fontButton.setOnClickListener(new FrameTabClickListener(this));
 
-        keyboardButton.setOnClickListener(new KeyboardClickListener(this));
+        keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                 InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -619,17 +619,17 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         emojiType10Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_10);
         emojiType11Button = (ImageView) emojiDialog.findViewById(R.id.emoji_type_11);
 
-        emojiType1Button.setOnClickListener(new EmojiType1Listener(this));
-        emojiType2Button.setOnClickListener(new EmojiType2Listener(this));
-        emojiType3Button.setOnClickListener(new EmojiType3Listener(this));
-        emojiType4Button.setOnClickListener(new EmojiType4Listener(this));
-        emojiType5Button.setOnClickListener(new EmojiType5Listener(this));
-        emojiType6Button.setOnClickListener(new EmojiType6Listener(this));
-        emojiType7Button.setOnClickListener(new EmojiType7Listener(this));
-        emojiType8Button.setOnClickListener(new EmojiType8Listener(this));
-        emojiType9Button.setOnClickListener(new EmojiType9Listener(this));
-        emojiType10Button.setOnClickListener(new EmojiType10Listener(this));
-        emojiType11Button.setOnClickListener(new EmojiType11Listener(this));
+        emojiType1Button.setOnClickListener(new FirstEmojiSetClickListener(this));
+        emojiType2Button.setOnClickListener(new SecondEmojiSetClickListener(this));
+        emojiType3Button.setOnClickListener(new ThirdEmojiSetClickListener(this));
+        emojiType4Button.setOnClickListener(new FourthEmojiSetClickListener(this));
+        emojiType5Button.setOnClickListener(new FifthEmojiSetClickListener(this));
+        emojiType6Button.setOnClickListener(new SixthEmojiSetClickListener(this));
+        emojiType7Button.setOnClickListener(new SeventhEmojiSetClickListener(this));
+        emojiType8Button.setOnClickListener(new EighthEmojiSetClickListener(this));
+        emojiType9Button.setOnClickListener(new NinthEmojiSetClickListener(this));
+        emojiType10Button.setOnClickListener(new TenthEmojiSetClickListener(this));
+        emojiType11Button.setOnClickListener(new EleventhEmojiSetClickListener(this));
 
         emojiDialog.show();
     }
@@ -697,7 +697,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     public RectF mapToCanvas(Point screenSize, RectF bounds) {
 
         RectF result = new RectF();
-        Bitmap background = stickerView.getBitmap();
+        Bitmap background = stickerView.getForegroundImage();
 
         float halfWidth;
         float halfHeight;
@@ -740,7 +740,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         int initialColor = prefs.getInt(key, 0xFFF31919);
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
                 new ColorPrefSaveListener(this, prefs));
-        dialog.d();
+        dialog.show();
     }
 
     // /////////////////////////////////
@@ -755,9 +755,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             stickerView.setFrame(
                     this.loadScaledBitmap(this.frameIndex, true),
                     this.frameIndex);
-            // The texture mask reads stickerView.getBitmap(), so it is rebuilt after setFrame and
+            // The texture mask reads the view's frame bitmap, so it is rebuilt after setImage and
             // before the stickers are laid out again.
-            stickerView.setTextureBitmap(this
+            stickerView.setBackgroundImage(this
                     .createShadow(maskWithDrawable(defaultTextureRes)));
             this.layoutStickersForFrame(this.frameIndex);
             stickerView.invalidate();
@@ -774,7 +774,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         selectedSlot = slot;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);
-        stickerView.setInteractive(false);
+        stickerView.setDrawMode(false);
         openImagePicker();
     }
 
@@ -791,7 +791,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         // photos, gets the yes/no dialog.
         if (sticker != null) {
             if (sticker instanceof StickerItem
-                    && !((StickerItem) sticker).isLocked()) {
+                    && !((StickerItem) sticker).isSticker()) {
                 selectedSticker = (StickerItem) sticker;
                 // Kept for applyTextureInPath, which tests this point against the slot outline.
                 touchPoint = touchState;
@@ -828,8 +828,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     }
 
     /**
-     * Writes bitmap as PNG to DCIM/<app name>/ under external storage, using the fixed name
-     * AppConstants.fileBaseName + ".png". Returns false only when an IOException is thrown.
+     * Writes bitmap as PNG to DCIM/<app name>/ under external storage, named
+     * AppConstants.fileName + ".png", as SaveImageTask has just set it. Returns false only when an
+     * IOException is thrown.
      */
     public boolean saveBitmapToGallery(String folderName, int quality, Bitmap bitmap) {
 
@@ -843,7 +844,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             ByteArrayOutputStream ByteStream = new ByteArrayOutputStream();
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File file = new File(loc, AppConstants.fileBaseName + ".png");
+            File file = new File(loc, AppConstants.fileName + ".png");
             intent.setData(Uri.fromFile(file));
             sendBroadcast(intent);
 
@@ -866,7 +867,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * Empty text only shows a toast and adds nothing.
      */
     public void addTextSticker() {
-        stickerView.setInteractive(false);
+        stickerView.setDrawMode(false);
         String text = textInput.getText().toString();
         if (TextUtils.isEmpty(text)) {
             Toast.makeText(this, "Please Add Text",Toast.LENGTH_SHORT).show();
@@ -882,32 +883,32 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         int size = (int) (35 * displayDensity);
         currentTextSticker = new TextSticker(text, fontName, size, color,
                 toHexColor(color), res, getBaseContext());
-        currentTextSticker.setEditable(true);
-        currentTextSticker.setSelectable(true);
-        stickerView.addSticker(currentTextSticker);
+        currentTextSticker.setSelected(true);
+        currentTextSticker.setBorderVisible(true);
+        stickerView.addItem(currentTextSticker);
         // The start rectangle is anchored on the screen center. For example, a 1080x1920 screen at
         // density 3 gives left 540 - 210 = 330, top 910, right 640 and bottom 960.
-        stickerView.placeSticker(this, new RectF((float) midx - size * 2, midy - 50,
+        stickerView.applyToItem(this, new RectF((float) midx - size * 2, midy - 50,
                 midx + 100, midy), null);
         stickerView.invalidate();
     }
 
     @Override
-    public void onTextureSelected(int textureRes) {
+    public void onEmojiSelected(int textureRes) {
         // isStickerMode is false from the constructor, so the texture-sticker branch runs unless
         // something else sets it.
         if (isStickerMode) {
-            stickerView.setFrameRes(textureRes);
+            stickerView.onPageChanged(textureRes);
         } else {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                     textureRes);
             StickerItem sticker = new StickerItem(bitmap, getResources());
-            stickerView.addSticker(sticker);
-            sticker.setSelectable(false);
-            sticker.setMovable(true);
-            int[] size = new int[]{stickerView.getBitmap().getWidth(),
-                    stickerView.getBitmap().getHeight()};
-            stickerView.applyTexture(this, true, size);
+            stickerView.addItem(sticker);
+            sticker.setBorderVisible(false);
+            sticker.setSticker(true);
+            int[] size = new int[]{stickerView.getForegroundImage().getWidth(),
+                    stickerView.getForegroundImage().getHeight()};
+            stickerView.applyToLast(this, true, size);
             // emojiDialog is dereferenced here, so this branch expects showEmojiDialog to have run
             // before.
             if(emojiDialog.isShowing()) emojiDialog.dismiss();
@@ -916,26 +917,26 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     }
 
     @Override
-    public void onTextColorChanged(int position) {
+    public void onTextColorSelected(int position) {
         // The color #123123 works as a marker for "custom": it opens the picker instead of being
         // applied as the text color.
         if (Color.parseColor("#123123") == position) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
-                    true, new TextColorPickedListener(this));
-            dialog.d();
+                    true, new TextColorPickerListener(this));
+            dialog.show();
         } else {
             mainEditText.setTextColor(position);
         }
     }
 
     @Override
-    public void onBackgroundColorChanged(int position) {
+    public void onBackgroundColorSelected(int position) {
         // #f2f1f0 opens the custom picker, and #123123 clears the text background to transparent.
         // Any other value is used as the background color.
         if (Color.parseColor("#f2f1f0") == position) {
             AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED,
-                    true, new BackgroundColorPickedListener(this));
-            dialog.d();
+                    true, new BackgroundColorPickerListener(this));
+            dialog.show();
         } else if (Color.parseColor("#123123") == position) {
             textBackgroundColor = 0x00000000;
             mainEditText.setBackgroundColor(textBackgroundColor);
@@ -952,7 +953,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * and clears every pixel that is transparent in that bitmap.
      */
     protected Bitmap maskWithDrawable(int resId) {
-        Bitmap background = stickerView.getBitmap();
+        Bitmap background = stickerView.getForegroundImage();
         Rect bounds = new Rect(0, 0, background.getWidth(), background.getHeight());
         BitmapDrawable backdrop = (BitmapDrawable) getResources().getDrawable(resId);
         Bitmap mask = Bitmap.createBitmap(bounds.width(), bounds.height(),
@@ -980,7 +981,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * Same masking as maskWithDrawable, but the fill is a single color instead of a drawable.
      */
     protected Bitmap fillWithColor(int newColor) {
-        Bitmap background = stickerView.getBitmap();
+        Bitmap background = stickerView.getForegroundImage();
         Rect bounds = new Rect(0, 0, background.getWidth(), background.getHeight());
         Bitmap mask = Bitmap.createBitmap(bounds.width(), bounds.height(),
                 Bitmap.Config.ARGB_8888);
@@ -1012,7 +1013,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             switch (requestCode) {
                 case 100:
                     if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
-                        new PhotoLoadTask(this).execute(new String[]{data.getStringExtra("path")});
+                        new LoadFrameTask(this).execute(new String[]{data.getStringExtra("path")});
                     }
                     break;
                 case 101:
@@ -1021,7 +1022,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                         // nothing.
                         String savePath = data.getExtras().getString("savepath");
                         if (savePath != null) {
-                            new EditedPhotoLoadTask(this, savePath).execute(new String[]{savePath});
+                            new LoadPictureTask(this, savePath).execute(new String[]{savePath});
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1031,7 +1032,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                     if (resultCode == RESULT_OK && data != null) {
                         String path = data.getStringExtra("path");
                         if (path != null) {
-                            new PhotoReplaceTask(this, path).execute(new String[]{path});
+                            new LoadPictureFrameTask(this, path).execute(new String[]{path});
                         }
                     }
                     break;
@@ -1056,10 +1057,10 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.imageViewDraw) {
             if (drawLayout.isShown()) {
-                stickerView.setInteractive(false);
+                stickerView.setDrawMode(false);
                 drawLayout.setVisibility(View.GONE);
             } else {
-                stickerView.setInteractive(true);
+                stickerView.setDrawMode(true);
                 textLayout.setVisibility(View.GONE);
                 textureLayout.setVisibility(View.GONE);
                 stickerLayout.setVisibility(View.GONE);
@@ -1073,7 +1074,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             }
         } else if (v.getId() == R.id.imageViewSticker) {
 
-            stickerView.setInteractive(false);
+            stickerView.setDrawMode(false);
             if (stickerLayout.getVisibility() == View.VISIBLE) {
                 stickerLayout.setVisibility(View.GONE);
             } else {
@@ -1089,7 +1090,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
 
         } else if (v.getId() == R.id.imageViewFrame) {
 
-            stickerView.setInteractive(false);
+            stickerView.setDrawMode(false);
             if (frameLayout.getVisibility() == View.VISIBLE) {
                 frameLayout.setVisibility(View.GONE);
             } else {
@@ -1106,7 +1107,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             }
         } else if (v.getId() == R.id.imageViewTexture) {
 
-            stickerView.setInteractive(false);
+            stickerView.setDrawMode(false);
             if (textureLayout.getVisibility() == View.VISIBLE) {
                 textureLayout.setVisibility(View.GONE);
             } else {
@@ -1125,7 +1126,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             textureLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.imageViewText) {
 
-            stickerView.setInteractive(false);
+            stickerView.setDrawMode(false);
             if (textLayout.getVisibility() == View.VISIBLE) {
                 textLayout.setVisibility(View.GONE);
             } else {
@@ -1137,25 +1138,25 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 showTextEditor();
             }
         } else if (v.getId() == R.id.dummy8) {
-            stickerView.setInteractive(true);
-            stickerView.flipHorizontal();
+            stickerView.setDrawMode(true);
+            stickerView.undo();
         } else if (v.getId() == R.id.dummy10) {
-            stickerView.setInteractive(true);
-            stickerView.flipVertical();
+            stickerView.setDrawMode(true);
+            stickerView.redo();
         } else if (v.getId() == R.id.dummy12) {
-            stickerView.setInteractive(false);
+            stickerView.setDrawMode(false);
             if (drawLayout.isShown()) {
                 drawLayout.setVisibility(View.GONE);
             }
         } else if (v.getId() == R.id.dummy4) {
-            stickerView.setInteractive(true);
+            stickerView.setDrawMode(true);
             if (sizeSeekBar.isShown()) {
                 sizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
                 sizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.dummy6) {
-            stickerView.setInteractive(true);
+            stickerView.setDrawMode(true);
             useSecondaryColor = false;
             openColorPicker();
         } else if (v.getId() == R.id.imageViewDone) {
@@ -1167,7 +1168,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                             R.anim.top_end));
             textTypeLayout.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.colorText) {
-            stickerView.setInteractive(false);
+            stickerView.setDrawMode(false);
             useSecondaryColor = true;
             openColorPicker();
         } else if (v.getId() == R.id.imgTextDone) {
@@ -1176,7 +1177,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             try {
                 // Saving is allowed only when stickerCounter is greater than the sticker view's
                 // count. Any exception during saving is dropped silently.
-                if(stickerCounter>stickerView.getStickerCount()){
+                if(stickerCounter>stickerView.getHotspotCount()){
                     if(captureCanvas() != null){
                         saveBitmapAsync(captureCanvas());
                     }
@@ -1207,14 +1208,14 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c001971);
         textBackgroundColor = Color.TRANSPARENT;
-        AppConfig.adsEnabled = true;
+        AppConfig.editorOpened = true;
         // The interstitial must exist before loadAd, which uses it without a null check.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new AdClosedListenerB(this));
         loadAd();
         try {
-            if (AppConfig.isOnline(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 bannerAd = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adMobRequest = new AdRequest.Builder()
                         .tagForChildDirectedTreatment(true)
@@ -1228,8 +1229,8 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         }
 
         this.appContext = this;
-        frameData = new AppConstants();
-        cacheDir = new File(AppConfig.storageDirPath);
+        frameData = new FrameData();
+        cacheDir = new File(AppConfig.workDirPath);
         if (!cacheDir.exists())
             cacheDir.mkdirs();
         File tempFolder = new File(AppConfig.tempDirPath);
@@ -1245,14 +1246,14 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             collageType = extras.getInt("type");
             frameIndex = extras.getInt("frame");
         }
-        stickerView = (StickerView3) findViewById(R.id.stickeViewPath);
+        stickerView = (FrameCanvasView) findViewById(R.id.stickeViewPath);
 
-        stickerView.setItemSelectedListener(this);
+        stickerView.setEventDispatcher(this);
 
-        stickerView.setSizeChangeListener(this);
+        stickerView.setHotspotListener(this);
         int color = PreferenceManager.getDefaultSharedPreferences(this)
                 .getInt("color_1", 0xFFF31919);
-        stickerView.setDrawColor(color);
+        stickerView.setStrokeColor(color);
         sizeSeekBar = (SeekBar) findViewById(R.id.dummy2);
         // Brush size slider range is 0 to 50, starting at 10.
         sizeSeekBar.setMax(50);
@@ -1275,7 +1276,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         Bitmap dummyDrawable = loadScaledBitmap(R.drawable.btn_add_photo, false);
         if (frameIndex != 0) {
             frameBitmap = loadScaledBitmap(this.frameIndex, true);
-            stickerView.setFrameBitmap(frameBitmap);
+            stickerView.setForegroundImage(frameBitmap);
             stickerView.invalidate();
         }
         textInput = (EditText) findViewById(R.id.textEdit);
@@ -1289,14 +1290,14 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         // Must run before maskWithDrawable below, which needs the sticker view's bitmap.
         stickerView.setFrame(frameIndex, dummyDrawable, screenSize);
         displayDensity = getResources().getDisplayMetrics().density;
-        int texRes = pickRandom(AppConstants.textureRes);
+        int texRes = pickRandom(FrameData.textures);
         // text_font_12 may come out of the random pick, but it is never used as the default
         // texture: texture_final_1 takes its place.
         if (texRes == R.drawable.text_font_12)
             defaultTextureRes = R.drawable.texture_final_1;
         else
             defaultTextureRes = texRes;
-        stickerView.setTextureBitmap(createShadow(maskWithDrawable(defaultTextureRes)));
+        stickerView.setBackgroundImage(createShadow(maskWithDrawable(defaultTextureRes)));
         stickerView.invalidate();
         TextureStripBuilder.populateTextureStrip(this,
                 (LinearLayout) findViewById(R.id.linear_frame), this,
@@ -1312,7 +1313,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         // Clears the temp folder under external storage. Any failure is ignored so the destroy can
         // finish.
         try{
-            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.appFolder + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp");
         }catch (Exception e){}
 
         if (bannerAd != null) {

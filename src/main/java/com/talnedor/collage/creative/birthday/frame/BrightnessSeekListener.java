@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.widget.SeekBar;
 
 /**
- * Feeds seek bar progress into the sticker view's layout index. It also fires on programmatic
+ * Feeds seek bar progress into the canvas's brush width. It also fires on programmatic
  * changes, because fromUser is not checked.
  */
 class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -22,7 +22,7 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
       // The clamped value is kept on the activity and also pushed to the sticker view.
       this.activity.layoutIndex = value;
-      this.activity.stickerView.setLayoutIndex(this.activity.layoutIndex);
+      this.activity.stickerView.setStrokeWidth(this.activity.layoutIndex);
    }
 
    public void onStartTrackingTouch(SeekBar seekBar) {

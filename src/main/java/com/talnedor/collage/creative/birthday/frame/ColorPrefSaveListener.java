@@ -20,7 +20,7 @@ class ColorPrefSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    @Override
    public void onOk(AmbilWarnaDialog dialog, int color) {
       // useSecondaryColor picks the key: color_2 is only persisted, while color_1 is persisted and
-      // also applied to the frame.
+      // also applied to the brush.
       if (this.activity.useSecondaryColor) {
          SharedPreferences.Editor editor = this.backgroundSharedPrefs.edit();
          editor.putInt("color_2", color);
@@ -28,9 +28,9 @@ class ColorPrefSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
       } else {
          SharedPreferences.Editor editor = this.backgroundSharedPrefs.edit();
          editor.putInt("color_1", color);
-         // commit() blocks until written, so color_1 is stored before the frame is recoloured.
+         // commit() blocks until written, so color_1 is stored before the brush is recoloured.
          editor.commit();
-         this.activity.stickerView.setFrameColor(color);
+         this.activity.stickerView.setStrokeColor(color);
       }
 
    }

@@ -18,7 +18,7 @@ class FlipPhotoTask extends AsyncTask<String, Integer, Bitmap> {
    }
 
    protected Bitmap flipInBackground(String... params) {
-      this.activity.updateFrameImage(this.path, this.activity.selectedSticker.getFrameInfo(), this.activity.selectedSticker);
+      this.activity.applyTextureInPath(this.path, this.activity.selectedSticker.getRegion(), this.activity.selectedSticker);
       return null;
    }
 

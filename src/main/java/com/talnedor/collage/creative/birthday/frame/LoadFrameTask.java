@@ -16,7 +16,7 @@ class LoadFrameTask extends AsyncTask<String, Integer, Bitmap> {
 
    protected Bitmap loadInBackground(String... params) {
       // execute needs at least one argument, or params[0] throws.
-      this.activity.loadFrameResource(params[0]);
+      this.activity.addStickerFromPath(params[0]);
       return null;
    }
 

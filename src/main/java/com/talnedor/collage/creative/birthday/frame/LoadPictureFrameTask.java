@@ -18,7 +18,7 @@ class LoadPictureFrameTask extends AsyncTask<String, Integer, Bitmap> {
 
    protected Bitmap loadInBackground(String... params) {
       // Reads selectedSticker at run time, so it must be set and unchanged until this finishes.
-      this.activity.updateFrameImage(this.path, this.activity.selectedSticker.getFrameInfo(), this.activity.selectedSticker);
+      this.activity.applyTextureInPath(this.path, this.activity.selectedSticker.getRegion(), this.activity.selectedSticker);
       return null;
    }
 

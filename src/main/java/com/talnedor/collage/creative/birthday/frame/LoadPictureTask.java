@@ -19,7 +19,7 @@ class LoadPictureTask extends AsyncTask<String, Integer, Bitmap> {
 
    protected Bitmap loadInBackground(String... params) {
       // selectedSticker must be non-null when the task runs, or this throws.
-      this.activity.updateFrameImage(this.path, this.activity.selectedSticker.getFrameInfo(), this.activity.selectedSticker);
+      this.activity.applyTextureInPath(this.path, this.activity.selectedSticker.getRegion(), this.activity.selectedSticker);
       return null;
    }
 

@@ -31,18 +31,18 @@ class TextConfirmClickListener implements View.OnClickListener {
             owner.doneButton.setBackgroundResource(R.color.color_text2);
 
             BirthdayCollageActivity.hideKeyboard(owner, owner.mainEditText);
-            owner.stickerView.setEditable(false);
+            owner.stickerView.setDrawMode(false);
 
             StickerItem item = new StickerItem(BirthdayCollageActivity.captureView(owner.mainEditText), owner.getResources());
-            owner.stickerView.addSticker(item);
+            owner.stickerView.addItem(item);
             item.setBorderVisible(false);
-            item.setTextSticker(true);
+            item.setSticker(true);
 
             // The canvas view's current size is passed as a two-element array, width first.
             int[] sizes = new int[2];
-            sizes[0] = owner.stickerView.getCanvasView().getWidth();
-            sizes[1] = owner.stickerView.getCanvasView().getHeight();
-            owner.stickerView.layoutCanvas(owner, true, sizes);
+            sizes[0] = owner.stickerView.getForegroundImage().getWidth();
+            sizes[1] = owner.stickerView.getForegroundImage().getHeight();
+            owner.stickerView.applyToLast(owner, true, sizes);
             owner.stickerView.invalidate();
             // Dismissed last, after the sticker is added and the canvas laid out again.
             owner.textEditorDialog.dismiss();

@@ -12,17 +12,17 @@ class ToolButtonClickListener implements View.OnClickListener {
    }
 
    /**
-    * Each tool button's view id must be a valid index into AppConstants.textureDrawables, or the
+    * Each tool button's view id must be a valid index into FrameData.textures, or the
     * lookup throws.
     */
    public void onClick(View view) {
       // the text_font_12 entry opens a colour picker instead of applying a texture
-      if (AppConstants.textureDrawables[view.getId()] == R.drawable.text_font_12) {
+      if (FrameData.textures[view.getId()] == R.drawable.text_font_12) {
          (new AmbilWarnaDialog(this.activity, -65536, true, new ToolColorPickCallback(this))).show();
       } else {
          // Remembered before rendering so the chosen texture outlives this click.
-         this.activity.defaultTextureRes = AppConstants.textureDrawables[view.getId()];
-         this.activity.stickerView.setTextureBitmap(this.activity.createShadow(this.activity.maskWithDrawable(AppConstants.textureDrawables[view.getId()])));
+         this.activity.defaultTextureRes = FrameData.textures[view.getId()];
+         this.activity.stickerView.setBackgroundImage(this.activity.createShadow(this.activity.maskWithDrawable(FrameData.textures[view.getId()])));
       }
 
    }

@@ -17,6 +17,6 @@ class ToolColorPickCallback implements AmbilWarnaDialog.OnAmbilWarnaListener {
    public void onOk(AmbilWarnaDialog dialog, int color) {
       // The picked colour becomes a solid fill, shadowed like a texture; defaultTextureRes keeps
       // its previous value.
-      this.clickListener.activity.stickerView.setTextureBitmap(this.clickListener.activity.createShadow(this.clickListener.activity.fillWithColor(color)));
+      this.clickListener.activity.stickerView.setBackgroundImage(this.clickListener.activity.createShadow(this.clickListener.activity.fillWithColor(color)));
    }
 }
