@@ -13,6 +13,6 @@ class EighthEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.eighthEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group8);
    }
 }

@@ -13,6 +13,6 @@ class EleventhEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.eleventhEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group11);
    }
 }

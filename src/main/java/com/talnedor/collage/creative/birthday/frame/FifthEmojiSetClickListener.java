@@ -13,6 +13,6 @@ class FifthEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.fifthEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group5);
    }
 }

@@ -13,6 +13,6 @@ class FirstEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.firstEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group1);
    }
 }

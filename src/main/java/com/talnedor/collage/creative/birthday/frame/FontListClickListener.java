@@ -24,8 +24,8 @@ class FontListClickListener implements View.OnClickListener {
         owner.fontColorsView.setVisibility(View.GONE);
         owner.colorsView.setVisibility(View.VISIBLE);
         owner.colorsContainer.setVisibility(View.VISIBLE);
-        // A fresh adapter is built from EmojiResources.colorList on every click.
-        owner.colorsAdapter = new FontAdapter2(owner, R.layout.c001721, EmojiResources.colorList, owner);
+        // A fresh adapter is built from EmojiData.colors on every click.
+        owner.colorsAdapter = new FontAdapter2(owner, R.layout.c001721, EmojiData.colors, owner);
         owner.colorsView.setAdapter(owner.colorsAdapter);
 
     }

@@ -13,6 +13,6 @@ class FourthEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.fourthEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group4);
    }
 }

@@ -13,6 +13,6 @@ class NinthEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.ninthEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group9);
    }
 }

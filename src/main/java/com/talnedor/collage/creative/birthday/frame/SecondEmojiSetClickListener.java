@@ -13,6 +13,6 @@ class SecondEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.secondEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group2);
    }
 }

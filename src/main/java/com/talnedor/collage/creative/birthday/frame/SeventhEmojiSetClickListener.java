@@ -13,6 +13,6 @@ class SeventhEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.seventhEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group7);
    }
 }

@@ -13,6 +13,6 @@ class SixthEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.sixthEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group6);
    }
 }

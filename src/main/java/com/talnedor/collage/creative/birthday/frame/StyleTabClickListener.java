@@ -25,8 +25,8 @@ class StyleTabClickListener implements View.OnClickListener {
         owner.fontColorsView.setVisibility(View.VISIBLE);
         owner.colorsView.setVisibility(View.GONE);
         owner.colorsContainer.setVisibility(View.GONE);
-        // The adapter is recreated from EmojiResources.colorList on every click.
-        owner.fontColorAdapter = new ColorAdapter(owner, R.layout.c001721, EmojiResources.colorList, owner);
+        // The adapter is recreated from EmojiData.colors on every click.
+        owner.fontColorAdapter = new ColorAdapter(owner, R.layout.c001721, EmojiData.colors, owner);
         owner.fontColorsView.setAdapter(owner.fontColorAdapter);
     }
 }

@@ -13,6 +13,6 @@ class TenthEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.tenthEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group10);
    }
 }

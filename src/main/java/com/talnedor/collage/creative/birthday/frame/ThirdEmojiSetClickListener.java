@@ -13,6 +13,6 @@ class ThirdEmojiSetClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.emojiAdapter.setEmojis(EmojiResources.thirdEmojiSet);
+      this.activity.emojiAdapter.setItems(EmojiData.group3);
    }
 }
