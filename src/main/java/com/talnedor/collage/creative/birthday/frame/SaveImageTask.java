@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.util.SavingDialog;
-
 import java.util.Calendar;
 
 /**
@@ -21,7 +19,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
    private int bitmapWidth;
    private boolean saved;
    private Bitmap bitmap;
-   private SavingDialog savingDialog;
+   private ProgressHelper savingDialog;
 
    public SaveImageTask(BirthdayCollageActivity activity, Context context, Bitmap bitmap) {
       this.activity = activity;
@@ -82,7 +80,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
    protected void onSaveComplete(Void result) {
       if(this.savingDialog != null) {
-         this.savingDialog.dismiss();
+         this.savingDialog.hide();
       }
 
       if(this.saved) {
@@ -109,7 +107,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
    }
 
    protected void onPreExecute() {
-      this.savingDialog = new SavingDialog(this.context);
+      this.savingDialog = new ProgressHelper(this.activity);
       this.savingDialog.setMessage("Saving Photo...");
       this.savingDialog.show();
       super.onPreExecute();
