@@ -752,7 +752,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         if (this.frameIndex != frameIndex) {
             this.frameIndex = frameIndex;
             // Here frameIndex is passed as a drawable resource id.
-            stickerView.setFrame(
+            stickerView.setImage(
                     this.loadScaledBitmap(this.frameIndex, true),
                     this.frameIndex);
             // The texture mask reads the view's frame bitmap, so it is rebuilt after setImage and
@@ -931,6 +931,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
 
     @Override
     public void onBackgroundColorSelected(int position) {
+        // Every background change resets the opacity slider to fully opaque. This comes first:
+        // the slider's listener repaints the background, which must not undo the choice below.
+        opacitySeekBar.setProgress(255);
         // #f2f1f0 opens the custom picker, and #123123 clears the text background to transparent.
         // Any other value is used as the background color.
         if (Color.parseColor("#f2f1f0") == position) {
@@ -944,8 +947,6 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             textBackgroundColor = position;
             mainEditText.setBackgroundColor(textBackgroundColor);
         }
-        // Every background change resets the opacity slider to fully opaque.
-        opacitySeekBar.setProgress(255);
     }
 
     /**
