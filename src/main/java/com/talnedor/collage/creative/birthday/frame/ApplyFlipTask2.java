@@ -19,7 +19,7 @@ class ApplyFlipTask2 extends AsyncTask<String, Bitmap, Bitmap> {
 
 	protected Bitmap applyFlip(String... params) {
         // selectedSticker must be non-null. Its current transform is passed along with it.
-        CollageEditorActivity4.applyFrameToSticker(this.owner, this.path, this.owner.selectedSticker.getTransform(), this.owner.selectedSticker);
+        CollageEditorActivity4.callAddStickerInsidePath(this.owner, this.path, this.owner.selectedSticker.getRegion(), this.owner.selectedSticker);
 		return null;
 	}
 

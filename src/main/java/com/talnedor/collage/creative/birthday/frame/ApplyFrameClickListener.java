@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.View;
 
-import com.shape.collage.utils.BitmapLoader;
+import com.shape.collage.util.BitmapLoader;
 
 class ApplyFrameClickListener implements View.OnClickListener {
     final CollageEditorActivity4 owner;
@@ -24,12 +24,12 @@ class ApplyFrameClickListener implements View.OnClickListener {
         screenSize = this.owner.getScreenSize();
         // Loads the item's image scaled to the screen size. A null result skips the flip and the
         // save entirely.
-        this.owner.baseBitmap = BitmapLoader.loadScaledBitmap(this.owner, screenSize.x, screenSize.y, true, null, ((StickerItem) this.item).getPath().toString());
+        this.owner.heldBitmap = BitmapLoader.loadBitmap(this.owner, screenSize.x, screenSize.y, true, null, ((StickerItem) this.item).getImagePath().toString());
 		try {
-            if (this.owner.baseBitmap != null) {
+            if (this.owner.heldBitmap != null) {
                 // The flip runs here on the main thread. FlipImageTask3 only saves it and then
-                // recycles baseBitmap.
-                new FlipImageTask3(this.owner, CollageEditorActivity4.flipBitmap(this.owner.baseBitmap, FlipDirection2.Aaadis)).execute(new String[]{this.owner.lastPath});
+                // recycles heldBitmap.
+                new FlipImageTask3(this.owner, CollageEditorActivity4.flipBitmap(this.owner.heldBitmap, FlipDirection2.Aaadis)).execute(new String[]{this.owner.lastPath});
             }
 		} catch (Exception error) {
 			error.printStackTrace();

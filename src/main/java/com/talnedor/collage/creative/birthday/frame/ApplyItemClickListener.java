@@ -16,9 +16,9 @@ class ApplyItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Applies the item and forces a redraw so it shows at once, then closes the dialog that
+        // Removes the item and forces a redraw so it goes at once, then closes the dialog that
         // offered it.
-        this.owner.stickerView.applyItem(item);
+        this.owner.stickerView.removeItem(item);
         this.owner.stickerView.invalidate();
         this.dialog.dismiss();
 	}

@@ -1,16 +1,18 @@
 package com.talnedor.collage.creative.birthday.frame;
 
-class BackgroundColorListener2 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class BackgroundColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final CollageEditorActivity4 host;
 
 	BackgroundColorListener2(CollageEditorActivity4 collageeditoractivity4) {
 		this.host = collageeditoractivity4;
 	}
 
-	public void a(yuku.ambilwarna.a colordialog) {
+	public void onCancel(AmbilWarnaDialog colordialog) {
 	}
 
-	public void a(yuku.ambilwarna.a colordialog, int i) {
+	public void onOk(AmbilWarnaDialog colordialog, int i) {
 		// The colour is kept in host.textBackgroundColor as well as set on mainText.
 		host.textBackgroundColor = i;
 		host.mainText.setBackgroundColor(i);

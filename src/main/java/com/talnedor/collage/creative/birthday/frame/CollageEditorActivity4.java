@@ -79,7 +79,7 @@ public class CollageEditorActivity4 extends Activity implements
     private Bitmap photoBitmap;
     // Bitmap Holder
     Bitmap heldBitmap;
-    boolean drawMode;
+    int drawMode;
     String lastPath;
     // Text Types
     private LinearLayout textLayout;
@@ -310,14 +310,14 @@ public class CollageEditorActivity4 extends Activity implements
             }
         }
         StickerItem item = new StickerItem(bitmap, getResources());
-        item.setSourceRect(rectF);
+        item.setRect(rectF);
         item.setSticker(false);
         item.setImagePath(path);
         item.setSelected(false);
         // The item must be added before applyToLastItem, which acts on the newest item in the
         // list.
         stickerView.addItem(item);
-        stickerView.applyToLastItem(getBaseContext(),
+        stickerView.applyLastItemBounds(getBaseContext(),
                 rectF2, path1);
         stickerView.hideHotspot(selectedSlot - 1);
         // setCount receives the value before the increment, so the field ends one higher after
@@ -353,7 +353,7 @@ public class CollageEditorActivity4 extends Activity implements
                     (int) touchInfo.getY());
             if (inside) {
                 StickerItem item = new StickerItem(bitmap, getResources());
-                item.setSourceRect(rectF);
+                item.setRect(rectF);
                 // The old item's effect is read before the item is removed, so it can be carried
                 // over; if it has none, one is created from obj.
                 StickerEffect effect = ((StickerItem) obj).getEffect();
@@ -365,7 +365,7 @@ public class CollageEditorActivity4 extends Activity implements
                 item.setSticker(false);
                 item.setSelected(false);
                 stickerView.addItem(item);
-                stickerView.applyToLastItem(getBaseContext(), rectF2, clipPath);
+                stickerView.applyLastItemBounds(getBaseContext(), rectF2, clipPath);
                 // The effect is attached after applyToLastItem has placed the new item.
                 if (effect != null) {
                     item.setEffect(effect);
@@ -381,7 +381,7 @@ public class CollageEditorActivity4 extends Activity implements
     }
 
     private void setupTextInput() {
-        textInput.addTextChangedListener(new TextWatcherAdapter(this));
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
         textInput
                 .setOnFocusChangeListener(new FocusLostListener5(this));
     }
@@ -407,7 +407,7 @@ public class CollageEditorActivity4 extends Activity implements
             RelativeLayout view = (RelativeLayout) inflater.inflate(
                     R.layout.c001541, null);
             view.setId(i);
-            view.setOnClickListener(new TextureClickListener3(this));
+            view.setOnClickListener(new ColorSwatchListener(this));
             ImageView imageView = (ImageView) view
                     .findViewById(R.id.imageView9);
             imageView.setImageResource(FrameData.textures[i]);
@@ -483,10 +483,10 @@ public class CollageEditorActivity4 extends Activity implements
                             + stickerView.imageBounds.top);
                 }
             }
-            stickerItem.setSourceRect(rectF2);
+            stickerItem.setRect(rectF2);
             stickerItem.setSelected(false);
             stickerView.addItem(stickerItem);
-            stickerView.applyToLastItem(getBaseContext(), rectF2, path1);
+            stickerView.applyLastItemBounds(getBaseContext(), rectF2, path1);
             stickerView.hideHotspot(count);
             stickerView.invalidate();
             count++;
@@ -549,7 +549,7 @@ public class CollageEditorActivity4 extends Activity implements
         textDialog.show();
         final RelativeLayout layout = (RelativeLayout) textDialog
                 .findViewById(R.id.relativeBottom);
-        layout.getLayoutParams().height = ScreenDimens.height / 2;
+        layout.getLayoutParams().height = ScreenDimens.screenHeight / 2;
         keyboardButton = (ImageView) textDialog
                 .findViewById(R.id.imageView_keyboard);
         fontButton = (ImageView) textDialog
@@ -576,13 +576,13 @@ public class CollageEditorActivity4 extends Activity implements
         opacitySeekBar
                 .setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
         // listener
-        doneButton.setOnClickListener(new DoneClickListener2(this));
-        textureButton.setOnClickListener(new TextureButtonListener(this));
+        doneButton.setOnClickListener(new TextConfirmListener2(this));
+        textureButton.setOnClickListener(new FontTabListener(this));
         alignButton
-                .setOnClickListener(new AlignmentClickListener2(this));
-        colorButton.setOnClickListener(new ColorButtonListener(this));
-        fontButton.setOnClickListener(new FontButtonListener(this));
-        keyboardButton.setOnClickListener(new KeyboardButtonListener(this));
+                .setOnClickListener(new TextAlignListener2(this));
+        colorButton.setOnClickListener(new StyleTabListener(this));
+        fontButton.setOnClickListener(new PatternTabListener(this));
+        keyboardButton.setOnClickListener(new KeyboardToggleListener3(this));
         InputMethodManager manager = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
@@ -631,17 +631,17 @@ public class CollageEditorActivity4 extends Activity implements
         emojiType11View = (ImageView) emojiDialog
                 .findViewById(R.id.emoji_type_11);
 
-        emojiType1View.setOnClickListener(new EmojiType1Listener2(this));
-        emojiType2View.setOnClickListener(new EmojiType2Listener2(this));
-        emojiType3View.setOnClickListener(new EmojiType3Listener2(this));
-        emojiType4View.setOnClickListener(new EmojiType4Listener2(this));
-        emojiType5View.setOnClickListener(new EmojiType5Listener2(this));
-        emojiType6View.setOnClickListener(new EmojiType6Listener2(this));
-        emojiType7View.setOnClickListener(new EmojiType7Listener2(this));
-        emojiType8View.setOnClickListener(new EmojiType8Listener2(this));
-        emojiType9View.setOnClickListener(new EmojiType9Listener2(this));
-        emojiType10View.setOnClickListener(new EmojiType10Listener2(this));
-        emojiType11View.setOnClickListener(new EmojiType11Listener2(this));
+        emojiType1View.setOnClickListener(new SelectOptionAListener(this));
+        emojiType2View.setOnClickListener(new SelectOptionBListener(this));
+        emojiType3View.setOnClickListener(new SelectOptionCListener(this));
+        emojiType4View.setOnClickListener(new SelectOptionDListener(this));
+        emojiType5View.setOnClickListener(new SelectOptionEListener(this));
+        emojiType6View.setOnClickListener(new SelectOptionFListener(this));
+        emojiType7View.setOnClickListener(new SelectOptionGListener(this));
+        emojiType8View.setOnClickListener(new SelectOptionHListener(this));
+        emojiType9View.setOnClickListener(new SelectOptionIListener(this));
+        emojiType10View.setOnClickListener(new SelectOptionJListener(this));
+        emojiType11View.setOnClickListener(new SelectOptionKListener(this));
         emojiDialog.show();
     }
 
@@ -743,8 +743,8 @@ public class CollageEditorActivity4 extends Activity implements
         AmbilWarnaDialog dialog;
 
         dialog = new AmbilWarnaDialog(this,
-                Color.RED, true,
-                new ColorSaveListener(this, mSharedPreferences));
+                initialColor, true,
+                new SaveColorListener(this, mSharedPreferences));
         dialog.show();
     }
 
@@ -753,12 +753,12 @@ public class CollageEditorActivity4 extends Activity implements
      * first, so the overlay and the slot layout that follow are built for the new frame.
      */
     @Override
-    public void onFrameSelected(int position) {
+    public void onFrameChanged(int position) {
 
         if (frameIndex != position) {
             frameIndex = position;
             stickerView
-                    .setFrame(decodeFrameBitmap(frameIndex, true),
+                    .loadFrame(decodeFrameBitmap(frameIndex, true),
                             frameIndex);
 
             stickerView.setOverlayBitmap(applyBlurShadow(buildTexturedBitmap(textureId)));
@@ -807,8 +807,8 @@ public class CollageEditorActivity4 extends Activity implements
                         .findViewById(R.id.imageviewYes);
                 Button btn_delete = (Button) dialog
                         .findViewById(R.id.imageviewNo);
-                btn_change.setOnClickListener(new RemoveYesListener(this, ob, dialog));
-                btn_delete.setOnClickListener(new RemoveNoListener(this, dialog));
+                btn_change.setOnClickListener(new ApplyItemClickListener(this, ob, dialog));
+                btn_delete.setOnClickListener(new DismissDialogListener5(this, dialog));
                 dialog.show();
 
             } else {
@@ -832,8 +832,8 @@ public class CollageEditorActivity4 extends Activity implements
 
                 cancelDialog.setOnClickListener(new CancelDialogListener3(this, dialog));
                 apply_frame.setOnClickListener(new ApplyFrameClickListener(this, dialog, ob));
-                effect_linear.setOnClickListener(new EffectClickListener(this, dialog, ob));
-                changePhoto.setOnClickListener(new ChangePhotoListener(this, dialog));
+                effect_linear.setOnClickListener(new OpenEditorClickListener2(this, dialog, ob));
+                changePhoto.setOnClickListener(new OpenCreationsClickListener(this, dialog));
             }
         }
     }
@@ -853,15 +853,15 @@ public class CollageEditorActivity4 extends Activity implements
             // The whole PNG is compressed into memory first and then written in a single call.
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File f = new File(fullPath, AppConstants.imageName + ".png");
+            File f = new File(fullPath, AppConstants.fileName + ".png");
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
-            this.sendBroadcast(mediaScanIntent);
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f, true);
             boolean wr = bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             fo.write(bytes.toByteArray());
             fo.close();
+            this.sendBroadcast(mediaScanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -896,9 +896,9 @@ public class CollageEditorActivity4 extends Activity implements
             currentText = new TextSticker(str, fontName, size, color, toHexColor(color),
                     resources, getBaseContext());
             currentText.setSelected(true);
-            currentText.setEditable(true);
+            currentText.setBorderVisible(true);
             stickerView.addItem(currentText);
-            stickerView.applyToLastItem(this, new RectF(x - size * 2, y - 50, x + 100,
+            stickerView.applyLastItemBounds(this, new RectF(x - size * 2, y - 50, x + 100,
                     y), null);
             stickerView.invalidate();
         }
@@ -914,7 +914,7 @@ public class CollageEditorActivity4 extends Activity implements
      * closed. openEmojiPicker must have run first, so that emojiDialog exists.
      */
     @Override
-    public void onEmojiChosen(int drawableId) {
+    public void onEmojiSelected(int drawableId) {
         if (dualMode == true) {
             stickerView.setIndex(drawableId);
         } else {
@@ -923,7 +923,7 @@ public class CollageEditorActivity4 extends Activity implements
             StickerItem item1 = new StickerItem(bitmap1, getResources());
             // The sticker is added before applyLastOnFlag, which acts on the newest item.
             stickerView.addItem(item1);
-            item1.setEditable(false);
+            item1.setBorderVisible(false);
             item1.setSticker(true);
             int[] size = new int[]{
                     stickerView.getImageBitmap().getWidth(),
@@ -939,7 +939,7 @@ public class CollageEditorActivity4 extends Activity implements
      * The argument is compared as a colour. The entry equal to "#123123" opens the custom picker
      * instead of being applied as a text colour.
      */
-    public void onTextColorChosen(int resId) {
+    public void onTextColorSelected(int resId) {
         if (Color.parseColor("#123123") == resId) {
             AmbilWarnaDialog dialog;
             dialog = new AmbilWarnaDialog(this,
@@ -955,10 +955,12 @@ public class CollageEditorActivity4 extends Activity implements
 
     /**
      * The entry equal to "#f2f1f0" opens the custom picker, and "#123123" means a transparent
-     * background. Opacity is reset to 255 in every case, including when the picker opens.
+     * background. Opacity is reset to 255 in every case, including when the picker opens; the
+     * reset comes first, so it repaints the old background, not a transparent one as black.
      */
     @Override
-    public void onBackgroundChosen(int resId) {
+    public void onBackgroundColorSelected(int resId) {
+        opacitySeekBar.setProgress((int) (255));
         if (Color.parseColor("#f2f1f0") == resId) {
             AmbilWarnaDialog dialog;
             dialog = new AmbilWarnaDialog(this,
@@ -974,7 +976,6 @@ public class CollageEditorActivity4 extends Activity implements
                 mainText.setBackgroundColor(resId);
             }
         }
-        opacitySeekBar.setProgress((int) (255));
     }
 
     /**
@@ -1240,7 +1241,7 @@ public class CollageEditorActivity4 extends Activity implements
         handleBack();
     }
 
-    AppHelper loader;
+    ProgressHelper loader;
 
     /**
      * These fields are set in the constructor, so they are ready before onCreate runs.
@@ -1262,7 +1263,7 @@ public class CollageEditorActivity4 extends Activity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.c001681);
         textBackgroundColor = Color.TRANSPARENT;
-        AppConfig.editorOpen = true;
+        AppConfig.editorOpened = true;
         // The interstitial is created here, before loadInterstitial is first called, because
         // loadInterstitial does not check for null.
         interstitialAd = new InterstitialAd(this);
@@ -1270,7 +1271,7 @@ public class CollageEditorActivity4 extends Activity implements
         interstitialAd.setAdListener(new AdClosedListener4(this));
         loadInterstitial();
         try {
-            if (AppConfig.isOnline(getApplicationContext()) == true) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext()) == true) {
                 adView = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true)
                         .build();
@@ -1284,11 +1285,11 @@ public class CollageEditorActivity4 extends Activity implements
         }
         context = this;
         frameData = new FrameData();
-        workDirectory = new File(AppConfig.workDir);
+        workDirectory = new File(AppConfig.workDirPath);
         if (!workDirectory.exists()) {
             workDirectory.mkdirs();
         }
-        File temp = new File(AppConfig.tempDir);
+        File temp = new File(AppConfig.tempDirPath);
         if (!temp.exists()) {
             temp.mkdirs();
         }
@@ -1312,7 +1313,7 @@ public class CollageEditorActivity4 extends Activity implements
         // The stroke size runs from 0 to 50 and starts at 10.
         sizeSeekBar.setMax(50);
         sizeSeekBar.setProgress(10);
-        sizeSeekBar.setOnSeekBarChangeListener(new SizeChangeListener2(this));
+        sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekListener2(this));
         textureLayout = findViewById(R.id.include_layout_texture);
         stickerLayout = findViewById(R.id.include_layout_sticker);
         textTypeLayout = (LinearLayout) findViewById(R.id.include_layout_texttype);
@@ -1339,7 +1340,7 @@ public class CollageEditorActivity4 extends Activity implements
         textLayout.setVisibility(View.INVISIBLE);
         // screenSize must be set before this call; it is computed just above from the default
         // display.
-        stickerView.initFrame(frameIndex, overlayBitmap, screenSize);
+        stickerView.setFrame(frameIndex, overlayBitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
         // The drawable text_font_12 is swapped for texture_final_1, so it never becomes the
         // starting texture.
@@ -1364,7 +1365,7 @@ public class CollageEditorActivity4 extends Activity implements
             FileUtils.deleteDirectory(Environment
                     .getExternalStorageDirectory()
                     + "/dcim/"
-                    + AppConfig2.appFolder
+                    + AppConfig2.folderName
                     + "/temp");
         } catch (Exception e) {
         }

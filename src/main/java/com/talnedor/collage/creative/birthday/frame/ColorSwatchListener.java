@@ -2,6 +2,8 @@ package com.talnedor.collage.creative.birthday.frame;
 
 import android.view.View;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 class ColorSwatchListener implements View.OnClickListener {
 	final CollageEditorActivity4 host;
 
@@ -11,17 +13,17 @@ class ColorSwatchListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// This swatch opens the color picker dialog instead of applying a texture
-		if (FrameData.textureIds[view.getId()] == R.drawable.text_font_12) {
+		if (FrameData.textures[view.getId()] == R.drawable.text_font_12) {
 			// The picker starts at opaque red, 0xffff0000 in ARGB.
-			final yuku.ambilwarna.a textColor = new yuku.ambilwarna.a(host, 0xffff0000, true,
+			final AmbilWarnaDialog textColor = new AmbilWarnaDialog(host, 0xffff0000, true,
 					new FontColorListener(this));
-			textColor.d();
+			textColor.show();
 		} else {
 			// textureId is updated before the sticker bitmap is rebuilt from that texture.
-			host.textureId = FrameData.textureIds[view.getId()];
-			host.stickerView.setStickerBitmap(host
+			host.textureId = FrameData.textures[view.getId()];
+			host.stickerView.setOverlayBitmap(host
 					.applyBlurShadow(host
-							.buildTexturedBitmap(FrameData.textureIds[view
+							.buildTexturedBitmap(FrameData.textures[view
 									.getId()])));
 		}
 	}

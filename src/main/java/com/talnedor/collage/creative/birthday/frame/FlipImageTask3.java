@@ -32,22 +32,22 @@ class FlipImageTask3 extends AsyncTask<String, Bitmap, Bitmap> {
         File mediaFile = new File(mediaStorageDir, new StringBuilder(String.valueOf(timeStamp)).append(".").append(".png").toString());
 		try {
             // lastPath is set before the write, so it names this file even when the write fails.
-            // hasPhoto tells the two outcomes apart.
+            // enabled tells the two outcomes apart.
             this.owner.lastPath = mediaFile.getAbsolutePath();
 			OutputStream fos = new FileOutputStream(mediaFile);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
-            this.owner.hasPhoto = true;
+            this.owner.enabled = true;
 		} catch (Exception error) {
 			error.printStackTrace();
-            this.owner.hasPhoto = false;
+            this.owner.enabled = false;
 		}
-        // The source bitmap is recycled whether or not the write succeeded, leaving baseBitmap
+        // The source bitmap is recycled whether or not the write succeeded, leaving heldBitmap
         // null.
-        if (this.owner.baseBitmap != null) {
-            this.owner.baseBitmap.recycle();
-            this.owner.baseBitmap = null;
+        if (this.owner.heldBitmap != null) {
+            this.owner.heldBitmap.recycle();
+            this.owner.heldBitmap = null;
         }
 		return null;
 	}

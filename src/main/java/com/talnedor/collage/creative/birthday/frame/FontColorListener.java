@@ -15,8 +15,8 @@ class FontColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-        // OK wraps the picked color in a fill, then a color item, and applies it to the sticker
-        // view.
-        this.owner.host.stickerView.applyColorItem(this.owner.host.createColorItem(this.owner.host.createColorFill(color)));
+        // OK fills the frame body with the picked color, adds the shadow, and sets it as the
+        // view's overlay.
+        this.owner.host.stickerView.setOverlayBitmap(this.owner.host.applyBlurShadow(this.owner.host.buildColoredBitmap(color)));
 	}
 }

@@ -11,7 +11,7 @@ class FontTabListener implements View.OnClickListener {
 
 	/**
 	 * Highlights the texture button, then shows colorGrid2 and colorRow with a new FontAdapter2
-	 * over group12 on every click.
+	 * over the palette on every click.
 	 */
 	public void onClick(View view) {
 		host.keyboardButton.setBackgroundResource(R.drawable.text_font);
@@ -28,7 +28,7 @@ class FontTabListener implements View.OnClickListener {
 		host.colorGrid2.setVisibility(0);
 		host.colorRow.setVisibility(0);
 		host.colorGridAdapter = new FontAdapter2(host, R.layout.c001721,
-				EmojiData.group12, host);
+				EmojiData.colors, host);
 		host.colorGrid2.setAdapter(host.colorGridAdapter);
 	}
 }

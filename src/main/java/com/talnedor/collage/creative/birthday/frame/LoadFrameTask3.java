@@ -20,7 +20,7 @@ class LoadFrameTask3 extends AsyncTask<String, Bitmap, Bitmap> {
 	protected Bitmap applyFlip(String... params) {
         // selectedSticker must be set before execute. The execute params are ignored and the
         // constructor path is used.
-        CollageEditorActivity4.applyFrameToSticker(this.owner, this.path, this.owner.selectedSticker.getTransform(), this.owner.selectedSticker);
+        CollageEditorActivity4.callAddStickerInsidePath(this.owner, this.path, this.owner.selectedSticker.getRegion(), this.owner.selectedSticker);
 		return null;
 	}
 

@@ -17,7 +17,7 @@ class LoadPathTask extends AsyncTask<String, Bitmap, Bitmap> {
 
 	protected Bitmap loadPicture(String... params) {
         // At least one parameter is required. Executing with none throws an index error.
-        CollageEditorActivity4.loadFramePicture(this.owner, params[0]);
+        CollageEditorActivity4.callAddImageSticker(this.owner, params[0]);
 		return null;
 	}
 

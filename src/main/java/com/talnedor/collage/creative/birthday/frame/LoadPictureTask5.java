@@ -20,7 +20,7 @@ class LoadPictureTask5 extends AsyncTask<String, Bitmap, Bitmap> {
 	protected Bitmap applyFlip(String... params) {
         // selectedSticker must be non-null here. The execute params are ignored in favor of the
         // constructor path.
-        CollageEditorActivity4.applyFrameToSticker(this.owner, this.path, this.owner.selectedSticker.getTransform(), this.owner.selectedSticker);
+        CollageEditorActivity4.callAddStickerInsidePath(this.owner, this.path, this.owner.selectedSticker.getRegion(), this.owner.selectedSticker);
 		return null;
 	}
 

@@ -21,7 +21,7 @@ class OpenEditorClickListener2 implements View.OnClickListener {
         Intent intent = new Intent(this.owner, EffectActivity.class);
         // item must be a StickerItem. Its path goes to EffectActivity as inputpath, and request
         // code 101 marks the returning result.
-        intent.putExtra("inputpath", ((StickerItem) this.item).getPath());
+        intent.putExtra("inputpath", ((StickerItem) this.item).getImagePath());
         this.owner.startActivityForResult(intent, 101);
         // The interstitial is requested after the editor has been launched.
         this.owner.showInterstitial();

@@ -29,7 +29,7 @@ class SaveColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 			SharedPreferences.Editor editor2 = this.preferences.edit();
 			editor2.putInt("color_1", color);
 			editor2.commit();
-            this.owner.stickerView.setStickerColor(color);
+            this.owner.stickerView.setStrokeColor(color);
 		}
 	}
 }

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.utils.SavingDialog;
-
 import java.util.Calendar;
 
 /**
@@ -20,7 +18,7 @@ public class SaveCreationTask extends AsyncTask<Void, Void, Void> {
     private Bitmap bitmap;
     private int height;
     private boolean saved;
-    private SavingDialog progressDialog;
+    private ProgressHelper progressDialog;
     private int width;
 
     public SaveCreationTask(CollageEditorActivity4 owner, Context context, Bitmap bmp) {
@@ -59,10 +57,9 @@ public class SaveCreationTask extends AsyncTask<Void, Void, Void> {
 			}
             x++;
 		}
-		int newWidth = right - left;
-		int newHeight = bottom - top;
-		// A fully transparent bitmap leaves right below left, and content one pixel wide or tall
-		// gives zero. Both return the original unchanged.
+		int newWidth = right - left + 1;
+		int newHeight = bottom - top + 1;
+		// A fully transparent bitmap leaves right below left, and returns the original unchanged.
 		if (newWidth <= 0 || newHeight <= 0) {
 			return bmp;
 		}
@@ -89,7 +86,7 @@ public class SaveCreationTask extends AsyncTask<Void, Void, Void> {
 		}
 		if (saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
-            AppConfig2.launchSource = 2;
+            AppConfig2.creationsMode = 2;
             Intent intent = new Intent(this.context, CreationsActivity.class);
 			this.context.startActivity(intent);
             owner.showInterstitial();
@@ -111,7 +108,7 @@ public class SaveCreationTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		this.progressDialog = new SavingDialog(this.context);
+		this.progressDialog = new ProgressHelper(this.owner);
         this.progressDialog.setMessage("Saving Photo...");
         this.progressDialog.show();
 		super.onPreExecute();

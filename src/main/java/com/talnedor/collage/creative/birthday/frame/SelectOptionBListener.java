@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Passes EmojiData.group2 to host.emojiAdapter.select on every click.
+ * Passes EmojiData.group2 to host.emojiAdapter.setItems on every click.
  */
 class SelectOptionBListener implements View.OnClickListener {
 	final CollageEditorActivity4 host;
@@ -13,6 +13,6 @@ class SelectOptionBListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		host.emojiAdapter.select(EmojiData.group2);
+		host.emojiAdapter.setItems(EmojiData.group2);
 	}
 }

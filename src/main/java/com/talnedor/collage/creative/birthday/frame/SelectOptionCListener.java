@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Passes EmojiData.group3 to host.emojiAdapter.select on every click.
+ * Passes EmojiData.group3 to host.emojiAdapter.setItems on every click.
  */
 class SelectOptionCListener implements View.OnClickListener {
 	final CollageEditorActivity4 host;
@@ -13,6 +13,6 @@ class SelectOptionCListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		host.emojiAdapter.select(EmojiData.group3);
+		host.emojiAdapter.setItems(EmojiData.group3);
 	}
 }

@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Passes EmojiData.group5 to host.emojiAdapter.select on every click.
+ * Passes EmojiData.group5 to host.emojiAdapter.setItems on every click.
  */
 class SelectOptionEListener implements View.OnClickListener {
 	final CollageEditorActivity4 host;
@@ -13,6 +13,6 @@ class SelectOptionEListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		host.emojiAdapter.select(EmojiData.group5);
+		host.emojiAdapter.setItems(EmojiData.group5);
 	}
 }

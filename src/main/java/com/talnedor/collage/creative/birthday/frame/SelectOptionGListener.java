@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Passes EmojiData.group7 to host.emojiAdapter.select on every click.
+ * Passes EmojiData.group7 to host.emojiAdapter.setItems on every click.
  */
 class SelectOptionGListener implements View.OnClickListener {
 	final CollageEditorActivity4 host;
@@ -13,6 +13,6 @@ class SelectOptionGListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		host.emojiAdapter.select(EmojiData.group7);
+		host.emojiAdapter.setItems(EmojiData.group7);
 	}
 }

@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Passes EmojiData.group11 to host.emojiAdapter.select on every click.
+ * Passes EmojiData.group11 to host.emojiAdapter.setItems on every click.
  */
 class SelectOptionKListener implements View.OnClickListener {
 	final CollageEditorActivity4 host;
@@ -13,6 +13,6 @@ class SelectOptionKListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		host.emojiAdapter.select(EmojiData.group11);
+		host.emojiAdapter.setItems(EmojiData.group11);
 	}
 }

@@ -14,7 +14,7 @@ class SizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 		if (i < 10)
 			i = 10;
 		host.drawMode = i;
-		host.stickerView.setStrokeSize(host.drawMode);
+		host.stickerView.setStrokeWidth(host.drawMode);
 	}
 
 	public void onStartTrackingTouch(SeekBar seekbar) {

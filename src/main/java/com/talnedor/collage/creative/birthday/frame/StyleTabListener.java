@@ -10,7 +10,7 @@ class StyleTabListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Highlights the colour button and shows colorGrid alone, with a new ColorAdapter over group12
+	 * Highlights the colour button and shows colorGrid alone, with a new ColorAdapter over the palette
 	 * on every click.
 	 */
 	public void onClick(View view) {
@@ -28,7 +28,7 @@ class StyleTabListener implements View.OnClickListener {
 		host.colorGrid2.setVisibility(8);
 		host.colorRow.setVisibility(8);
 		host.colorAdapter = new ColorAdapter(host, R.layout.c001721,
-				EmojiData.group12, host);
+				EmojiData.colors, host);
 		host.colorGrid.setAdapter(host.colorAdapter);
 	}
 }

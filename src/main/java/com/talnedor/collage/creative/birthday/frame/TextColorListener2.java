@@ -1,19 +1,21 @@
 package com.talnedor.collage.creative.birthday.frame;
 
-class TextColorListener2 implements yuku.ambilwarna.i {
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class TextColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final CollageEditorActivity4 host;
 
 	TextColorListener2(CollageEditorActivity4 collageeditoractivity4) {
 		this.host = collageeditoractivity4;
 	}
 
-	public void a(yuku.ambilwarna.a colordialog) {
+	public void onCancel(AmbilWarnaDialog colordialog) {
 	}
 
 	/**
 	 * The int is applied as an ARGB colour to mainText's text.
 	 */
-	public void a(yuku.ambilwarna.a colordialog, int i) {
+	public void onOk(AmbilWarnaDialog colordialog, int i) {
 		host.mainText.setTextColor(i);
 	}
 }

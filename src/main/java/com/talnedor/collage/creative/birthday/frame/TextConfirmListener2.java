@@ -30,19 +30,19 @@ class TextConfirmListener2 implements View.OnClickListener {
 			host.doneButton.setBackgroundResource(R.color.color_text2);
 			CollageEditorActivity4.hideSoftKeyboard(host,
 					host.mainText);
-			host.stickerView.setInteractive(false);
-			// The new sticker is built from a capture of mainText, then added unlocked and
-			// selected.
+			host.stickerView.setDrawMode(false);
+			// The new sticker is built from a capture of mainText, then added as a sticker, as
+			// the emoji are.
 			StickerItem stickerItem = new StickerItem(
 					CollageEditorActivity4.captureView(host.mainText),
 					host.getResources());
-			host.stickerView.addSticker(stickerItem);
-			stickerItem.setLocked(false);
-			stickerItem.setSelected(true);
-			int[] size = { host.stickerView.getCurrentView().getWidth(),
-					host.stickerView.getCurrentView().getHeight() };
-			// Fits the sticker to the current view's width and height.
-			host.stickerView.fitToBounds(host, true, size);
+			host.stickerView.addItem(stickerItem);
+			stickerItem.setBorderVisible(false);
+			stickerItem.setSticker(true);
+			int[] size = { host.stickerView.getImageBitmap().getWidth(),
+					host.stickerView.getImageBitmap().getHeight() };
+			// Places the sticker as the emoji path does, given the frame bitmap's size.
+			host.stickerView.applyLastOnFlag(host, true, size);
 			host.stickerView.invalidate();
 			host.textDialog.dismiss();
 			return;
