@@ -95,6 +95,7 @@ public class HomeActivity extends Activity {
         });
         findViewById(R.id.btn_category_1).setOnClickListener(new LaunchClickListener1(this));
         findViewById(R.id.btn_category_3).setOnClickListener(new LaunchClickListener3(this));
+        findViewById(R.id.btn_category_7).setOnClickListener(new LaunchClickListener7(this));
         if (AppConfig.isNetworkAvailable(this)) {
             new AppListTask(this).execute();
         }
