@@ -27,16 +27,16 @@ class ApplyTextClickListener implements View.OnClickListener {
             this.owner.alignIcon.setBackgroundResource(R.drawable.text_font);
             this.owner.doneIcon.setBackgroundResource(R.color.color_text2);
             CollageEditorActivity5.hideKeyboard(this.owner, this.owner.mainEditText);
-            this.owner.stickerView.setSelectionVisible(false);
+            this.owner.stickerView.setDrawMode(false);
 			// The sticker is a bitmap snapshot of the field, so later edits to the field do not
 			// change it.
 			StickerItem textItem = new StickerItem(CollageEditorActivity5.captureView(this.owner.mainEditText), this.owner.getResources());
-            this.owner.stickerView.addSticker(textItem);
+            this.owner.stickerView.addItem(textItem);
 			textItem.setBorderVisible(false);
-			textItem.setTextSticker(true);
+			textItem.setSticker(true);
             // Fitting uses the base bitmap's size, so a base bitmap must already be set.
-            int[] stickerSize = new int[]{this.owner.stickerView.getBaseBitmap().getWidth(), this.owner.stickerView.getBaseBitmap().getHeight()};
-            this.owner.stickerView.fitSticker(this.owner, true, stickerSize);
+            int[] stickerSize = new int[]{this.owner.stickerView.getForegroundImage().getWidth(), this.owner.stickerView.getForegroundImage().getHeight()};
+            this.owner.stickerView.applyToLast(this.owner, true, stickerSize);
             this.owner.stickerView.invalidate();
             this.owner.textEditDialog.dismiss();
 		}

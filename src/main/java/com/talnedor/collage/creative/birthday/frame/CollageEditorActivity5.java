@@ -50,7 +50,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.shape.collage.utils.BitmapLoader;
+import com.shape.collage.util.BitmapLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,7 +92,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	String currentPath;
 	private Bitmap frameBitmap;
 	private int selectedIndex;
-	private FontResources frameTemplates;
+	private FrameData frameTemplates;
 	private LinearLayout textureContainer;
 	private EditText textEdit;
 	private String fontPath;
@@ -168,7 +168,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		Bitmap targetBitmap;
 		if (v.getMeasuredHeight() <= 0)
 		{
-			v.measure(View.LayoutParams.WRAP_CONTENT, View.LayoutParams.WRAP_CONTENT);
+			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			targetBitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(targetBitmap);
 			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -217,12 +217,12 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * Places a newly picked photo into the hotspot chosen in onSizeChanged. selectedIndex is
 	 * 1-based, so the template arrays are read at selectedIndex - 1.
 	 */
-	private void addImageSticker(String path)
+	void addImageSticker(String path)
 	{
 
-		float[][] arrayOfFloat1 = frameTemplates.getPhotoCenters(frameIndex);
+		float[][] arrayOfFloat1 = frameTemplates.getSlotCenters(frameIndex);
 
-		float[][][] photoPaths = FontResources.getPhotoPaths(frameIndex);
+		float[][][] photoPaths = FrameData.getSlotPaths(frameIndex);
 		Path localPath = new Path();
 		float f1 = arrayOfFloat1[(this.selectedIndex - 1)][0];
 		float f2 = arrayOfFloat1[(this.selectedIndex - 1)][1];
@@ -265,7 +265,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 		StickerItem newSticker = new StickerItem(localBitmap, getResources());
 		newSticker.setRect(localRect1);
-		newSticker.setMovable(false);
+		newSticker.setSticker(false);
 		newSticker.setImagePath(path);
 		newSticker.setSelected(false);
 		stickerView.addItem(newSticker);
@@ -284,11 +284,13 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * Replaces the photo item with a new image, but only when the last touch stored in
 	 * onItemSelected falls inside path p. If the touch is outside, nothing changes.
 	 */
-	private void addImageStickerInPath(String path, Path p, Object item)
+	void addImageStickerInPath(String path, Path p, Object item)
 	{
-		float[][] arrayOfFloat1 = frameTemplates.getPhotoCenters(frameIndex);
-		float f1 = arrayOfFloat1[(this.selectedIndex - 1)][0];
-		float f2 = arrayOfFloat1[(this.selectedIndex - 1)][1];
+		float[][] arrayOfFloat1 = frameTemplates.getSlotCenters(frameIndex);
+		// The hotspot tapped last may lie past the slots of a frame picked since then.
+		int slot = Math.min(this.selectedIndex, arrayOfFloat1.length) - 1;
+		float f1 = arrayOfFloat1[slot][0];
+		float f2 = arrayOfFloat1[slot][1];
 		RectF localRect1 = new RectF(f1 - 0.0F, f2 - 0.0F, f1 + 0.0F, f2 + 0.0F);
 
 		Bitmap localBitmap = BitmapLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, path);
@@ -304,7 +306,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		Region pathRegion = new Region((int)rect.left, (int)rect.top, (int)rect.right, (int)rect.bottom); 
 		idirRegion.setPath(p, pathRegion);
 		for (int count=0; count<arrayOfFloat1.length; count++) {
-			if (idirRegion.contains((int)touchTracker.getTouchX(), (int)touchTracker.getTouchY())) {
+			if (idirRegion.contains((int)touchTracker.getX(), (int)touchTracker.getY())) {
 				StickerItem newSticker = new StickerItem(localBitmap, getResources());
 				newSticker.setRect(localRect1);
 				// The effect of the old item is kept. If the item has none, one is created from it
@@ -316,7 +318,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 				stickerView.getItems().remove(item);
 				
 				newSticker.setImagePath(path);
-				newSticker.setMovable(false);
+				newSticker.setSticker(false);
 				newSticker.setSelected(false);
 				stickerView.addItem(newSticker);
 				stickerView.applyToItem(getBaseContext(), destPathC, p);
@@ -336,7 +338,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	}
 
 	private void setupTextListeners() {
-		textEdit.addTextChangedListener(new TextWatcherAdapter(this));
+		textEdit.addTextChangedListener(new TextChangeWatcher(this));
 		textEdit.setOnFocusChangeListener(new TextFocusListener(this));
 	}
 
@@ -350,13 +352,13 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		if (textureContainer != null)
 			textureContainer.removeAllViews();
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-		for (int i = 0; i < FontResources.textures.length; i++)
+		for (int i = 0; i < FrameData.textures.length; i++)
 		{
 			RelativeLayout v = (RelativeLayout) inflater.inflate(R.layout.c001541, null);
-			// The row's id is set to its index in FontResources.textures.
+			// The row's id is set to its index in FrameData.textures.
 			v.setId(i);
 			v.setOnClickListener(new FontButtonClickListener(this));
-			((ImageView) v.findViewById(R.id.imageView9)).setImageResource(FontResources.textures[i]);
+			((ImageView) v.findViewById(R.id.imageView9)).setImageResource(FrameData.textures[i]);
 			textureContainer.addView(v);
 		}
 	}
@@ -378,8 +380,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * goes to the i-th hotspot. Photos beyond the template's hotspot count are not added back.
 	 */
 	private void layoutFramePhotos(int pos) {
-		float[][] arrayOfFloat1 = frameTemplates.getPhotoCenters(pos);
-		float[][][] arrayOfFloat = FontResources.getPhotoPaths(pos);
+		float[][] arrayOfFloat1 = frameTemplates.getSlotCenters(pos);
+		float[][][] arrayOfFloat = FrameData.getSlotPaths(pos);
 		// This loop iterates a snapshot taken before removeUnfinishedItems and the addItem calls
 		// below, so those changes to the view's list do not affect it.
 		List<Object> localList = new ArrayList<Object>(this.stickerView.getItems());
@@ -390,7 +392,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		boolean flag = true;
 		for(Object item : localList) {
 			localSticker = null;
-			if ((item instanceof StickerItem) && !((StickerItem) item).isDecoration()) {
+			if ((item instanceof StickerItem) && !((StickerItem) item).isSticker()) {
 				localSticker = (StickerItem) item;
 
 				// The bound check uses the paths array only. The centres array for the same
@@ -425,6 +427,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 				}
 			}
 		}
+		// Photos that found no slot are gone, so Save counts only those placed.
+		this.photoCount = count + 1;
 	}
 	
 
@@ -502,6 +506,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		opacitySeekBar = (SeekBar) textEditDialog.findViewById(R.id.seekbarOpacity);
 
 		mainEditText.setGravity(Gravity.CENTER);
+		counter = 1;
 
 		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
 		doneIcon.setOnClickListener(new ApplyTextClickListener(this)); //done click
@@ -692,8 +697,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 			currentColorCode = sharedPreference.getInt("color_1", -845543);
 		}
 		AmbilWarnaDialog.OnAmbilWarnaListener listener = new ColorPrefsListener(this, sharedPreference);
-		AmbilWarnaDialog pickerDialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, listener);
-		pickerDialog.d();
+		AmbilWarnaDialog pickerDialog = new AmbilWarnaDialog(this, currentColorCode, true, listener);
+		pickerDialog.show();
 	}
 
 	/**
@@ -701,7 +706,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * is closed either way.
 	 */
 	@Override
-	public void onFrameSelected(final int index) {
+	public void onFrameChanged(final int index) {
 		if (frameIndex != index)
 		{
 
@@ -736,7 +741,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	@Override
 	public void onItemSelected(Object item, TouchState touchState, int pos) {
 		if (item != null) {
-			if (!(item instanceof StickerItem) || ((StickerItem) item).isDecoration()) {
+			if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
 				final Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(R.layout.c001361);
@@ -787,15 +792,16 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 			final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			final File f = new File(myDir, AppConstants.fileName + ".png");
 			mediaScanIntent.setData(Uri.fromFile(f));
-			sendBroadcast(mediaScanIntent);
 			f.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f, true);
 
 			image.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			fo.write(bos.toByteArray());
 			fo.close();
+			sendBroadcast(mediaScanIntent);
 		}catch (final FileNotFoundException e) {
 			e.printStackTrace();
+			result = false;
 		}catch (final IOException e) {
 			e.printStackTrace();
 			result = false;
@@ -822,7 +828,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 			final int textSizePxs = (int) (35F * density);				
 			currentTextSticker = new TextSticker(text, fontPath, textSizePxs, colorCode, toHexColor(colorCode), res, getBaseContext());
 			currentTextSticker.setSelected(true);
-			currentTextSticker.setHighlighted(true);
+			currentTextSticker.setBorderVisible(true);
 			stickerView.addItem(currentTextSticker);
 			stickerView.applyToItem(this, new RectF(baseX - 2 * textSizePxs, baseY - 50, baseX + 100, baseY), null);
 			stickerView.invalidate();
@@ -833,7 +839,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	int textureResId;
 
 	@Override
-	public void onTextureSelected(int index) {
+	public void onEmojiSelected(int index) {
 		// In replace mode the index is passed to onPageChanged. Otherwise a new movable sticker is
 		// created from that drawable id and sized against the foreground image.
 		if (replaceMode) {
@@ -841,8 +847,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		}else{
 			StickerItem localStickerItem = new StickerItem(BitmapFactory.decodeResource(getResources(), index), getResources());
 			stickerView.addItem(localStickerItem);
-			localStickerItem.setHighlighted(false);
-			localStickerItem.setMovable(true);
+			localStickerItem.setBorderVisible(false);
+			localStickerItem.setSticker(true);
 			int[] arrayOfInt = { this.stickerView.getForegroundImage().getWidth(), this.stickerView.getForegroundImage().getHeight() };
 			stickerView.applyToLast(this, true, arrayOfInt);
 			if (emojiDialog.isShowing())
@@ -858,20 +864,20 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		if (Color.parseColor("#123123") == rgbCode) {
 			AmbilWarnaDialog.OnAmbilWarnaListener listener = new TextColorListener3(this);
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, listener);
-			dialog.d();
+			dialog.show();
 		}else {
 			mainEditText.setTextColor(rgbCode);
 		}
 	}
 
 	@Override
-	public void onTextBackgroundSelected(int rgbCode) {
+	public void onBackgroundColorSelected(int rgbCode) {
 		// #f2f1f0 opens the custom picker, and #123123 means a transparent background.
 		if (Color.parseColor("#f2f1f0") == rgbCode)
 		{
 			AmbilWarnaDialog.OnAmbilWarnaListener listener = new BackgroundColorListener3(this);
 			AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, 0xFFFF0000, true, listener);
-			dialog.d();
+			dialog.show();
 		}else
 			if (Color.parseColor("#123123") == rgbCode) {
 				textBackgroundColor = Color.TRANSPARENT;
@@ -1185,7 +1191,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		loadInterstitialAd();
 
 		try {
-			if (AppConfig.isAdEnabled(getApplicationContext())) {
+			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
 				adView = (NativeExpressAdView)findViewById(R.id.adView);
 				AdRequest adRequestBuilder = new AdRequest.Builder()
 				.tagForChildDirectedTreatment(true).build();
@@ -1200,10 +1206,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		}
 
 		appContext = this;
-		this.frameTemplates = new FontResources();
+		this.frameTemplates = new FrameData();
 
 
-		workDir = new File(AppConfig.appDirPath);
+		workDir = new File(AppConfig.workDirPath);
 		if(!workDir.exists()) {
 			workDir.mkdirs();
 		}
@@ -1266,7 +1272,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 		// One of the textures is picked at random for the background. text_font_12 is swapped for
 		// texture_final_1 instead of being used directly.
-		int textureResourceID = pickRandom(FontResources.textures);
+		int textureResourceID = pickRandom(FrameData.textures);
 
 		if (textureResourceID == R.drawable.text_font_12) {
 			textureResId = R.drawable.texture_final_1;
@@ -1279,7 +1285,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 		LinearLayout emojiContainer = (LinearLayout)findViewById(R.id.linear_frame);
 
-		EmojiStripBuilder.build(this, emojiContainer, this, photoType);
+		EmojiStripBuilder.populateEmojiStrip(this, emojiContainer, this, photoType);
 	}
 
 	private GridView emojiGridView;
@@ -1288,7 +1294,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	{
 		try {
 			// Removes the temporary folder when the activity is destroyed. Any failure is ignored.
-			FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.appFolder + "/temp");
+			FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp");
 		}catch (Exception e) {
 
 		}

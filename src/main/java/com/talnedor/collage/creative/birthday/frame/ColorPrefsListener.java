@@ -31,6 +31,6 @@ class ColorPrefsListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 		SharedPreferences.Editor editor1 = preferences.edit();
 		editor1.putInt("color_1", color);
 		editor1.commit();
-		editor.stickerView.applyColor(color);
+		editor.stickerView.setStrokeColor(color);
 	}
 }

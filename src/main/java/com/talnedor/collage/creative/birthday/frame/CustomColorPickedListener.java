@@ -19,7 +19,7 @@ class CustomColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int color) {
-		editor.editor.stickerView.applyTexture(editor.editor
+		editor.editor.stickerView.setBackgroundImage(editor.editor
 				.createShadowBitmap(editor.editor.fillWithColor(color)));
 	}
 }

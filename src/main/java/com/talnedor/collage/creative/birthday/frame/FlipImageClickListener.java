@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.View;
 
-import com.shape.collage.utils.BitmapLoader;
+import com.shape.collage.util.BitmapLoader;
 
 class FlipImageClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ class FlipImageClickListener implements View.OnClickListener {
 
 		// Decoded at screen size and kept on the editor, because SaveTempBitmapTask recycles and
 		// clears it after saving.
-		this.editor.sourceBitmap = BitmapLoader.decodeBitmap(editor, p.x, p.y,
+		this.editor.sourceBitmap = BitmapLoader.loadBitmap(editor, p.x, p.y,
 				true,
 				null, ((StickerItem) this.item).getImagePath().toString());
 		try {

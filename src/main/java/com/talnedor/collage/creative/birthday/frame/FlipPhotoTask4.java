@@ -21,7 +21,7 @@ class FlipPhotoTask4 extends AsyncTask {
 	 */
 	protected Bitmap flipPhoto(String... args) {
 
-		editor.loadPictureInFrame(path, editor.selectedSticker.getFrameShape(), editor.selectedSticker);
+		editor.addImageStickerInPath(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
 
 		return null;
 	}

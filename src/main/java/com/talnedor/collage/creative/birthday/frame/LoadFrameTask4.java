@@ -16,7 +16,7 @@ class LoadFrameTask4 extends AsyncTask {
 
 		// Only the first parameter is used; execute must get at least one path or this throws
 		// ArrayIndexOutOfBoundsException.
-		editor.loadFrame(path[0]);
+		editor.addImageSticker(path[0]);
 
 		return null;
 	}

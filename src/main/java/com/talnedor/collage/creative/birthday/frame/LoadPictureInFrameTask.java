@@ -22,7 +22,7 @@ class LoadPictureInFrameTask extends AsyncTask {
 
 		// selectedSticker must be non-null here, because its frame shape is read on the background
 		// thread.
-		editor.loadPictureInFrame(path, editor.selectedSticker.getFrameShape(), editor.selectedSticker);
+		editor.addImageStickerInPath(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
 
 		return null;
 	}

@@ -19,7 +19,7 @@ class LoadPictureTask6 extends AsyncTask {
 	}
 
 	protected Bitmap flipPhoto(String... args) {
-		editor.loadPictureInFrame(path, editor.selectedSticker.getFrameShape(), editor.selectedSticker);
+		editor.addImageStickerInPath(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
 
 		return null;
 

@@ -101,8 +101,8 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 		// Runs on the UI thread; saved is true only when saveBitmapToGallery reported success.
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-			// The static startTab is set before CreationsActivity starts.
-			AppConfig2.startTab = 2;
+			// The static creationsMode is set before CreationsActivity starts.
+			AppConfig2.creationsMode = 2;
 			Intent intent = new Intent(context, CreationsActivity.class);
 			context.startActivity(intent);
 			editor.showInterstitialAd();

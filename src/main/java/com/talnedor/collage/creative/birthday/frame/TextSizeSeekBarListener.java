@@ -12,13 +12,13 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         CollageEditorActivity5 collageEditorActivity5 = this.owner;
-        // Progress below 10 is raised to 10, so 4 becomes 10 and text size never drops below 10.
+        // Progress below 10 is raised to 10, so 4 becomes 10 and the stroke width never drops below 10.
         if (progress < 10) {
             progress = 10;
         }
-        // The clamped value is kept in lastTextureIndex and then sent to setTextSize.
+        // The clamped value is kept in lastTextureIndex and then sent to setStrokeWidth.
         collageEditorActivity5.lastTextureIndex = progress;
-        this.owner.stickerView.setTextSize(this.owner.lastTextureIndex);
+        this.owner.stickerView.setStrokeWidth(this.owner.lastTextureIndex);
 	}
 
 	@Override
