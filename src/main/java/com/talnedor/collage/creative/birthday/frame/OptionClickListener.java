@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Any click replaces the emoji grid's items with EmojiData.editorEmojis.
+ * Any click replaces the emoji grid's items with EmojiData.group11.
  */
 class OptionClickListener implements View.OnClickListener {
 	final CollageEditorActivity5 editor;
@@ -14,6 +14,6 @@ class OptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		editor.emojiAdapter.setItems(EmojiData.editorEmojis);
+		editor.emojiAdapter.setItems(EmojiData.group11);
 	}
 }

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.utils.SavingDialog;
-
 import java.util.Calendar;
 
 /**
@@ -20,7 +18,7 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 
 	private Context context;
 
-	private SavingDialog progressDialog;
+	private ProgressHelper progressDialog;
 	private boolean saved;
 	private int width, height;
 	final CollageEditorActivity5 editor;
@@ -63,8 +61,8 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 	    }
 	    // With no matching pixel, minX stays at the width and maxX at 0, so the width comes out
 	    // negative.
-	    int cropWidth = maxX - minX;
-	    int cropHeight = maxY - minY;
+	    int cropWidth = maxX - minX + 1;
+	    int cropHeight = maxY - minY + 1;
 
 	    // crop bitmap to the non-transparent area, or keep it as it is when that area is empty
 	    return cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(sourceBitmap, minX, minY, cropWidth, cropHeight) : sourceBitmap;
@@ -74,7 +72,7 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 	protected void onPreExecute() {
 
 		// Built on the UI thread before doInBackground runs.
-		progressDialog = new SavingDialog(context);
+		progressDialog = new ProgressHelper(editor);
 			progressDialog.setMessage("Saving Photo...");
 			progressDialog.show();
 		super.onPreExecute();
@@ -95,7 +93,7 @@ public class SavePhotoTask4 extends AsyncTask<Void, Void, Void> {
 	protected void onPhotoSaved(Void result) {
 
 		if (progressDialog != null) {
-			progressDialog.dismiss();
+			progressDialog.hide();
 		}
 
 		// Runs on the UI thread; saved is true only when saveBitmapToGallery reported success.

@@ -11,7 +11,7 @@ class ShapeAClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage1.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage1);
+        // Points the shared emoji adapter at EmojiData.group1.
+        this.owner.emojiAdapter.setItems(EmojiData.group1);
 	}
 }

@@ -11,7 +11,7 @@ class ShapeBClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage2.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage2);
+        // Points the shared emoji adapter at EmojiData.group2.
+        this.owner.emojiAdapter.setItems(EmojiData.group2);
 	}
 }

@@ -11,7 +11,7 @@ class ShapeCClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage3.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage3);
+        // Points the shared emoji adapter at EmojiData.group3.
+        this.owner.emojiAdapter.setItems(EmojiData.group3);
 	}
 }

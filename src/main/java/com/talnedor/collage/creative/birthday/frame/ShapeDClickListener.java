@@ -11,7 +11,7 @@ class ShapeDClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage4.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage4);
+        // Points the shared emoji adapter at EmojiData.group4.
+        this.owner.emojiAdapter.setItems(EmojiData.group4);
 	}
 }

@@ -11,7 +11,7 @@ class ShapeEClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage5.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage5);
+        // Points the shared emoji adapter at EmojiData.group5.
+        this.owner.emojiAdapter.setItems(EmojiData.group5);
 	}
 }

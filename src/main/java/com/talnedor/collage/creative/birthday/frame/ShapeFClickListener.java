@@ -11,7 +11,7 @@ class ShapeFClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage6.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage6);
+        // Points the shared emoji adapter at EmojiData.group6.
+        this.owner.emojiAdapter.setItems(EmojiData.group6);
 	}
 }

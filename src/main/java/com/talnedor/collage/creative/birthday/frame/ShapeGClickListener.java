@@ -11,7 +11,7 @@ class ShapeGClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage7.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage7);
+        // Points the shared emoji adapter at EmojiData.group7.
+        this.owner.emojiAdapter.setItems(EmojiData.group7);
 	}
 }

@@ -11,7 +11,7 @@ class ShapeHClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage8.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage8);
+        // Points the shared emoji adapter at EmojiData.group8.
+        this.owner.emojiAdapter.setItems(EmojiData.group8);
 	}
 }

@@ -11,7 +11,7 @@ class ShapeIClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage9.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage9);
+        // Points the shared emoji adapter at EmojiData.group9.
+        this.owner.emojiAdapter.setItems(EmojiData.group9);
 	}
 }

@@ -11,7 +11,7 @@ class ShapeJClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        // Points the shared emoji adapter at EmojiData.emojiPage10.
-        this.owner.emojiAdapter.setItems(EmojiData.emojiPage10);
+        // Points the shared emoji adapter at EmojiData.group10.
+        this.owner.emojiAdapter.setItems(EmojiData.group10);
 	}
 }

@@ -26,8 +26,8 @@ class ShowFontListClickListener implements View.OnClickListener {
         this.owner.colorsGridView.setVisibility(View.VISIBLE);
         this.owner.colorsLayout.setVisibility(View.VISIBLE);
 
-        // A new adapter over EmojiData.colorList is built on every click.
-        this.owner.gridAdapter = new FontAdapter2(this.owner, R.layout.c001721, EmojiData.colorList, this.owner);
+        // A new adapter over EmojiData.colors is built on every click.
+        this.owner.gridAdapter = new FontAdapter2(this.owner, R.layout.c001721, EmojiData.colors, this.owner);
         this.owner.colorsGridView.setAdapter(this.owner.gridAdapter);
 	}
 }
