@@ -872,6 +872,9 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 	@Override
 	public void onBackgroundColorSelected(int rgbCode) {
+		// Every choice resets opacity to fully opaque (255), before the colour is set, so the
+		// reset does not turn a transparent background black.
+		opacitySeekBar.setProgress(255);
 		// #f2f1f0 opens the custom picker, and #123123 means a transparent background.
 		if (Color.parseColor("#f2f1f0") == rgbCode)
 		{
@@ -886,8 +889,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 				textBackgroundColor = rgbCode;
 				mainEditText.setBackgroundColor(rgbCode);
 			}
-		// Every choice resets opacity to fully opaque (255).
-		opacitySeekBar.setProgress(255);
 	}
 	
 	/**

@@ -1,0 +1,582 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** CollageEditorActivity5, opened from Home's fifth category on IconSet3's frames. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageEditorActivity5Test {
+    private static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF, GREEN = 0xFF00FF00;
+    private ActivityController<CollageEditorActivity5> controller;
+    private CollageEditorActivity5 editor;
+    private FrameCanvasView canvas;
+    private int frame;
+    private String redBlue, green;
+    private boolean creations;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        redBlue = photo("ce5_red_blue", RED, BLUE);
+        green = photo("ce5_green", GREEN, GREEN);
+    }
+
+    /** A 100x100 PNG on external storage, its left half one colour and its right half another. */
+    private static String photo(String name, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        b.eraseColor(right);
+        new Canvas(b).drawRect(0, 0, 50, 100, paint(left));
+        File f = new File(Environment.getExternalStorageDirectory(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
+    }
+
+    private static android.graphics.Paint paint(int colour) {
+        android.graphics.Paint p = new android.graphics.Paint();
+        p.setColor(colour);
+        return p;
+    }
+
+    /** Home, its fifth category, then the frame at this position of FrameGridActivity5. */
+    private void open(int position) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btn_category_5).performClick();
+        Intent toGrid = shadowOf(home).getNextStartedActivity();
+        assertEquals(FrameGridActivity5.class.getName(), toGrid.getComponent().getClassName());
+        FrameGridActivity5 grid = Robolectric.buildActivity(FrameGridActivity5.class, toGrid).setup().get();
+        GridView frames = grid.findViewById(R.id.gv_frame);
+        assertEquals(IconSet3.iconIds.length, frames.getAdapter().getCount());
+        frames.performItemClick(frames.getAdapter().getView(position, null, frames), position, position);
+        Intent toEditor = shadowOf(grid).getNextStartedActivity();
+        assertEquals(CollageEditorActivity5.class.getName(), toEditor.getComponent().getClassName());
+        frame = IconSet3.iconIds[position];
+        controller = Robolectric.buildActivity(CollageEditorActivity5.class, toEditor).setup();
+        editor = controller.get();
+        canvas = editor.findViewById(R.id.stickeViewPath);
+        draw();
+    }
+
+    /** The canvas as drawn now; the first drawing places the "+" markers. */
+    private Bitmap draw() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap b = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(b));
+        return b;
+    }
+
+    /** A point of the frame picture, in the canvas. */
+    private PointF at(float x, float y) {
+        return canvas.mapToImage(new android.graphics.Point(canvas.getWidth(), canvas.getHeight()), x, y);
+    }
+
+    private PointF slot(int i) {
+        float[] c = new FrameData().getSlotCenters(frame)[i];
+        return at(c[0], c[1]);
+    }
+
+    private void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private void tap(PointF p) {
+        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
+        touch(MotionEvent.ACTION_UP, p.x, p.y);
+    }
+
+    private void drag(PointF from, float dx, float dy) {
+        touch(MotionEvent.ACTION_DOWN, from.x, from.y);
+        touch(MotionEvent.ACTION_MOVE, from.x + dx / 2, from.y + dy / 2);
+        touch(MotionEvent.ACTION_MOVE, from.x + dx, from.y + dy);
+        touch(MotionEvent.ACTION_UP, from.x + dx, from.y + dy);
+    }
+
+    private List<?> items() {
+        return canvas.getItems();
+    }
+
+    private StickerItem last() {
+        return (StickerItem) items().get(items().size() - 1);
+    }
+
+    private static PointF centre(StickerItem item) {
+        return new PointF(item.getCenterX(), item.getCenterY());
+    }
+
+    private StickerItem photoIn(int i) {
+        PointF p = slot(i);
+        for (Object o : items()) {
+            if (o instanceof StickerItem && !((StickerItem) o).isSticker() && ((StickerItem) o).contains(p.x, p.y)) {
+                return (StickerItem) o;
+            }
+        }
+        return null;
+    }
+
+    private Hotspot marker(int i) {
+        return (Hotspot) canvas.hotspots.get(i);
+    }
+
+    /** Taps slot i's "+" and answers the picker as GalleryActivity does. */
+    private void addPhoto(int i, String path) throws Exception {
+        int before = items().size();
+        tap(slot(i));
+        IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(100, pick.requestCode);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
+        TestSupport.waitFor(() -> items().size() == before + 1);
+        draw();
+    }
+
+    /** Taps the photo in slot i, then this option of the photo menu. */
+    private void photoMenu(int i, int option) {
+        tap(slot(i));
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+
+    private void changePhoto(int i, String path) throws Exception {
+        photoMenu(i, R.id.linear_changephoto);
+        IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(105, pick.requestCode);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
+        TestSupport.waitFor(() -> photoIn(i) != null && path.equals(photoIn(i).getImagePath()));
+    }
+
+    /** Opens the emoji dialog on category 3 and taps its emoji at this position. */
+    private void addEmoji(int position) {
+        editor.findViewById(R.id.imageViewSticker).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.emoji_type_3).performClick();
+        GridView grid = dialog.findViewById(R.id.gv_emoji);
+        grid.getAdapter().getView(position, null, grid).performClick();
+        assertFalse(dialog.isShowing());
+        draw();
+    }
+
+    private Dialog openText(String text) {
+        editor.findViewById(R.id.imageViewText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((StyledEditText) dialog.findViewById(R.id.mainEditText)).setText(text);
+        return dialog;
+    }
+
+    private static void colour(Dialog dialog, int grid, String colour) {
+        GridView g = dialog.findViewById(grid);
+        for (int i = 0; i < EmojiData.colors.length; i++) {
+            if (EmojiData.colors[i].equals(colour)) {
+                g.getAdapter().getView(i, null, g).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(colour);
+    }
+
+    /** OK on the colour picker that is showing. */
+    private static void pickerOk() {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        editor.findViewById(id).performClick();
+    }
+
+    private boolean creationsOpened() {
+        for (Intent i; (i = shadowOf(editor).getNextStartedActivity()) != null;) {
+            creations |= CreationsActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        return creations;
+    }
+
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 8 && Math.abs(Color.green(a) - Color.green(b)) < 8
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 8;
+    }
+
+    private static boolean holds(Bitmap b, int colour) {
+        for (int y = 0; y < b.getHeight(); y += 2) {
+            for (int x = 0; x < b.getWidth(); x += 2) {
+                if (near(b.getPixel(x, y), colour)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private int pixel(Bitmap b, PointF p) {
+        return b.getPixel((int) p.x, (int) p.y);
+    }
+
+    @Test
+    public void opensOnTheTappedFrameWithMarkersTextureAndStrips() throws Exception {
+        open(1);
+        // The three-window frame: its lower window is see-through, and each window has a "+".
+        assertEquals(0, canvas.getForegroundImage().getPixel(240, 300));
+        assertEquals(3, canvas.getHotspotCount());
+        for (Object m : canvas.hotspots) {
+            assertFalse(((Hotspot) m).hidden);
+        }
+        assertEquals(IconSet3.iconIds.length, ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildCount());
+        assertEquals(FrameData.textures.length, ((LinearLayout) editor.findViewById(R.id.containerTextures)).getChildCount());
+        assertTrue(editor.textureResId != R.drawable.text_font_12
+                && java.util.Arrays.stream(FrameData.textures).anyMatch(t -> t == editor.textureResId));
+        assertTrue(TestSupport.picture(editor, "editor5").length() > 0);
+    }
+
+    @Test
+    public void aPhotoGoesIntoEachSlotCutToIt() throws Exception {
+        open(0);
+        addPhoto(0, redBlue);
+        addPhoto(1, green);
+        assertEquals(redBlue, photoIn(0).getImagePath());
+        assertEquals(green, photoIn(1).getImagePath());
+        assertFalse(photoIn(0).contains(slot(1).x, slot(1).y));
+        assertTrue(marker(0).hidden && marker(1).hidden);
+        assertTrue(near(pixel(draw(), slot(1)), GREEN));
+    }
+
+    @Test
+    public void fingersMoveAPhotoAndPinchAndTurnAnEmoji() throws Exception {
+        open(0);
+        addPhoto(0, redBlue);
+        float x = photoIn(0).getCenterX();
+        drag(slot(0), 15, 0);
+        assertEquals(x + 15, photoIn(0).getCenterX(), 1);
+
+        addEmoji(0);
+        StickerItem emoji = last();
+        PointF c = centre(emoji);
+        MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+        ids[1].id = 1;
+        MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords(), b2 = new MotionEvent.PointerCoords();
+        a.x = c.x - 10; a.y = c.y; b.x = c.x + 10; b.y = c.y; b2.x = c.x - 10; b2.y = c.y + 40;
+        long t = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, a.x, a.y);
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, ids, new MotionEvent.PointerCoords[] { a, b }, 0, 0, 1, 1, 0, 0, 0, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2, ids, new MotionEvent.PointerCoords[] { a, b }, 0, 0, 1, 1, 0, 0, 0, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2, ids, new MotionEvent.PointerCoords[] { a, b2 }, 0, 0, 1, 1, 0, 0, 0, 0));
+        assertEquals(2, emoji.getScaleX(), 0.01);
+        assertEquals(Math.PI / 2, emoji.getAngle(), 0.01);
+    }
+
+    @Test
+    public void aTappedPhotoFlipsTakesAnEffectOrAnotherPhoto() throws Exception {
+        open(0);
+        addPhoto(0, redBlue);
+        PointF s = slot(0);
+
+        photoMenu(0, R.id.layoutcancel);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        photoMenu(0, R.id.linear_flip);
+        TestSupport.waitFor(() -> photoIn(0) != null && !redBlue.equals(photoIn(0).getImagePath()));
+        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        Bitmap b = draw();
+        assertTrue(near(b.getPixel((int) s.x - 20, (int) s.y), BLUE));
+        assertTrue(near(b.getPixel((int) s.x + 20, (int) s.y), RED));
+        String flipped = photoIn(0).getImagePath();
+
+        photoMenu(0, R.id.linear_effect);
+        IntentForResult effect = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(EffectActivity.class.getName(), effect.intent.getComponent().getClassName());
+        assertEquals(101, effect.requestCode);
+        assertEquals(flipped, effect.intent.getStringExtra("inputpath"));
+        shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("savepath", green));
+        TestSupport.waitFor(() -> photoIn(0) != null && green.equals(photoIn(0).getImagePath()));
+
+        changePhoto(0, redBlue);
+        assertEquals(1, items().size());
+
+        // Leaving the editor deletes the flip's temp folder.
+        File temp = new File(flipped).getParentFile();
+        assertTrue(temp.exists());
+        controller.pause().stop().destroy();
+        assertFalse(temp.exists());
+    }
+
+    @Test
+    public void aTappedEmojiGoesOnlyOnYes() throws Exception {
+        open(0);
+        addEmoji(0);
+        Object emoji = items().get(0);
+        tap(centre((StickerItem) emoji));
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageviewNo).performClick();
+        assertSame(emoji, items().get(0));
+        tap(centre((StickerItem) emoji));
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
+        assertTrue(items().isEmpty());
+    }
+
+    @Test
+    public void anotherFrameTakesThePhotosIntoItsSlots() throws Exception {
+        open(1);
+        addPhoto(0, redBlue);
+        addPhoto(1, green);
+        addPhoto(2, redBlue);
+        addEmoji(0);
+        StickerItem emoji = last();
+        LinearLayout strip = editor.findViewById(R.id.linear_frame);
+
+        // To the two-window frame: the first two photos take its slots, the third has no place.
+        click(R.id.imageViewFrame);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.include_layout_style).getVisibility());
+        strip.getChildAt(0).performClick();
+        frame = IconSet3.iconIds[0];
+        draw();
+        assertEquals(View.GONE, editor.findViewById(R.id.include_layout_style).getVisibility());
+        assertEquals(2, canvas.getHotspotCount());
+        assertTrue(marker(0).hidden && marker(1).hidden);
+        assertEquals(redBlue, photoIn(0).getImagePath());
+        assertEquals(green, photoIn(1).getImagePath());
+        RectF bounds = new RectF();
+        photoIn(1).getRegion().computeBounds(bounds, true);
+        assertEquals(at(250, 40).x, bounds.left, 1);
+        assertEquals(at(440, 440).y, bounds.bottom, 1);
+        assertEquals(3, items().size());
+        assertTrue(items().contains(emoji));
+        // The last "+" tapped was the old third slot; a photo of this frame still changes.
+        changePhoto(0, green);
+
+        // Back to three windows: the third is empty again, so Save only warns.
+        strip.getChildAt(1).performClick();
+        frame = IconSet3.iconIds[1];
+        draw();
+        assertFalse(marker(2).hidden);
+        click(R.id.imageViewSave);
+        assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(creationsOpened());
+    }
+
+    @Test
+    public void aTexturePaintsTheFrameBodyAndTheLastSwatchAColour() throws Exception {
+        open(0);
+        click(R.id.imageViewTexture);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.include_layout_texture).getVisibility());
+        LinearLayout swatches = editor.findViewById(R.id.containerTextures);
+        PointF body = at(10, 10);
+
+        swatches.getChildAt(1).performClick();
+        assertEquals(FrameData.textures[1], editor.textureResId);
+        int texture = BitmapFactory.decodeResource(editor.getResources(), FrameData.textures[1]).getPixel(0, 0);
+        assertTrue(near(pixel(draw(), body), texture));
+
+        swatches.getChildAt(FrameData.textures.length - 1).performClick();
+        pickerOk();
+        assertTrue(near(pixel(draw(), body), RED));
+
+        click(R.id.imageView_DoneColor);
+        assertEquals(View.GONE, editor.findViewById(R.id.include_layout_texture).getVisibility());
+    }
+
+    @Test
+    public void drawingUsesTheSavedColourAndTheChosenSizeWithUndoAndRedo() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("color_1", BLUE).commit();
+        open(0);
+        click(R.id.imageViewDraw);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.dummy3).getVisibility());
+        assertEquals(BLUE, canvas.strokePaint.getColor());
+
+        SeekBar size = editor.findViewById(R.id.dummy2);
+        click(R.id.dummy4);
+        assertEquals(View.VISIBLE, size.getVisibility());
+        size.setProgress(30);
+        assertEquals(30f, canvas.strokePaint.getStrokeWidth(), 0);
+        size.setProgress(3);
+        assertEquals(10f, canvas.strokePaint.getStrokeWidth(), 0);
+
+        // The picker opens at the saved colour; its choice is saved and draws.
+        click(R.id.dummy6);
+        pickerOk();
+        assertEquals(BLUE, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(BLUE, canvas.strokePaint.getColor());
+
+        drag(at(240, 240), 40, 40);
+        assertEquals(1, canvas.strokes.size());
+        click(R.id.dummy8);
+        assertEquals(0, canvas.strokes.size());
+        click(R.id.dummy10);
+        assertEquals(1, canvas.strokes.size());
+        assertTrue(holds(draw(), BLUE));
+
+        click(R.id.dummy12);
+        assertEquals(View.GONE, editor.findViewById(R.id.dummy3).getVisibility());
+        addPhoto(0, green);
+    }
+
+    @Test
+    public void eachEmojiCategoryShowsItsEmojiAndATapAddsOne() throws Exception {
+        open(0);
+        click(R.id.imageViewSticker);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView grid = dialog.findViewById(R.id.gv_emoji);
+        int[] tabs = { R.id.emoji_type_1, R.id.emoji_type_2, R.id.emoji_type_3, R.id.emoji_type_4, R.id.emoji_type_5,
+                R.id.emoji_type_6, R.id.emoji_type_7, R.id.emoji_type_8, R.id.emoji_type_9, R.id.emoji_type_10, R.id.emoji_type_11 };
+        int[][] groups = { EmojiData.group1, EmojiData.group2, EmojiData.group3, EmojiData.group4, EmojiData.group5,
+                EmojiData.group6, EmojiData.group7, EmojiData.group8, EmojiData.group9, EmojiData.group10, EmojiData.group11 };
+        for (int i = 0; i < tabs.length; i++) {
+            dialog.findViewById(tabs[i]).performClick();
+            assertEquals(groups[i][0], grid.getAdapter().getItem(0));
+        }
+        grid.getAdapter().getView(1, null, grid).performClick();
+        assertFalse(dialog.isShowing());
+        addEmoji(2);
+        assertEquals(2, items().size());
+        assertTrue(((StickerItem) items().get(0)).isSticker() && last().isSticker());
+        int emoji = BitmapFactory.decodeResource(editor.getResources(), EmojiData.group3[2]).getPixel(48, 48);
+        assertTrue(near(pixel(draw(), centre(last())), emoji));
+    }
+
+    @Test
+    public void theTextDialogStylesTheTextAndAddsIt() throws Exception {
+        open(0);
+        Dialog dialog = openText("");
+        StyledEditText text = dialog.findViewById(R.id.mainEditText);
+
+        dialog.findViewById(R.id.imageView_font).performClick();
+        GridView fonts = dialog.findViewById(R.id.gv_font_list);
+        assertEquals(38, fonts.getAdapter().getCount());
+        android.graphics.Typeface before = text.getTypeface();
+        fonts.getAdapter().getView(37, null, fonts).performClick();
+        assertNotSame(before, text.getTypeface());
+
+        dialog.findViewById(R.id.imageView_color).performClick();
+        colour(dialog, R.id.gv_font_colors, "#1e88e5");
+        assertEquals(Color.parseColor("#1e88e5"), text.getCurrentTextColor());
+        colour(dialog, R.id.gv_font_colors, "#123123");
+        pickerOk();
+        assertEquals(RED, text.getCurrentTextColor());
+
+        dialog.findViewById(R.id.imageView_texture).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearColors1).getVisibility());
+        colour(dialog, R.id.gvColors1, "#fdd835");
+        ((SeekBar) dialog.findViewById(R.id.seekbarOpacity)).setProgress(128);
+        assertEquals(128, Color.alpha(((ColorDrawable) text.getBackground()).getColor()));
+        colour(dialog, R.id.gvColors1, "#123123");
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
+        colour(dialog, R.id.gvColors1, "#f2f1f0");
+        pickerOk();
+        assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
+
+        View align = dialog.findViewById(R.id.imageView_alighment);
+        align.performClick();
+        assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        align.performClick();
+        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(items().isEmpty());
+        text.setText("Happy");
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(last().isSticker());
+        assertTrue(holds(draw(), RED));
+
+        // The next dialog opens centred, and its first tap aligns left again.
+        dialog = openText("");
+        dialog.findViewById(R.id.imageView_alighment).performClick();
+        assertEquals(Gravity.LEFT, ((StyledEditText) dialog.findViewById(R.id.mainEditText)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+    }
+
+    @Test
+    public void saveWaitsForEverySlotThenWritesThePictureAndOpensCreations() throws Exception {
+        open(0);
+        addPhoto(0, redBlue);
+        click(R.id.imageViewSave);
+        assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(creationsOpened());
+
+        addPhoto(1, green);
+        addEmoji(2);
+        drag(centre(last()), 0, -60);
+        addEmoji(1);
+        drag(centre(last()), 0, 60);
+        Dialog dialog = openText("Happy");
+        dialog.findViewById(R.id.imageView_texture).performClick();
+        colour(dialog, R.id.gvColors1, "#fdd835");
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        draw();
+
+        click(R.id.imageViewSave);
+        TestSupport.waitFor(this::creationsOpened);
+        assertEquals("Saving photo in your Creations", ShadowToast.getTextOfLatestToast());
+        File saved = new File(Environment.getExternalStorageDirectory(),
+                "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
+        Bitmap picture = BitmapFactory.decodeFile(saved.getAbsolutePath());
+        // Cropped to the frame, which spans the canvas' width.
+        assertEquals(canvas.getWidth(), picture.getWidth());
+        assertEquals(canvas.getWidth(), picture.getHeight());
+        Bitmap emoji = BitmapFactory.decodeResource(editor.getResources(), EmojiData.group3[1]);
+        Bitmap emoji2 = BitmapFactory.decodeResource(editor.getResources(), EmojiData.group3[2]);
+        for (int c : new int[] { RED, BLUE, GREEN, 0xFFFDD835, emoji.getPixel(48, 48), emoji2.getPixel(48, 48) }) {
+            assertTrue(Integer.toHexString(c), holds(picture, c));
+        }
+    }
+
+    @Test
+    public void backClosesTheOpenPanelThenLeaves() throws Exception {
+        open(0);
+        click(R.id.imageViewFrame);
+        editor.onBackPressed();
+        assertEquals(View.GONE, editor.findViewById(R.id.include_layout_style).getVisibility());
+        click(R.id.imageViewDraw);
+        editor.onClickBack(null);
+        assertEquals(View.GONE, editor.findViewById(R.id.dummy3).getVisibility());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+    }
+}
