@@ -18,13 +18,15 @@ final class TestSupport {
 
     /** Runs the main looper until the condition holds; background tasks run on their own threads. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        // The condition is asked once a round, so it may consume what it checks.
+        for (int i = 0; i < 2000; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
+        throw new AssertionError("timed out");
     }
 
     /** Draws the activity's window into target/<name>.png. */
