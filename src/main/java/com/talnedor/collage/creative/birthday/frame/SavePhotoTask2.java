@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.util.SavingDialog;
 
 import java.util.Calendar;
 
@@ -21,7 +20,7 @@ public class SavePhotoTask2 extends AsyncTask {
 	private int height;
 	private int width;
 
-	private SavingDialog progressDialog;
+	private ProgressHelper progressDialog;
 	private Context context;
 	private Bitmap bitmap;
 
@@ -77,7 +76,7 @@ public class SavePhotoTask2 extends AsyncTask {
 			// The millisecond timestamp gives each save a different file name.
 			AppConstants.fileName = this.context.getString(R.string.app_name)
 					+ "_" + Calendar.getInstance().getTimeInMillis();
-			this.saveSucceeded = this.activity.saveToGallery("", 100,
+			this.saveSucceeded = this.activity.saveBitmap("", 100,
 					this.bitmap);
 
 		}
@@ -89,12 +88,12 @@ public class SavePhotoTask2 extends AsyncTask {
 	 */
 	protected void onSaved(Void result) {
 		if (this.progressDialog != null) {
-			this.progressDialog.dismiss();
+			this.progressDialog.hide();
 		}
 
 		if (this.saveSucceeded) {
 			Toast.makeText(this.context, "Saving photo in your Creations" , 0).show();
-			AppConfig2.selectedTab=2;
+			AppConfig2.creationsMode=2;
 			Intent intent = new Intent(context,CreationsActivity.class);
 			this.context.startActivity(intent);
 			this.activity.showAd();
@@ -117,7 +116,7 @@ public class SavePhotoTask2 extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		// Created in onPreExecute so the dialog is on screen before the background save begins.
-		this.progressDialog = new SavingDialog(this.context);
+		this.progressDialog = new ProgressHelper(this.activity);
 		this.progressDialog.setMessage("Saving Photo...");
 		this.progressDialog.show();
 		super.onPreExecute();
