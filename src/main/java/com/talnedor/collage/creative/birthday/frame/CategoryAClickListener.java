@@ -13,8 +13,8 @@ class CategoryAClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryA; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryA);
+		// Gives the shared emoji adapter EmojiData.group1; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group1);
 
 	}
 

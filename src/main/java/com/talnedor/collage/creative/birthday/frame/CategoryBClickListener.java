@@ -13,8 +13,8 @@ class CategoryBClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryB; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryB);
+		// Gives the shared emoji adapter EmojiData.group2; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group2);
 
 	}
 

@@ -13,8 +13,8 @@ class CategoryCClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryC; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryC);
+		// Gives the shared emoji adapter EmojiData.group3; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group3);
 
 	}
 

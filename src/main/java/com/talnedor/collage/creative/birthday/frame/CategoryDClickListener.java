@@ -13,8 +13,8 @@ class CategoryDClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryD; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryD);
+		// Gives the shared emoji adapter EmojiData.group4; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group4);
 
 	}
 

@@ -13,8 +13,8 @@ class CategoryEClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryE; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryE);
+		// Gives the shared emoji adapter EmojiData.group5; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group5);
 
 	}
 

@@ -13,8 +13,8 @@ class CategoryFClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryF; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryF);
+		// Gives the shared emoji adapter EmojiData.group6; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group6);
 
 	}
 

@@ -13,8 +13,8 @@ class CategoryGClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryG; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryG);
+		// Gives the shared emoji adapter EmojiData.group7; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group7);
 
 	}
 

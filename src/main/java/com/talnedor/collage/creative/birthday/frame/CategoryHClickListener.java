@@ -13,8 +13,8 @@ class CategoryHClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryH; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryH);
+		// Gives the shared emoji adapter EmojiData.group8; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group8);
 
 	}
 

@@ -13,8 +13,8 @@ class CategoryIClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryI; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryI);
+		// Gives the shared emoji adapter EmojiData.group9; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group9);
 
 	}
 

@@ -13,8 +13,8 @@ class CategoryJClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryJ; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryJ);
+		// Gives the shared emoji adapter EmojiData.group10; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group10);
 
 	}
 

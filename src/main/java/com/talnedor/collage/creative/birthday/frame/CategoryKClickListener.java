@@ -13,8 +13,8 @@ class CategoryKClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 
-		// Gives the shared emoji adapter EmojiData.categoryK; no new adapter is made.
-		textEditor.emojiAdapter.setItems(EmojiData.categoryK);
+		// Gives the shared emoji adapter EmojiData.group11; no new adapter is made.
+		textEditor.emojiAdapter.setItems(EmojiData.group11);
 
 	}
 

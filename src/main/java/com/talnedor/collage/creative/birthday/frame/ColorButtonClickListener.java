@@ -14,19 +14,19 @@ class ColorButtonClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The view id is used as an index into PatternResources.drawableIds, so every swatch id must
+	 * The view id is used as an index into FrameData.textures, so every swatch id must
 	 * fall within that array's range.
 	 */
 	@Override
 	public void onClick(final View v) {
 		// the last swatch opens a free color picker instead of applying a pattern
-		if (PatternResources.drawableIds[v.getId()] == R.drawable.text_font_12) {
+		if (FrameData.textures[v.getId()] == R.drawable.text_font_12) {
 			final AmbilWarnaDialog dialog = new AmbilWarnaDialog(textEditor, Color.RED, true, new CustomColorPickListener(this));
-			dialog.d();
+			dialog.show();
 		} else {
-			textEditor.maskResId = PatternResources.drawableIds[v.getId()];
-			textEditor.stickerCanvas.setTextPattern(textEditor.blurShadow(textEditor
-					.maskBitmapByResource(PatternResources.drawableIds[v.getId()])));
+			textEditor.textureRes = FrameData.textures[v.getId()];
+			textEditor.frameView.setFrameBitmap(textEditor.blurShadow(textEditor
+					.maskBitmapByResource(FrameData.textures[v.getId()])));
 		}
 	}
 

@@ -34,23 +34,23 @@ class ConfirmTextClickListener implements View.OnClickListener {
 		textEditor.doneButton.setBackgroundResource(R.color.color_text2);
 		TextEditorActivity.hideKeyboard(textEditor, textEditor.mainEditText);
 
-		textEditor.stickerCanvas.setEditMode(false);
-		// Built from the edit text with its applied font, then added unselected but still
-		// editable.
-		final StickerItem miSticker = new StickerItem(TextEditorActivity.applyFont(textEditor.mainEditText),
+		textEditor.frameView.setDrawEnabled(false);
+		// Built from the edit text with its applied font, then added without a border as a
+		// sticker, not a photo.
+		final StickerItem miSticker = new StickerItem(TextEditorActivity.viewToBitmap(textEditor.mainEditText),
 				textEditor.getResources());
-		textEditor.stickerCanvas.addSticker(miSticker);
-		miSticker.setSelected(false);
-		miSticker.setEditable(true);
+		textEditor.frameView.addItem(miSticker);
+		miSticker.setBorderVisible(false);
+		miSticker.setSticker(true);
 
-		final int measuredWidth = textEditor.stickerCanvas.getBaseImage().getWidth();
+		final int measuredWidth = textEditor.frameView.getPhotoBitmap().getWidth();
 
-		final int measuredHeight = textEditor.stickerCanvas.getBaseImage().getHeight();
+		final int measuredHeight = textEditor.frameView.getPhotoBitmap().getHeight();
 
-		// placeSticker gets the base image's pixel size as {width, height}.
+		// applyToLast gets the base image's pixel size as {width, height}.
 		final int[] measures = { measuredWidth, measuredHeight };
-		textEditor.stickerCanvas.placeSticker(textEditor, true, measures);
-		textEditor.stickerCanvas.invalidate();
+		textEditor.frameView.applyToLast(textEditor, true, measures);
+		textEditor.frameView.invalidate();
 		textEditor.textDialog.dismiss();
 	}
 

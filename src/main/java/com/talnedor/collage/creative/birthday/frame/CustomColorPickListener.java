@@ -18,7 +18,7 @@ class CustomColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	public void onOk(final AmbilWarnaDialog dialog, final int color) {
 		// Sets the text pattern from a mask of the picked colour, passed through blurShadow the
 		// same way pattern swatches are.
-		parent.textEditor.stickerCanvas.setTextPattern(parent.textEditor.blurShadow(parent.textEditor
+		parent.textEditor.frameView.setFrameBitmap(parent.textEditor.blurShadow(parent.textEditor
 				.maskBitmapByColor(color)));
 	}
 

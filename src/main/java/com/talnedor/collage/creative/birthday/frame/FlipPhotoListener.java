@@ -31,12 +31,12 @@ class FlipPhotoListener
     this.dialog.dismiss();
     Point localPoint = new Point();
     localPoint = this.host.getScreenSize();
-    this.host.tempBitmap = BitmapLoader.load(this.host, localPoint.x, localPoint.y, true, null, ((StickerItem)this.item).getPath().toString());
+    this.host.pendingBitmap = BitmapLoader.loadBitmap(this.host, localPoint.x, localPoint.y, true, null, ((StickerItem)this.item).getImagePath().toString());
     try
     {
       // When the load returns null, nothing is flipped or saved and no progress dialog opens.
-      if (this.host.tempBitmap != null)
-        new TempSaveTask(this.host, TextEditorActivity.flipBitmap(this.host.tempBitmap, FlipMode4.Aaadis)).execute(new String[] { this.host.tempPath });
+      if (this.host.pendingBitmap != null)
+        new TempSaveTask(this.host, TextEditorActivity.flipBitmap(this.host.pendingBitmap, FlipMode4.Aaadis)).execute(new String[] { this.host.pendingPath });
       return;
     }
     catch (Exception localException)

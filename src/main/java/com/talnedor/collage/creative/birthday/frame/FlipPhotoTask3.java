@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Reapplies the texture from path to host.pathLayer off the UI thread, then closes the dialog and
+ * Reapplies the texture from path to host.selectedSticker off the UI thread, then closes the dialog and
  * redraws.
  */
 class FlipPhotoTask3 extends AsyncTask{
@@ -18,7 +18,7 @@ class FlipPhotoTask3 extends AsyncTask{
 	}
 
 	protected Bitmap processImage(String... aparams){
-		host.applyTextureInPath(path, host.pathLayer.getPath(), host.pathLayer);
+		host.applyTextureInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
 		return null;
 	}
 
@@ -29,7 +29,7 @@ class FlipPhotoTask3 extends AsyncTask{
 		host.textureStore.hide();
 		// 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(host, "Flip Photo Successfully", 0).show();
-		host.stickerCanvas.invalidate();
+		host.frameView.invalidate();
 	}
 
 	@Override

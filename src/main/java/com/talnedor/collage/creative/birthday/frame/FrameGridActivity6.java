@@ -63,7 +63,7 @@ public class FrameGridActivity6 extends Activity {
         interstitialAd.setAdListener(new FrameAdListener6(FrameGridActivity6.this));
         requestInterstitial();
         try {
-            if (AppConfig.isAdEnabled(
+            if (AppConfig.isNetworkAvailable(
                     getApplicationContext())) {
                 bannerAd = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

@@ -86,6 +86,7 @@ public class HomeActivity extends Activity {
         appsDialog.setContentView(R.layout.dialog_apps);
         appsDialog.findViewById(R.id.btn_close_apps)
                 .setOnClickListener(new DismissClickListener(this, appsDialog));
+        findViewById(R.id.btn_category_6).setOnClickListener(new LaunchClickListener6(this));
         findViewById(R.id.btn_more_apps).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ class LoadPicturePathTask extends AsyncTask{
 	protected void onPathLoaded(Bitmap bitmap)
 	{
 		progress.hide();
-		host.stickerCanvas.invalidate();
+		host.frameView.invalidate();
 	}
 
 	@Override

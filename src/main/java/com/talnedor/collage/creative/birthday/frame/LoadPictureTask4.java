@@ -20,14 +20,14 @@ class LoadPictureTask4 extends AsyncTask {
 	protected Bitmap loadPicture(String... aparams){
 		// Runs on a worker thread; the canvas is redrawn only afterwards, in onPictureLoaded on
 		// the UI thread.
-		host.applyTextureInPath(path, host.pathLayer.getPath(), host.pathLayer);
+		host.applyTextureInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
 		return null;
 	}
 
 	protected void onPictureLoaded(Bitmap bitmap)
 	{
 		progress.hide();
-		host.stickerCanvas.invalidate();
+		host.frameView.invalidate();
 	}
 
 	@Override

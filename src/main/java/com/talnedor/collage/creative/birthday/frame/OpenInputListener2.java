@@ -28,7 +28,7 @@ class OpenInputListener2
     this.dialog.dismiss();
     Intent localIntent = new Intent(this.host, EffectActivity.class);
     // item must be a StickerItem, or this cast throws.
-    localIntent.putExtra("inputpath", ((StickerItem)this.item).getPath());
+    localIntent.putExtra("inputpath", ((StickerItem)this.item).getImagePath());
     this.host.startActivityForResult(localIntent, 101);
     this.host.showAdOrLoad();
   }

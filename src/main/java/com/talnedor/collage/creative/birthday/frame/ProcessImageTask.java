@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Applies the texture from path to host.pathLayer in the background behind its own progress
+ * Applies the texture from path to host.selectedSticker in the background behind its own progress
  * dialog.
  */
 class ProcessImageTask extends AsyncTask{
@@ -18,7 +18,7 @@ class ProcessImageTask extends AsyncTask{
 	}
 
 	protected Bitmap processImage(String... aparams){
-		host.applyTextureInPath(path, host.pathLayer.getPath(), host.pathLayer);
+		host.applyTextureInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
 		return null;
 	}
 
@@ -27,7 +27,7 @@ class ProcessImageTask extends AsyncTask{
 		// progress is set in onPreExecute, which always runs before onPostExecute on the UI
 		// thread.
 		progress.hide();
-		host.stickerCanvas.invalidate();
+		host.frameView.invalidate();
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class RemoveItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Removes the item, redraws so it disappears at once, then closes the dialog.
-		textEditor.stickerCanvas.removeSticker(item);
-		textEditor.stickerCanvas.invalidate();
+		textEditor.frameView.removeItem(item);
+		textEditor.frameView.invalidate();
 		dialog.dismiss();
 	}
 

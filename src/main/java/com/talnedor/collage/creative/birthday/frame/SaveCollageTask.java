@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.util.SavingDialog;
-
 import java.util.Calendar;
 
 /**
@@ -26,7 +24,7 @@ public class SaveCollageTask extends AsyncTask {
 
 	private boolean saved;
 
-	private SavingDialog progressDialog;
+	private ProgressHelper progressDialog;
 
 	final TextEditorActivity host;
 
@@ -101,7 +99,7 @@ public class SaveCollageTask extends AsyncTask {
 		if (this.saved) {
 			Toast.makeText(context, "Saving photo in your Creations", 0)
 					.show();
-			AppConfig2.startTab = 2;
+			AppConfig2.creationsMode = 2;
 			Intent intent = new Intent(context, CreationsActivity.class);
 			this.context.startActivity(intent);
 			host.showAdOrLoad();
@@ -123,7 +121,7 @@ public class SaveCollageTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog = new SavingDialog(this.context);
+		progressDialog = new ProgressHelper(host);
 		progressDialog.setMessage("Saving Photo...");
 		progressDialog.show();
 		super.onPreExecute();

@@ -20,9 +20,9 @@ class SaveColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 	@Override
 	public void onOk(final AmbilWarnaDialog dialog, final int color) {
-		// useSecondColor chooses the key. color_2 is only stored, while color_1 is also applied as
+		// textColorMode chooses the key. color_2 is only stored, while color_1 is also applied as
 		// the paint colour. commit writes synchronously before returning.
-		if (textEditor.useSecondColor) {
+		if (textEditor.textColorMode) {
 			final SharedPreferences.Editor edit = preferences.edit();
 			edit.putInt("color_2", color);
 			edit.commit();
@@ -30,7 +30,7 @@ class SaveColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 			final SharedPreferences.Editor edit = preferences.edit();
 			edit.putInt("color_1", color);
 			edit.commit();
-			textEditor.stickerCanvas.setPaintColor(color);
+			textEditor.frameView.setStrokeColor(color);
 		}
 	}
 

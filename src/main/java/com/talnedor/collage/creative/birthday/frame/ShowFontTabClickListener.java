@@ -14,7 +14,7 @@ class ShowFontTabClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 
 		// Only the colour button is highlighted, the keyboard is hidden, and only the colour grid
-		// is visible. Every tap builds a new ColorAdapter over EmojiData.paletteItems.
+		// is visible. Every tap builds a new ColorAdapter over EmojiData.colors.
 		textEditor.keyboardButton.setBackgroundResource(R.drawable.text_font);
 		textEditor.fontButton.setBackgroundResource(R.drawable.text_font);
 		textEditor.colorButton.setBackgroundResource(R.color.color_text2);
@@ -28,7 +28,7 @@ class ShowFontTabClickListener implements View.OnClickListener {
 		textEditor.colorGridAlt.setVisibility(View.GONE);
 		textEditor.colorLayout.setVisibility(View.GONE);
 
-		textEditor.colorAdapter = new ColorAdapter(textEditor, R.layout.c001721, EmojiData.paletteItems, textEditor);
+		textEditor.colorAdapter = new ColorAdapter(textEditor, R.layout.c001721, EmojiData.colors, textEditor);
 
 		textEditor.colorGrid.setAdapter(textEditor.colorAdapter);
 

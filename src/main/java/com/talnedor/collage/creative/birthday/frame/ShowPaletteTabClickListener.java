@@ -28,8 +28,8 @@ class ShowPaletteTabClickListener implements View.OnClickListener {
 		textEditor.colorGridAlt.setVisibility(View.VISIBLE);
 		textEditor.colorLayout.setVisibility(View.VISIBLE);
 
-		// Every tap builds a new adapter over EmojiData.paletteItems.
-		textEditor.textureAdapter = new FontAdapter2(textEditor, R.layout.c001721, EmojiData.paletteItems, textEditor);
+		// Every tap builds a new adapter over EmojiData.colors.
+		textEditor.textureAdapter = new FontAdapter2(textEditor, R.layout.c001721, EmojiData.colors, textEditor);
 
 		textEditor.colorGridAlt.setAdapter(textEditor.textureAdapter);
 

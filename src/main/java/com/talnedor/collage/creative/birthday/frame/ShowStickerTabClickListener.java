@@ -14,7 +14,7 @@ class ShowStickerTabClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 
 		// Only the font button is highlighted, the keyboard is hidden, and only the font grid is
-		// visible. Every tap builds a new FontAdapter over textEditor.fontPaths.
+		// visible. Every tap builds a new FontAdapter over textEditor.fontPath.
 		textEditor.keyboardButton.setBackgroundResource(R.drawable.text_font);
 		textEditor.fontButton.setBackgroundResource(R.color.color_text2);
 		textEditor.colorButton.setBackgroundResource(R.drawable.text_font);
@@ -28,7 +28,7 @@ class ShowStickerTabClickListener implements View.OnClickListener {
 		textEditor.colorGridAlt.setVisibility(View.GONE);
 		textEditor.colorLayout.setVisibility(View.GONE);
 
-		textEditor.fontAdapter = new FontAdapter(textEditor, R.layout.c001861, textEditor.fontPaths, textEditor);
+		textEditor.fontAdapter = new FontAdapter(textEditor, R.layout.c001861, textEditor.fontPath, textEditor);
 
 		textEditor.fontGrid.setAdapter(textEditor.fontAdapter);
 

@@ -35,22 +35,22 @@ class TempSaveTask extends AsyncTask{
 			folder.mkdirs();
 		File file = new File(folder, imgName + "." + "" + ".png");
 		try {
-			// tempPath is set before the write, so it stays set even when writing throws; saved
+			// pendingPath is set before the write, so it stays set even when writing throws; pendingFlag
 			// tells success from failure.
-			host.tempPath = file.getAbsolutePath();
+			host.pendingPath = file.getAbsolutePath();
 			FileOutputStream fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
-			host.saved = true;
+			host.pendingFlag = true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			host.saved = false;
+			host.pendingFlag = false;
 		}
-		// host.tempBitmap is recycled and cleared whether or not the write succeeded.
-		if (host.tempBitmap != null) {
-			host.tempBitmap.recycle();
-			host.tempBitmap = null;
+		// host.pendingBitmap is recycled and cleared whether or not the write succeeded.
+		if (host.pendingBitmap != null) {
+			host.pendingBitmap.recycle();
+			host.pendingBitmap = null;
 		}
 
 		return null;
@@ -59,9 +59,9 @@ class TempSaveTask extends AsyncTask{
 	protected void startFlip(Bitmap bitmap) {
 
 		try {
-			// The bitmap argument is always null here; only tempPath matters.
-			if (host.tempPath != null) {
-				new FlipPhotoTask3(host,host.tempPath).execute(new String[] { host.tempPath });
+			// The bitmap argument is always null here; only pendingPath matters.
+			if (host.pendingPath != null) {
+				new FlipPhotoTask3(host,host.pendingPath).execute(new String[] { host.pendingPath });
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -48,7 +48,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.shape.collage.utils.BitmapLoader;
+import com.shape.collage.util.BitmapLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -73,7 +73,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     LinearLayout colorLayout;
     DrawingFrameView frameView;
     private int collageType;
-    private FrameLayouts2 frameLayouts;
+    private FrameData frameLayouts;
     private SeekBar textSizeSeekBar;
     private View frameLayout;
     private EditText textInput;
@@ -128,7 +128,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     boolean pendingFlag;
     boolean editMode;
     private LinearLayout textureContainer;
-    AppHelper textureStore;
+    ProgressHelper textureStore;
     boolean textColorMode;
     ImageView keyboardButton, fontButton, colorButton, textureButton, alignButton, doneButton;
     GridView colorGridAlt;
@@ -253,9 +253,9 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * Adds the photo at path into hotspot selectedIndex of the current frame, clipped to that
      * hotspot's outline, and marks the hotspot used.
      */
-    private void addSticker(String path) {
-        float[][] points = frameLayouts.getCoordinates(frameIndex);
-        float[][][] pathPoints = FrameLayouts2.getPathPoints(frameIndex);
+    void addSticker(String path) {
+        float[][] points = frameLayouts.getSlotCenters(frameIndex);
+        float[][][] pathPoints = FrameData.getSlotPaths(frameIndex);
         boolean flag = true;
         Path clipPath = new Path();
         // selectedIndex is one-based, as set by onSizeChanged. A value of 0 would index row -1 and
@@ -293,10 +293,10 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         // The photo sticker is left unlocked. Unlocked StickerItems are the ones refreshFrame
         // re-fits and the ones onItemSelected offers the photo menu for.
         StickerItem sticker = new StickerItem(bitmap, getResources());
-        sticker.setBounds(bounds);
-        sticker.setLocked(false);
-        sticker.setSourcePath(path);
-        sticker.setRemovable(false);
+        sticker.setRect(bounds);
+        sticker.setSticker(false);
+        sticker.setImagePath(path);
+        sticker.setSelected(false);
         frameView.addItem(sticker);
         frameView.applyToItem(getBaseContext(), frameRect, clipPath);
         frameView.markHotspotUsed(selectedIndex - 1);
@@ -313,10 +313,12 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * inside clipPath. touchState must already have been set by onItemSelected, and sticker must
      * be a StickerItem.
      */
-    private void applyTextureInPath(String path, Path clipPath, Object sticker) {
-        float[][] points = frameLayouts.getCoordinates(frameIndex);
-        float x = points[selectedIndex - 1][0];
-        float y = points[selectedIndex - 1][1];
+    void applyTextureInPath(String path, Path clipPath, Object sticker) {
+        float[][] points = frameLayouts.getSlotCenters(frameIndex);
+        // The hotspot tapped last may lie past the slots of a frame picked since then.
+        int slot = Math.min(selectedIndex, points.length) - 1;
+        float x = points[slot][0];
+        float y = points[slot][1];
         float left = x - 0.0f;
         RectF bounds = new RectF(left, y - 0.0f, x + 0.0f, y + 0.0f);
         Bitmap bitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, path);
@@ -330,7 +332,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         for (int i = 0; i < points.length; i++) {
             if (region.contains((int) touchState.getX(), (int) touchState.getY())) {
                 StickerItem replacement = new StickerItem(bitmap, getResources());
-                replacement.setBounds(bounds);
+                replacement.setRect(bounds);
                 // The effect is read, or built from the old item's transform, before the old item
                 // is removed. It is then carried over to the replacement.
                 StickerEffect effect = ((StickerItem) sticker).getEffect();
@@ -338,9 +340,9 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                     effect = frameView.buildItemTransform(sticker);
                 }
                 frameView.getItems().remove(sticker);
-                replacement.setSourcePath(path);
-                replacement.setLocked(false);
-                replacement.setRemovable(false);
+                replacement.setImagePath(path);
+                replacement.setSticker(false);
+                replacement.setSelected(false);
                 frameView.addItem(replacement);
                 frameView.applyToItem(getBaseContext(), frameRect, clipPath);
                 if (effect != null) {
@@ -356,7 +358,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     }
 
     private void initTextListeners() {
-        textInput.addTextChangedListener(new TextWatchListener(this));
+        textInput.addTextChangedListener(new TextChangeWatcher(this));
         textInput.setOnFocusChangeListener(new FocusLostListener4(this));
     }
 
@@ -366,7 +368,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     }
 
     /**
-     * Rebuilds one cell per FrameLayouts2.thumbIds entry, setting each cell's view id to its index
+     * Rebuilds one cell per FrameData.textures entry, setting each cell's view id to its index
      * in that array. textureContainer must be non-null; only the clearing step checks for null.
      */
     @SuppressLint("InflateParams")
@@ -375,11 +377,11 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             textureContainer.removeAllViews();
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        for (int i = 0; i < FrameLayouts2.thumbIds.length; i++) {
+        for (int i = 0; i < FrameData.textures.length; i++) {
             RelativeLayout cell = (RelativeLayout) inflater.inflate(R.layout.c001541, null);
             cell.setId(i);
             cell.setOnClickListener(new ColorButtonClickListener(this));
-            ((ImageView) cell.findViewById(R.id.imageView9)).setImageResource(FrameLayouts2.thumbIds[i]);
+            ((ImageView) cell.findViewById(R.id.imageView9)).setImageResource(FrameData.textures[i]);
             textureContainer.addView(cell);
         }
     }
@@ -407,15 +409,15 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * this loop.
      */
     private void refreshFrame(int newFrame) {
-        float[][] screenPositions = frameLayouts.getCoordinates(newFrame);
-        float[][][] pathPoints = FrameLayouts2.getPathPoints(newFrame);
+        float[][] screenPositions = frameLayouts.getSlotCenters(newFrame);
+        float[][][] pathPoints = FrameData.getSlotPaths(newFrame);
         // The loop walks a copy because addItem below changes frameView's item list while it runs.
         ArrayList currentStickers = new ArrayList(frameView.getItems());
         frameView.removeTemporaryItems();
         int index = 0;
         for (Object item : currentStickers) {
             if (item instanceof StickerItem) {
-                if (!((StickerItem) item).isLocked()) {
+                if (!((StickerItem) item).isSticker()) {
                     StickerItem sticker = (StickerItem) item;
                     // Photos beyond the new frame's path count are not re-added by this loop. It
                     // also assumes the coordinate table has at least as many rows as there are
@@ -450,8 +452,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                             clipPath.lineTo(pointX, pointY);
                         }
                     }
-                    sticker.setBounds(canvasBounds);
-                    sticker.setRemovable(false);
+                    sticker.setRect(canvasBounds);
+                    sticker.setSelected(false);
                     frameView.addItem(sticker);
                     frameView.applyToItem(getBaseContext(), canvasBounds, clipPath);
                     // The index is zero-based here, matching addSticker's selectedIndex - 1.
@@ -461,6 +463,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 }
             }
         }
+        // Photos that found no slot are gone, so Save counts only those placed.
+        stickerCounter = index + 1;
     }
 
     /**
@@ -477,8 +481,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * none is shown. Draw mode is turned off on every back press.
      */
     private void handleBack() {
-        frameView.setDrawMode(false);
-        frameView.setDrawMode(false);
+        frameView.setDrawEnabled(false);
+        frameView.setDrawEnabled(false);
         if (textLayout.isShown()) {
             textLayout.setVisibility(8);
         } else if (drawLayout.isShown()) {
@@ -519,7 +523,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         textDialog.setCanceledOnTouchOutside(true);
         textDialog.show();
         RelativeLayout bottomLayout = textDialog.findViewById(R.id.relativeBottom);
-        bottomLayout.getLayoutParams().height = ScreenDimens.height / 2;
+        bottomLayout.getLayoutParams().height = ScreenDimens.screenHeight / 2;
         keyboardButton = textDialog.findViewById(R.id.imageView_keyboard);
         fontButton = textDialog.findViewById(R.id.imageView_font);
         colorButton = textDialog.findViewById(R.id.imageView_color);
@@ -533,6 +537,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         colorLayout = textDialog.findViewById(R.id.linearColors1);
         opacitySeekBar = textDialog.findViewById(R.id.seekbarOpacity);
         mainEditText.setGravity(Gravity.CENTER);
+        textStyle = 1;
         opacitySeekBar.setOnSeekBarChangeListener(new TextOpacitySeekListener(this));
         doneButton.setOnClickListener(new ConfirmTextClickListener(this));
         textureButton.setOnClickListener(new ShowPaletteTabClickListener(this));
@@ -666,9 +671,9 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         } else {
             defaultColor = prefs.getInt("color_1", -845543);
         }
-        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true,
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, defaultColor, true,
                 new SaveColorPickListener(this,prefs));
-        dialog.d();
+        dialog.show();
     }
 
     /**
@@ -677,7 +682,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * point, and the photos are then re-fitted to the new hotspots.
      */
     @Override
-    public void onFrameSelected(int newFrame) {
+    public void onFrameChanged(int newFrame) {
         if (frameIndex != newFrame) {
             frameIndex = newFrame;
             frameView.loadFrame(decodeFrameBitmap(frameIndex, true), frameIndex);
@@ -699,11 +704,11 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
 
         textLayout.setVisibility(8);
         drawLayout.setVisibility(8);
-        frameView.setDrawMode(false);
+        frameView.setDrawEnabled(false);
         openPhotoPicker();
     }
     @Override
-    public void applyFont(Object tag) {
+    public void onFontSelected(Object tag) {
         Typeface t = Typeface.createFromAsset(getAssets(), tag.toString());
         mainEditText.setTypeface(t);
     }
@@ -716,7 +721,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     @Override
     public void onItemSelected(Object item, TouchState touch, int index) {
         if (item != null) {
-            if ((item instanceof StickerItem) && !((StickerItem) item).isLocked()) {
+            if ((item instanceof StickerItem) && !((StickerItem) item).isSticker()) {
                 selectedSticker = (StickerItem) item;
                 touchState = touch;
                 final Dialog dialog = new Dialog(this);
@@ -778,7 +783,6 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             File imageFile = new File(saveFolder, fileTag.toString());
             Uri fileUri = Uri.fromFile(imageFile);
             scanIntent.setData(fileUri);
-            sendBroadcast(scanIntent);
             imageFile.createNewFile();
             stream = new FileOutputStream(imageFile, true);
             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
@@ -786,8 +790,10 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             byte[] bytes = buffer.toByteArray();
             stream.write(bytes);
             stream.close();
+            sendBroadcast(scanIntent);
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
+            result = false;
         } catch (IOException ex) {
             ex.printStackTrace();
             result = false;
@@ -800,7 +806,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * 1080x1920 screen the box is left 330, top 910, right 640, bottom 960.
      */
     public void addTextSticker() {
-        frameView.setDrawMode(false);
+        frameView.setDrawEnabled(false);
         String value = textInput.getText().toString();
         boolean isEmpty = TextUtils.isEmpty(value);
         if (isEmpty) {
@@ -815,8 +821,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             int textSize = (int) (35.0F * density);
             String hexColor = toHexColor(color);
             textSticker = new TextSticker(value, fontName, textSize, color, hexColor, resources, getBaseContext());
-            textSticker.setMovable(true);
-            textSticker.setResizable(true);
+            textSticker.setSelected(true);
+            textSticker.setBorderVisible(true);
             frameView.addItem(textSticker);
             RectF bounds = new RectF((float) centerX - textSize * 2, centerY - 50, centerX + 100, centerY);
             frameView.applyToItem(this, bounds, null);
@@ -831,7 +837,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * dereferenced.
      */
     @Override
-    public void addImageSticker(int resourceId) {
+    public void onEmojiSelected(int resourceId) {
         if (editMode) {
             frameView.setIndex(resourceId);
         } else {
@@ -839,8 +845,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             Bitmap bitmap = BitmapFactory.decodeResource(resources, resourceId);
             StickerItem sticker = new StickerItem(bitmap, getResources());
             frameView.addItem(sticker);
-            sticker.setFlipped(false);
-            sticker.setLocked(true);
+            sticker.setBorderVisible(false);
+            sticker.setSticker(true);
             int[] size = new int[]{frameView.getPhotoBitmap().getWidth(), frameView.getPhotoBitmap().getHeight()};
             frameView.applyToLast(this, true, size);
             if (emojiDialog.isShowing()) {
@@ -855,9 +861,9 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * applied as the text color.
      */
     @Override
-    public void onTextColorChanged(int color) {
+    public void onTextColorSelected(int color) {
         if (Color.parseColor("#123123") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new TextColorPickListener2(this)).d();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new TextColorPickListener2(this)).show();
             return;
         }else {
             mainEditText.setTextColor(color);
@@ -870,9 +876,9 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * every case, including when the picker opens.
      */
     @Override
-    public void onBackgroundColorChanged(int color) {
+    public void onBackgroundColorSelected(int color) {
         if (Color.parseColor("#f2f1f0") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this)).d();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this)).show();
         }else{
             if (Color.parseColor("#123123") == color) {
                 textBackgroundColor = 0;
@@ -960,7 +966,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
 
                         }
                         else {
-                            new LoadPicturePathTask(this).execute(data.getStringExtra("path"));
+                            new LoadPicturePathTask(this).execute(new String[]{data.getStringExtra("path")});
                         }
 
 
@@ -972,7 +978,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                     try {
                         String path=data.getExtras().getString("savepath");
                         if (path!=null)
-                            new ProcessImageTask(this,path).execute(path);
+                            new ProcessImageTask(this,path).execute(new String[]{path});
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -983,7 +989,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                         if (data!=null) {
                             String pickedPath = data.getStringExtra("path");
                             if (pickedPath != null) {
-                                new LoadPictureTask4(this, pickedPath).execute(pickedPath);
+                                new LoadPictureTask4(this, pickedPath).execute(new String[]{pickedPath});
                             }
                         }
                     }
@@ -1011,7 +1017,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
 
         setContentView(R.layout.c001841);
         textBackgroundColor=0;
-        AppConfig.adsEnabled = true;
+        AppConfig.editorOpened = true;
         // The interstitial is created here, before loadInterstitialAd, because that method does
         // not check for null.
         interstitialAd = new InterstitialAd(this);
@@ -1022,7 +1028,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         // Ad view failures are swallowed so they cannot stop the editor from opening. When ads are
         // not allowed, the view is collapsed to zero height.
         try {
-            if (AppConfig.isAdAllowed(getApplicationContext())) {
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 adView = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
                 adView.loadAd(adRequest);
@@ -1036,12 +1042,12 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
 
 
         appContext = this;
-        frameLayouts = new FrameLayouts2();
-        storageDir = new File(AppConfig.photoDir);
+        frameLayouts = new FrameData();
+        storageDir = new File(AppConfig.workDirPath);
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        File tempDir = new File(AppConfig.tempDir);
+        File tempDir = new File(AppConfig.tempDirPath);
 
         if (!tempDir.exists()) {
             tempDir.mkdirs();
@@ -1100,7 +1106,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         textLayout.setVisibility(4);
         frameView.setFrame(frameIndex, defaultBitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
-        int random = pickRandom(FrameLayouts2.thumbIds);
+        int random = pickRandom(FrameData.textures);
         // If the draw lands on text_font_12, texture_final_1 is used instead; any other thumbnail
         // id serves as the texture itself.
         if (random == R.drawable.text_font_12) {
@@ -1161,10 +1167,10 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     public void onClick(View view) {
         if (view.getId() == R.id.imageViewDraw) {
             if (drawLayout.isShown()) {
-                frameView.setDrawMode(false);
+                frameView.setDrawEnabled(false);
                 drawLayout.setVisibility(8);
             } else {
-                frameView.setDrawMode(true);
+                frameView.setDrawEnabled(true);
                 textLayout.setVisibility(8);
                 textureLayout.setVisibility(8);
                 stickerLayout.setVisibility(8);
@@ -1174,7 +1180,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 drawLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewSticker) {
-            frameView.setDrawMode(false);
+            frameView.setDrawEnabled(false);
             if (stickerLayout.getVisibility() == 0) {
                 stickerLayout.setVisibility(8);
             } else {
@@ -1188,7 +1194,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         } else if (view.getId() == R.id.imageViewDoneEmoji) {
             stickerLayout.setVisibility(8);
         } else if (view.getId() == R.id.imageViewFrame) {
-            frameView.setDrawMode(false);
+            frameView.setDrawEnabled(false);
             if (frameLayout.getVisibility() == 0) {
                 frameLayout.setVisibility(8);
             } else {
@@ -1201,7 +1207,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 frameLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewTexture) {
-            frameView.setDrawMode(false);
+            frameView.setDrawEnabled(false);
             if (textureLayout.getVisibility() == 0) {
                 textureLayout.setVisibility(8);
             } else {
@@ -1216,7 +1222,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         } else if (view.getId() == R.id.imageView_DoneColor) {
             textureLayout.setVisibility(8);
         } else if (view.getId() == R.id.imageViewText) {
-            frameView.setDrawMode(false);
+            frameView.setDrawEnabled(false);
             if (textLayout.getVisibility() == 0) {
                 textLayout.setVisibility(8);
             } else {
@@ -1229,25 +1235,25 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             }
         } else if (view.getId() == R.id.dummy8) {
             // Undo and redo switch draw mode on before acting.
-            frameView.setDrawMode(true);
+            frameView.setDrawEnabled(true);
             frameView.undo();
         } else if (view.getId() == R.id.dummy10) {
-            frameView.setDrawMode(true);
+            frameView.setDrawEnabled(true);
             frameView.redo();
         } else if (view.getId() == R.id.dummy12) {
-            frameView.setDrawMode(false);
+            frameView.setDrawEnabled(false);
             if (drawLayout.isShown()) {
                 drawLayout.setVisibility(8);
             }
         } else if (view.getId() == R.id.dummy4) {
-            frameView.setDrawMode(true);
+            frameView.setDrawEnabled(true);
             if (textSizeSeekBar.isShown()) {
                 textSizeSeekBar.setVisibility(4);
             } else {
                 textSizeSeekBar.setVisibility(0);
             }
         } else if (view.getId() == R.id.dummy6) {
-            frameView.setDrawMode(true);
+            frameView.setDrawEnabled(true);
             textColorMode = false;
             openColorPicker();
         } else if (view.getId() == R.id.imageViewDone) {
@@ -1258,7 +1264,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             textLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_end));
             textTypeLayout.setVisibility(0);
         } else if (view.getId() == R.id.colorText) {
-            frameView.setDrawMode(false);
+            frameView.setDrawEnabled(false);
             textColorMode = true;
             openColorPicker();
         } else if (view.getId() == R.id.imgTextDone) {
@@ -1266,8 +1272,9 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         } else if (view.getId() == R.id.imageViewSave) {
             try{
                 // Saving needs one addSticker call per hotspot, because stickerCounter starts at 1
-                // and grows by one per added photo. Photos swapped in applyTextureInPath or moved
-                // in refreshFrame do not count. Exceptions during capture or save are swallowed.
+                // and grows by one per added photo; refreshFrame sets it to the photos it re-placed.
+                // Photos swapped in applyTextureInPath do not count. Exceptions during capture or
+                // save are swallowed.
                 if (stickerCounter > frameView.getHotspotCount()) {
                     if (captureCanvas() != null) {
                         saveCollage(captureCanvas());
