@@ -877,6 +877,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      */
     @Override
     public void onBackgroundColorSelected(int color) {
+        // Reset first: the bar's listener repaints with the old colour, which the new one replaces.
+        opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
             new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this)).show();
         }else{
@@ -888,7 +890,6 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 mainEditText.setBackgroundColor(color);
             }
         }
-        opacitySeekBar.setProgress(255);
     }
 
     // Draws the texture and clears it wherever the photo bitmap is transparent.
