@@ -208,7 +208,8 @@ public class TextEditorActivityTest {
         assertEquals(FrameData.textures.length, ((LinearLayout) editor.findViewById(R.id.containerTextures)).getChildCount());
         // The "+" sits in its window, the frame body wears the texture.
         PointF plus = slot(0);
-        assertEquals(pixel(R.drawable.btn_add_photo, 32, 32), drawn().getPixel((int) plus.x, (int) plus.y));
+        Bitmap icon = BitmapFactory.decodeResource(editor.getResources(), R.drawable.btn_add_photo);
+        assertEquals(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), drawn().getPixel((int) plus.x, (int) plus.y));
         PointF body = at(10, 240);
         assertEquals(pixel(editor.textureRes, 0, 0), drawn().getPixel((int) body.x, (int) body.y));
     }
