@@ -411,7 +411,7 @@ public class TextEditorActivityTest {
         ok();
         assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
 
-        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
+        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT };
         for (int g : cycle) {
             d.findViewById(R.id.imageView_alighment).performClick();
             assertEquals(g, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
@@ -424,6 +424,12 @@ public class TextEditorActivityTest {
         tap(new PointF(items(true).get(0).getCenterX(), items(true).get(0).getCenterY()));
         ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
         assertTrue(items(true).isEmpty());
+
+        // A new dialog opens centred, and its first alignment tap is left again.
+        click(R.id.imageViewText);
+        d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.imageView_alighment).performClick();
+        assertEquals(Gravity.LEFT, ((StyledEditText) d.findViewById(R.id.mainEditText)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test
