@@ -335,9 +335,10 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     void applyTextureInPath(String path, Path renderPath, Object slot) {
 
         float[][] points = frameData.getSlotCenters(frameIndex);
-
-        float x = points[selectedSlot - 1][0];
-        float y = points[selectedSlot - 1][1];
+        // The "+" tapped last may lie past the slots of a frame picked since then.
+        int slotIndex = Math.min(selectedSlot, points.length) - 1;
+        float x = points[slotIndex][0];
+        float y = points[slotIndex][1];
         float w = 0;
         float h = 0;
         RectF bounds = new RectF(x - w, y - h, x + w, y + h);

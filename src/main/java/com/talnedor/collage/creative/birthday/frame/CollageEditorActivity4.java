@@ -331,8 +331,10 @@ public class CollageEditorActivity4 extends Activity implements
      */
     private void addStickerInsidePath(String path, Path clipPath, Object obj) {
         float[][] slots = frameData.getSlotCenters(frameIndex);
-        float x1_1 = slots[selectedSlot - 1][0];
-        float y1_1 = slots[selectedSlot - 1][1];
+        // The "+" tapped last may lie past the slots of a frame picked since then.
+        int slotIndex = Math.min(selectedSlot, slots.length) - 1;
+        float x1_1 = slots[slotIndex][0];
+        float y1_1 = slots[slotIndex][1];
         RectF rectF = new RectF(x1_1 - 0, y1_1 - 0, x1_1 + 0, y1_1 + 0);
         Bitmap bitmap = BitmapLoader
                 .loadBitmap(this, screenSize.x, screenSize.y, true, null,
