@@ -26,16 +26,16 @@ class AddTextClickListener implements View.OnClickListener {
          this.activity.alignmentButton.setBackgroundResource(R.drawable.text_font);
          this.activity.doneButton.setBackgroundResource(R.color.color_text2);
          CollageEditorActivity.hideKeyboard(this.activity, this.activity.textInputView);
-         this.activity.stickerCanvas.setDrawingEnabled(false);
-         // The item is added to the canvas before it is flagged as text and deselected.
-         StickerItem item = new StickerItem(CollageEditorActivity.applyFont(this.activity.textInputView), this.activity.getResources());
+         this.activity.stickerCanvas.setEditMode(false);
+         // The item is added to the canvas before it is flagged as a sticker without a border.
+         StickerItem item = new StickerItem(CollageEditorActivity.viewToBitmap(this.activity.textInputView), this.activity.getResources());
          this.activity.stickerCanvas.addItem(item);
-         item.setSelected(false);
-         item.setTextItem(true);
+         item.setBorderVisible(false);
+         item.setSticker(true);
          // Items are positioned against the canvas bitmap's size, for example [1080, 1920] for a
          // 1080×1920 bitmap.
-         int[] canvasSize = new int[]{this.activity.stickerCanvas.getCanvasBitmap().getWidth(), this.activity.stickerCanvas.getCanvasBitmap().getHeight()};
-         this.activity.stickerCanvas.positionItems(this.activity, true, canvasSize);
+         int[] canvasSize = new int[]{this.activity.stickerCanvas.getPhotoBitmap().getWidth(), this.activity.stickerCanvas.getPhotoBitmap().getHeight()};
+         this.activity.stickerCanvas.applyEffectIfLast(this.activity, true, canvasSize);
          this.activity.stickerCanvas.invalidate();
          this.activity.textDialog.dismiss();
       }

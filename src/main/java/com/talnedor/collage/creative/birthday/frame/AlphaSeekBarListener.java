@@ -14,10 +14,10 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (progress < 10) {
             progress = 10;
         }
-        // The clamped value is stored and applied as the texture alpha. For example, progress 4
+        // The clamped value is stored and applied as the brush width. For example, progress 4
         // gives 10, and 50 stays 50.
         this.activity.textureIndex = progress;
-        this.activity.stickerCanvas.setTextureAlpha(this.activity.textureIndex);
+        this.activity.stickerCanvas.setStrokeWidth(this.activity.textureIndex);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

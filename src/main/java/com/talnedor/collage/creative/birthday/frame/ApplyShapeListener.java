@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Point;
 import android.view.View;
 
-import com.shape.collage.utils.BitmapLoader;
+import com.shape.collage.util.BitmapLoader;
 
 class ApplyShapeListener implements View.OnClickListener {
     final CollageEditorActivity activity;
@@ -24,7 +24,7 @@ class ApplyShapeListener implements View.OnClickListener {
         this.dialog.dismiss();
         Point point = new Point();
         point = this.activity.getScreenSize();
-        this.activity.sourceBitmap = BitmapLoader.loadBitmap(this.activity, point.x, point.y, true, null, ((StickerItem) this.item).getPath().toString());
+        this.activity.sourceBitmap = BitmapLoader.loadBitmap(this.activity, point.x, point.y, true, null, ((StickerItem) this.item).getImagePath().toString());
         try {
             // If loading fails, sourceBitmap stays null and nothing further happens.
             // FlipImageTask2 recycles sourceBitmap after writing.

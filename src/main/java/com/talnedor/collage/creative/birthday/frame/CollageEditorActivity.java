@@ -64,8 +64,11 @@ public class CollageEditorActivity extends Activity
         implements FrameSelectionListener, IntPairCallbackG, ObjectIndexCallbackG,
         View.OnClickListener {
 
-    public static String storageBasePath = String.valueOf(StoragePathRoot.value) + StoragePathApp.value
-            + StoragePathFolder.name + StoragePathSuffix.value;
+    // The online frame list's address (FrameLoadTask). Issue 12 joins its four parts
+    // (StoragePathRoot/App/Folder/Suffix) to BirthdayCollageActivity.websiteUrl,
+    // CollageEditorActivity5.apiPath, CollageActivity.frameImgQuery and TextEditorActivity.idSelection
+    // once those classes build; until then it is unset, and runs point it at the local stand-in.
+    public static String storageBasePath;
     private static File workDirectory;
     private LinearLayout textPanel;
     private View drawPanel;
@@ -95,7 +98,7 @@ public class CollageEditorActivity extends Activity
     /**
      * Layout helper for positioning stickers in the collage grid.
      */
-    private PointSampler frameLayoutHelper;
+    private FrameData frameLayoutHelper;
     private TextSticker currentTextSticker;
     /**
      * Index (offset) for numbering new stickers.
@@ -296,15 +299,15 @@ public class CollageEditorActivity extends Activity
      * to that slot's shape. selectedIndex must be at least 1 and within the frame's slot count, or
      * the array reads throw.
      */
-    private void addStickerFromPath(String filePath) {
+    void addStickerFromPath(String filePath) {
         float itemHalfWidth = 0.0f;
-        float[][] matrix = frameLayoutHelper.getCenterPoints(this.frameIndex);
-        float[][][] slantRatios = PointSampler.getShapePoints(this.frameIndex);
+        float[][] matrix = frameLayoutHelper.getSlotCenters(this.frameIndex);
+        float[][][] slantRatios = FrameData.getSlotPaths(this.frameIndex);
         Path path = new Path();
         float matX = matrix[selectedIndex - 1][0];
         float matY = matrix[selectedIndex - 1][1];
         RectF layoutRect = new RectF(matX - itemHalfWidth, matY - itemHalfWidth, matX + itemHalfWidth, matY + itemHalfWidth);
-        Bitmap loadedBitmap = BitmapLoader.decodeScaledBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
+        Bitmap loadedBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
         // Called before the loop below because it refreshes scaleX and scaleY, which the path
         // points are multiplied by.
         RectF scaledRect = computeScaledRect(screenSize, layoutRect);
@@ -329,10 +332,10 @@ public class CollageEditorActivity extends Activity
         }
 
         StickerItem stickerImage = new StickerItem(loadedBitmap, this.getResources());
-        stickerImage.setFrameRect(layoutRect);
+        stickerImage.setRect(layoutRect);
         stickerImage.setSticker(false);
         stickerImage.setImagePath(filePath);
-        stickerImage.setActive(false);
+        stickerImage.setSelected(false);
         this.stickerCanvas.addItem(stickerImage);
         this.stickerCanvas.applyRegionEffect(getBaseContext(), scaledRect, path);
         this.stickerCanvas.markHandleDone(this.selectedIndex - 1);
@@ -344,16 +347,17 @@ public class CollageEditorActivity extends Activity
 
     /**
      * Replaces the touched photo item with a new item built from filePath, reusing its effect. The
-     * decision uses touchInfo from the last onObjectTouched, so that call must come first.
+     * decision uses touchInfo from the last onItemSelected, so that call must come first.
      */
-    private void applyTextureToRegion(String filePath, Path path, Object object) {
-        float[][] matrix = frameLayoutHelper.getCenterPoints(frameIndex);
-        float lef = matrix[selectedIndex - 1][0];
-        float top = matrix[selectedIndex - 1][1];
+    void applyTextureToRegion(String filePath, Path path, Object object) {
+        float[][] matrix = frameLayoutHelper.getSlotCenters(frameIndex);
+        // The slot last tapped may lie beyond a frame chosen since; the rect only seeds the item.
+        float lef = matrix[Math.min(selectedIndex, matrix.length) - 1][0];
+        float top = matrix[Math.min(selectedIndex, matrix.length) - 1][1];
         RectF rectF = new RectF(lef - 0, top - 0, lef + 0,
                 top + 0);
 
-        Bitmap texture = BitmapLoader.decodeScaledBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
+        Bitmap texture = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
 
         RectF rectF2 = computeScaledRect(screenSize, rectF);
         Region region = new Region();
@@ -363,19 +367,19 @@ public class CollageEditorActivity extends Activity
         // The region test does not depend on i; the break means at most one item is replaced per
         // call.
         for (int i = 0; i < matrix.length; i++) {
-            if (region.contains((int) touchInfo.getTouchX(), (int) touchInfo.getTouchY())) {
+            if (region.contains((int) touchInfo.getX(), (int) touchInfo.getY())) {
                 StickerItem newSticker = new StickerItem(texture, getResources());
-                newSticker.setFrameRect(rectF);
+                newSticker.setRect(rectF);
                 // The effect is read from the old item, or looked up on the canvas when the item
                 // has none, before the old item is removed.
                 StickerEffect effect = ((StickerItem) object).getEffect();
                 if (effect == null) {
-                    effect = stickerCanvas.findEffect(object);
+                    effect = stickerCanvas.buildStyle(object);
                 }
                 stickerCanvas.getItems().remove(object);
                 newSticker.setImagePath(filePath);
                 newSticker.setSticker(false);
-                newSticker.setActive(false);
+                newSticker.setSelected(false);
                 stickerCanvas.addItem(newSticker);
                 stickerCanvas.applyRegionEffect(getBaseContext(), rectF2, path);
                 if (effect != null) {
@@ -400,7 +404,7 @@ public class CollageEditorActivity extends Activity
     }
 
     /**
-     * Each swatch's view id is set to its index in PointSampler.textures.
+     * Each swatch's view id is set to its index in FrameData.textures.
      */
     @SuppressLint({"InflateParams"})
     private void populateTextures() {
@@ -410,12 +414,12 @@ public class CollageEditorActivity extends Activity
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
 
-        for (int i = 0; i < PointSampler.textures.length; ++i) {
+        for (int i = 0; i < FrameData.textures.length; ++i) {
             RelativeLayout emptyView = (RelativeLayout) inflater.inflate(R.layout.c001541, null);
             emptyView.setId(i);
             emptyView.setOnClickListener(new ColorSwatchClickListener(this));
             ImageView imageView = (ImageView) emptyView.findViewById(R.id.imageView9);
-            imageView.setImageResource(PointSampler.textures[i]);
+            imageView.setImageResource(FrameData.textures[i]);
             this.textureContainer.addView(emptyView);
         }
 
@@ -438,8 +442,8 @@ public class CollageEditorActivity extends Activity
      * here, and stickers are skipped.
      */
     private void repositionStickers(int frame) {
-        float[][] centers = this.frameLayoutHelper.getCenterPoints(frame);
-        float[][][] shapes = PointSampler.getShapePoints(frame);
+        float[][] centers = this.frameLayoutHelper.getSlotCenters(frame);
+        float[][][] shapes = FrameData.getSlotPaths(frame);
         ArrayList items = new ArrayList<>(this.stickerCanvas.getItems());
         this.stickerCanvas.removeUnlockedImages();
         int slot = 0;
@@ -474,8 +478,8 @@ public class CollageEditorActivity extends Activity
                         }
                     }
 
-                    sticker.setFrameRect(scaledRect);
-                    sticker.setActive(false);
+                    sticker.setRect(scaledRect);
+                    sticker.setSelected(false);
                     this.stickerCanvas.addItem(sticker);
                     this.stickerCanvas.applyRegionEffect(this.getBaseContext(), scaledRect, path);
                     this.stickerCanvas.markHandleDone(slot);
@@ -540,7 +544,7 @@ public class CollageEditorActivity extends Activity
         this.textDialog.setCanceledOnTouchOutside(true);
         this.textDialog.show();
         RelativeLayout relativeLayout = (RelativeLayout) this.textDialog.findViewById(R.id.relativeBottom);
-        relativeLayout.getLayoutParams().height = ScreenDimens.height / 2;
+        relativeLayout.getLayoutParams().height = ScreenDimens.screenHeight / 2;
         this.keyboardButton = (ImageView) this.textDialog.findViewById(R.id.imageView_keyboard);
         this.fontButton = (ImageView) this.textDialog.findViewById(R.id.imageView_font);
         this.colorButton = (ImageView) this.textDialog.findViewById(R.id.imageView_color);
@@ -654,15 +658,15 @@ public class CollageEditorActivity extends Activity
         int initialColor = colorTextMode ? prefs.getInt("color_2", -845543) : prefs.getInt("color_1", -845543);
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(
                 this, Color.RED, true, new ColorPrefSaveListener2(this, prefs));
-        dialog.d();
+        dialog.show();
     }
 
     /**
      * Here frameResId is a drawable resource id; frameIndex holds it and is also passed to
-     * PointSampler as the layout key. Reselecting the current frame only hides the panel.
+     * FrameData as the layout key. Reselecting the current frame only hides the panel.
      */
     @Override
-    public void onFrameSelected(int frameResId) {
+    public void onFrameChanged(int frameResId) {
         if (this.frameIndex != frameResId) {
             this.frameIndex = frameResId;
             // The frame must be loaded first: the overlay mask and the repositioning both read the
@@ -680,7 +684,7 @@ public class CollageEditorActivity extends Activity
      * slot is stored as the 1-based index later used by addStickerFromPath; position is not used.
      */
     @Override
-    public void onPhotoSlotClicked(int position, int slot) {
+    public void onSizeChanged(int position, int slot) {
         this.selectedIndex = slot;
         this.textPanel.setVisibility(8);
         this.drawPanel.setVisibility(8);
@@ -700,7 +704,7 @@ public class CollageEditorActivity extends Activity
         } else {
             sticker = new StickerItem(BitmapFactory.decodeResource(this.getResources(), resId), this.getResources());
             this.stickerCanvas.addItem(sticker);
-            sticker.setMovable(false);
+            sticker.setBorderVisible(false);
             sticker.setSticker(true);
             int[] photoSize = new int[]{this.stickerCanvas.getPhotoBitmap().getWidth(), this.stickerCanvas.getPhotoBitmap().getHeight()};
             this.stickerCanvas.applyEffectIfLast(this, true, photoSize);
@@ -720,7 +724,7 @@ public class CollageEditorActivity extends Activity
     public void onTextColorSelected(int colorIndex) {
         if (Color.parseColor("#123123") == colorIndex) {
             new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickerListener2(
-                    this)).d();
+                    this)).show();
         } else {
             this.textInputView.setTextColor(colorIndex);
         }
@@ -734,7 +738,7 @@ public class CollageEditorActivity extends Activity
     public void onBackgroundColorSelected(int colorIndex) {
         if (Color.parseColor("#f2f1f0") == colorIndex) {
             new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener2(
-                    this)).d();
+                    this)).show();
         } else if (Color.parseColor("#123123") == colorIndex) {
             this.textColor = 0;
             this.textInputView.setBackgroundColor(0);
@@ -800,8 +804,8 @@ public class CollageEditorActivity extends Activity
             int fontSize = (int) ((float) 35 * this.screenDensity);
             this.currentTextSticker = new TextSticker(inputText, this.currentFontPath, fontSize, stickerColor,
                     this.colorToHex(stickerColor), resources, this.getBaseContext());
-            this.currentTextSticker.setActive(true);
-            this.currentTextSticker.setMovable(true);
+            this.currentTextSticker.setSelected(true);
+            this.currentTextSticker.setBorderVisible(true);
 
             // add sticker into stickers array and apply region effect
             this.stickerCanvas.addItem(this.currentTextSticker);
@@ -885,7 +889,7 @@ public class CollageEditorActivity extends Activity
                             String photoPath = intent.getStringExtra("path");
                             if (photoPath != null) {
                                 LoadPictureTask2 picTask = new LoadPictureTask2(this);
-                                picTask.execute(intent.getStringExtra("path"));
+                                picTask.execute(new String[]{intent.getStringExtra("path")});
                             }
                         }
                     }
@@ -896,7 +900,7 @@ public class CollageEditorActivity extends Activity
                         String savePath = intent.getExtras().getString("savepath");
                         if (savePath != null) {
                             ProcessPhotoTask task = new ProcessPhotoTask(this, savePath);
-                            task.execute(savePath);
+                            task.execute(new String[]{savePath});
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -907,7 +911,7 @@ public class CollageEditorActivity extends Activity
                         String framePath = intent.getStringExtra("path");
                         if (framePath != null) {
                             LoadFramePhotoTask frameTask = new LoadFramePhotoTask(this, framePath);
-                            frameTask.execute(framePath);
+                            frameTask.execute(new String[]{framePath});
                         }
                     }
                     break;
@@ -933,7 +937,7 @@ public class CollageEditorActivity extends Activity
      * ignored.
      */
     @Override
-    public void onObjectTouched(Object object, TouchState touchAreaInfo, int num) {
+    public void onItemSelected(Object object, TouchState touchAreaInfo, int num) {
         if (object != null) {
             if (object instanceof StickerItem && !((StickerItem) object).isSticker()) {
                 // get touched sticker
@@ -1119,7 +1123,7 @@ public class CollageEditorActivity extends Activity
         this.setContentView(R.layout.c001181);
 
         textColor = 0;
-        AppConfig.editorActive = true;
+        AppConfig.editorOpened = true;
 
         // create the interstitial.
         this.interstitialAd = new InterstitialAd(this);
@@ -1145,13 +1149,13 @@ public class CollageEditorActivity extends Activity
         }
 
         appContext = this;
-        this.frameLayoutHelper = new PointSampler();
-        workDirectory = new File(AppConfig.workFolder);
+        this.frameLayoutHelper = new FrameData();
+        workDirectory = new File(AppConfig.workDirPath);
         if (!workDirectory.exists()) {
             workDirectory.mkdirs();
         }
 
-        File rImgFolder = new File(AppConfig.imageFolder);
+        File rImgFolder = new File(AppConfig.tempDirPath);
         if (!rImgFolder.exists()) {
             rImgFolder.mkdirs();
         }
@@ -1208,7 +1212,7 @@ public class CollageEditorActivity extends Activity
         // screenSize must be set before this call, which is why getDisplaySize runs above.
         this.stickerCanvas.setFrame(this.frameIndex, addBtnBitmap, screenSize);
         this.screenDensity = this.getResources().getDisplayMetrics().density;
-        int textureRes = pickRandom(PointSampler.textures);
+        int textureRes = pickRandom(FrameData.textures);
         // This texture is swapped for another resource before use as the overlay mask.
         if (textureRes == R.drawable.text_font_12) {
             this.textureResId = R.drawable.texture_final_1;
@@ -1226,7 +1230,7 @@ public class CollageEditorActivity extends Activity
     protected void onDestroy() {
         // Clears the temporary folder on exit; failures are ignored.
         try {
-            FileHelper.deleteFolder(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp");
         } catch (Exception e) {
         }
 
@@ -1257,7 +1261,7 @@ public class CollageEditorActivity extends Activity
     }
 
     /**
-     * Writes bitmap as a PNG named SaveInfo.fileName into the DCIM folder named after the app,
+     * Writes bitmap as a PNG named AppConstants.fileName into the DCIM folder named after the app,
      * creating the folder when needed. The PNG is encoded fully in memory before it is written.
      */
     public boolean saveBitmapToGallery(String albumName, int pictureIndex, Bitmap bitmap) {
@@ -1274,7 +1278,7 @@ public class CollageEditorActivity extends Activity
 
             byteStream = new ByteArrayOutputStream();
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            outputFile = new File(folderPath, SaveInfo.fileName + ".png");
+            outputFile = new File(folderPath, AppConstants.fileName + ".png");
             scanIntent.setData(Uri.fromFile(outputFile));
             this.sendBroadcast(scanIntent);
             outputFile.createNewFile();

@@ -17,6 +17,6 @@ class ColorPickedRedrawListener implements AmbilWarnaDialog.OnAmbilWarnaListener
      * image textures get.
      */
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-        this.swatchListener.activity.stickerCanvas.setTexture(this.swatchListener.activity.createBlurredShadow(this.swatchListener.activity.applyColorMask(color)));
+        this.swatchListener.activity.stickerCanvas.setOverlayBitmap(this.swatchListener.activity.createBlurredShadow(this.swatchListener.activity.applyColorMask(color)));
     }
 }

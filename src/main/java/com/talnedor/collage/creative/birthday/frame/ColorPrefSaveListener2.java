@@ -30,6 +30,6 @@ class ColorPrefSaveListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
         edit = this.preferences.edit();
         edit.putInt("color_1", color);
         edit.commit();
-        this.activity.stickerCanvas.setPaintColor(color);
+        this.activity.stickerCanvas.setStrokeColor(color);
     }
 }

@@ -15,13 +15,13 @@ class ColorSwatchClickListener implements View.OnClickListener {
         // -65536 is 0xFFFF0000, opaque red, used as the picker's starting color.
         int initialColor = -65536;
         // The last swatch opens a color picker instead of applying a texture
-        if (PointSampler.textureResources[view.getId()] == R.drawable.text_font_12) {
+        if (FrameData.textures[view.getId()] == R.drawable.text_font_12) {
             AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(this.activity, initialColor, true, new ColorPickedRedrawListener(this));
-            ambilWarnaDialog.d();
+            ambilWarnaDialog.show();
             return;
         }
         // textureResId is recorded only for image textures. The picker path does not change it.
-        this.activity.textureResId = PointSampler.textureResources[view.getId()];
-        this.activity.stickerCanvas.setTexture(this.activity.createBlurredShadow(this.activity.applyDrawableMask(PointSampler.textureResources[view.getId()])));
+        this.activity.textureResId = FrameData.textures[view.getId()];
+        this.activity.stickerCanvas.setOverlayBitmap(this.activity.createBlurredShadow(this.activity.applyDrawableMask(FrameData.textures[view.getId()])));
     }
 }

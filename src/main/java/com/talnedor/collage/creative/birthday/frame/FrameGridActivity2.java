@@ -63,7 +63,7 @@ public class FrameGridActivity2 extends Activity {
         interstitialAd.setAdListener(new FrameAdListener2(FrameGridActivity2.this));
         requestInterstitial();
         try {
-            if (AppConfig.isAdEnabled(
+            if (AppConfig.isNetworkAvailable(
                     getApplicationContext())) {
                 bannerAd = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

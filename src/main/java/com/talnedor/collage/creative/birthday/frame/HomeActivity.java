@@ -92,6 +92,7 @@ public class HomeActivity extends Activity {
                 appsDialog.show();
             }
         });
+        findViewById(R.id.btn_category_2).setOnClickListener(new LaunchClickListener2(this));
         if (AppConfig.isNetworkAvailable(this)) {
             new AppListTask(this).execute();
         }

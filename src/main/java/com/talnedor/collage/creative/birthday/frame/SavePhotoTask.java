@@ -109,7 +109,7 @@ public class SavePhotoTask extends AsyncTask {
         // Failed".
         if (this.saved) {
             Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
-            AppConfig2.launchMode = 2;
+            AppConfig2.creationsMode = 2;
             this.context.startActivity(new Intent(this.context, CreationsActivity.class));
             this.activity.showInterstitial();
         } else {
