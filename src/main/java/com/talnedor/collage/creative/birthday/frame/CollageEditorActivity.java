@@ -575,7 +575,7 @@ public class CollageEditorActivity extends Activity
         this.emojiDialog.setCancelable(true);
         this.emojiDialog.setCanceledOnTouchOutside(true);
         this.emojiGrid = (GridView) this.emojiDialog.findViewById(R.id.gv_emoji);
-        this.emojiAdapter = new EmojiAdapter(this, R.layout.c001721, EmojiData.icons, this);
+        this.emojiAdapter = new EmojiAdapter(this, R.layout.c001721, EmojiData.emojis, this);
         this.emojiGrid.setAdapter(this.emojiAdapter);
         this.emojiTypeButton1 = (ImageView) this.emojiDialog.findViewById(R.id.emoji_type_1);
         this.emojiTypeButton2 = (ImageView) this.emojiDialog.findViewById(R.id.emoji_type_2);

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.utils.SavingDialog;
-
 import java.util.Calendar;
 
 /**
@@ -18,7 +16,7 @@ public class SavePhotoTask extends AsyncTask {
     final CollageEditorActivity activity;
     private Context context;
     private Bitmap bitmap;
-    private SavingDialog savingDialog;
+    private ProgressHelper savingDialog;
     private boolean saved;
     private int width;
     private int height;
@@ -44,7 +42,7 @@ public class SavePhotoTask extends AsyncTask {
     }
 
     protected void onPreExecute() {
-        this.savingDialog = new SavingDialog(this.context);
+        this.savingDialog = new ProgressHelper(this.activity);
         this.savingDialog.setMessage("Saving Photo...");
         this.savingDialog.show();
         super.onPreExecute();
@@ -78,12 +76,12 @@ public class SavePhotoTask extends AsyncTask {
                 }
             }
         }
-        // Example: content spanning x 10 to 50 and y 20 to 80 gives a crop at (10, 20) sized 40 by
-        // 60.
-        int cropWidth = right - left;
-        int cropHeight = bottom - top;
-        // A fully transparent bitmap leaves the bounds inverted and gives a negative size. A
-        // single row or column gives 0. In both cases the original bitmap is returned.
+        // Example: content spanning x 10 to 50 and y 20 to 80 gives a crop at (10, 20) sized 41 by
+        // 61.
+        int cropWidth = right - left + 1;
+        int cropHeight = bottom - top + 1;
+        // A fully transparent bitmap leaves the bounds inverted and gives a size of 0 or less; the
+        // original bitmap is returned then.
         if (cropWidth <= 0 || cropHeight <= 0) {
             return bitmap;
         }

@@ -13,6 +13,6 @@ class SelectStyleAListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the first group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.firstGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group1);
     }
 }

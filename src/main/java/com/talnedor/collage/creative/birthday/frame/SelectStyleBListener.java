@@ -13,6 +13,6 @@ class SelectStyleBListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the second group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.secondGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group2);
     }
 }

@@ -13,6 +13,6 @@ class SelectStyleCListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the third group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.thirdGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group3);
     }
 }

@@ -13,6 +13,6 @@ class SelectStyleDListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the fourth group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.fourthGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group4);
     }
 }

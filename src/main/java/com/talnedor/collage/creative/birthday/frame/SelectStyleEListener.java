@@ -13,6 +13,6 @@ class SelectStyleEListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the fifth group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.fifthGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group5);
     }
 }

@@ -13,6 +13,6 @@ class SelectStyleFListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the sixth group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.sixthGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group6);
     }
 }

@@ -13,6 +13,6 @@ class SelectStyleGListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the seventh group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.seventhGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group7);
     }
 }

@@ -13,6 +13,6 @@ class SelectStyleHListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the eighth group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.eighthGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group8);
     }
 }

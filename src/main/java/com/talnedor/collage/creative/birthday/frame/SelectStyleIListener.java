@@ -13,6 +13,6 @@ class SelectStyleIListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the ninth group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.ninthGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group9);
     }
 }

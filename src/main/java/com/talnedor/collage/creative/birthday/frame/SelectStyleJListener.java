@@ -13,6 +13,6 @@ class SelectStyleJListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the tenth group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.tenthGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group10);
     }
 }

@@ -13,6 +13,6 @@ class SelectStyleKListener implements View.OnClickListener {
      * Replaces the emoji adapter's items with the eleventh group. emojiAdapter must already exist.
      */
     public void onClick(View view) {
-        this.activity.emojiAdapter.setItems(EmojiData.eleventhGroup);
+        this.activity.emojiAdapter.setItems(EmojiData.group11);
     }
 }
