@@ -100,19 +100,7 @@ public class CollageEditorActivityTest {
     }
 
     private static MotionEvent event(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-        }
-        return MotionEvent.obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        return CanvasViewTest.event(action, 0, xy);
     }
 
     private static void tap(CollageEditorActivity a, PointF p) {
@@ -163,6 +151,14 @@ public class CollageEditorActivityTest {
         assertEquals(GalleryActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", path));
         waitForProgressToClose(before + 1, a);
+    }
+
+    /** Opens a tool's panel from the tool bar. */
+    private static View openPanel(CollageEditorActivity a, int tool, int panel) {
+        a.findViewById(tool).performClick();
+        View view = a.findViewById(panel);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        return view;
     }
 
     private static void addEmoji(CollageEditorActivity a, int categoryButton) {
@@ -394,9 +390,7 @@ public class CollageEditorActivityTest {
         addPhoto(a, TWO, 0, photo("red", RED, RED));
         addPhoto(a, TWO, 1, photo("blue", BLUE, BLUE));
         addEmoji(a, R.id.emoji_type_1);
-        a.findViewById(R.id.imageViewFrame).performClick();
-        View panel = a.findViewById(R.id.include_layout_style);
-        assertEquals(View.VISIBLE, panel.getVisibility());
+        View panel = openPanel(a, R.id.imageViewFrame, R.id.include_layout_style);
 
         a.findViewById(R.id.linear_frame).findViewById(THREE).performClick();
         assertEquals(View.GONE, panel.getVisibility());
@@ -427,9 +421,7 @@ public class CollageEditorActivityTest {
     @Test
     public void aTextureOrAPickedColourCoversTheFrameBody() {
         CollageEditorActivity a = open(TWO);
-        a.findViewById(R.id.imageViewTexture).performClick();
-        View panel = a.findViewById(R.id.include_layout_texture);
-        assertEquals(View.VISIBLE, panel.getVisibility());
+        View panel = openPanel(a, R.id.imageViewTexture, R.id.include_layout_texture);
         LinearLayout swatches = (LinearLayout) a.findViewById(R.id.containerTextures);
         PointF body = onCanvas(a, 15, 15);
 
@@ -449,9 +441,7 @@ public class CollageEditorActivityTest {
     @Test
     public void drawingTakesTheChosenSizeAndColourAndUndoesAndRedoes() {
         CollageEditorActivity a = open(TWO);
-        a.findViewById(R.id.imageViewDraw).performClick();
-        View panel = a.findViewById(R.id.dummy3);
-        assertEquals(View.VISIBLE, panel.getVisibility());
+        View panel = openPanel(a, R.id.imageViewDraw, R.id.dummy3);
         a.findViewById(R.id.dummy4).performClick();
         SeekBar size = (SeekBar) a.findViewById(R.id.dummy2);
         assertEquals(View.VISIBLE, size.getVisibility());
@@ -539,11 +529,11 @@ public class CollageEditorActivityTest {
     @Test
     public void backClosesTheOpenPanelElseLeaves() {
         CollageEditorActivity a = open(TWO);
-        a.findViewById(R.id.imageViewFrame).performClick();
+        openPanel(a, R.id.imageViewFrame, R.id.include_layout_style);
         a.onBackPressed();
         assertEquals(View.GONE, a.findViewById(R.id.include_layout_style).getVisibility());
         assertFalse(a.isFinishing());
-        a.findViewById(R.id.imageViewTexture).performClick();
+        openPanel(a, R.id.imageViewTexture, R.id.include_layout_texture);
         ((LinearLayout) a.findViewById(R.id.topBar)).getChildAt(0).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.include_layout_texture).getVisibility());
         assertFalse(a.isFinishing());
