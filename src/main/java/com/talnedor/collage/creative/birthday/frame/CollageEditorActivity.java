@@ -732,10 +732,12 @@ public class CollageEditorActivity extends Activity
 
     /**
      * #f2f1f0 opens the free color picker, #123123 clears the background to transparent (0), and
-     * any other swatch is applied directly. Opacity is reset to fully opaque afterwards.
+     * any other swatch is applied directly. Opacity is reset to fully opaque first, so that the
+     * reset does not turn a transparent background black.
      */
     @Override
     public void onBackgroundColorSelected(int colorIndex) {
+        this.opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == colorIndex) {
             new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener2(
                     this)).show();
@@ -746,8 +748,6 @@ public class CollageEditorActivity extends Activity
             this.textColor = colorIndex;
             this.textInputView.setBackgroundColor(colorIndex);
         }
-
-        this.opacitySeekBar.setProgress(255);
     }
 
     /**

@@ -513,6 +513,9 @@ public class CollageEditorActivityTest {
         assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
         ((SeekBar) a.textDialog.findViewById(R.id.seekbarOpacity)).setProgress(100);
         assertEquals(Color.argb(100, 255, 0, 0), ((ColorDrawable) text.getBackground()).getColor());
+        // No background stays transparent after the opacity was moved.
+        clickPalette(a.colorGrid2, "#123123");
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
 
         int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
         for (int gravity : cycle) {
