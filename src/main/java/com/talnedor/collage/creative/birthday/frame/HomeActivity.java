@@ -86,7 +86,6 @@ public class HomeActivity extends Activity {
         appsDialog.setContentView(R.layout.dialog_apps);
         appsDialog.findViewById(R.id.btn_close_apps)
                 .setOnClickListener(new DismissClickListener(this, appsDialog));
-        findViewById(R.id.btn_category_6).setOnClickListener(new LaunchClickListener6(this));
         findViewById(R.id.btn_my_creations).setOnClickListener(new GalleryClickListener(this));
         findViewById(R.id.btn_more_apps).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,6 +97,7 @@ public class HomeActivity extends Activity {
         findViewById(R.id.btn_category_2).setOnClickListener(new LaunchClickListener2(this));
         findViewById(R.id.btn_category_3).setOnClickListener(new LaunchClickListener3(this));
         findViewById(R.id.btn_category_5).setOnClickListener(new LaunchClickListener5(this));
+        findViewById(R.id.btn_category_6).setOnClickListener(new LaunchClickListener6(this));
         findViewById(R.id.btn_category_7).setOnClickListener(new LaunchClickListener7(this));
         if (AppConfig.isNetworkAvailable(this)) {
             new AppListTask(this).execute();
