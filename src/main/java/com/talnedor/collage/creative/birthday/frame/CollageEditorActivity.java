@@ -64,11 +64,9 @@ public class CollageEditorActivity extends Activity
         implements FrameSelectionListener, IntPairCallbackG, ObjectIndexCallbackG,
         View.OnClickListener {
 
-    // The online frame list's address (FrameLoadTask). Issue 12 joins its four parts
-    // (StoragePathRoot/App/Folder/Suffix) to BirthdayCollageActivity.websiteUrl,
-    // CollageEditorActivity5.apiPath, CollageActivity.frameImgQuery and TextEditorActivity.idSelection
-    // once those classes build; until then it is unset, and runs point it at the local stand-in.
-    public static String storageBasePath;
+    // The online frame list's address (FrameLoadTask); runs point it at the local stand-in.
+    public static String storageBasePath = String.valueOf(BirthdayCollageActivity.websiteUrl) + CollageEditorActivity5.apiPath
+            + CollageActivity.frameImgQuery + TextEditorActivity.idSelection;
     private static File workDirectory;
     private LinearLayout textPanel;
     private View drawPanel;

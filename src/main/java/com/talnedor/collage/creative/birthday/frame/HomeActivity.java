@@ -86,6 +86,7 @@ public class HomeActivity extends Activity {
         appsDialog.setContentView(R.layout.dialog_apps);
         appsDialog.findViewById(R.id.btn_close_apps)
                 .setOnClickListener(new DismissClickListener(this, appsDialog));
+        findViewById(R.id.btn_start).setOnClickListener(new StartOnClickListener(this));
         findViewById(R.id.btn_my_creations).setOnClickListener(new GalleryClickListener(this));
         findViewById(R.id.btn_more_apps).setOnClickListener(new View.OnClickListener() {
             @Override

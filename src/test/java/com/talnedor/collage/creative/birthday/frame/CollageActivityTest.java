@@ -1,0 +1,568 @@
+package com.talnedor.collage.creative.birthday.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.SeekBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.LocalServer;
+
+/** Home's online frames and CollageActivity's jobs on the frames the stand-in server serves. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageActivityTest {
+    private static final int RED = 0xFFFF0000, GREEN = 0xFF00FF00, BLUE = 0xFF0000FF, PLUS = 0xFF0096FF;
+    // Slot centres of the served frames at even places (two windows) and at odd ones (three).
+    private static final float[][] TWO = { { 135, 240 }, { 345, 240 } };
+    private static final float[][] THREE = { { 135, 135 }, { 345, 135 }, { 240, 345 } };
+    private LocalServer server;
+    private Application app;
+    private ActivityController<CollageActivity> controller;
+    private CollageActivity editor;
+    private FrameCanvasView canvas;
+    private Point display;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start();
+        ScreenDimens.appListUrl = server.url("apps.json");
+        CollageEditorActivity.storageBasePath = server.url("frames.json");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        display = new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Home's start button, the served list, a tap on its frame at position; waits for its download. */
+    private void openFromHome(int position) throws Exception {
+        HomeActivity home = home();
+        home.findViewById(R.id.btn_start).performClick();
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        FrameGridActivity list = Robolectric.buildActivity(FrameGridActivity.class, toList).setup().get();
+        GridView grid = (GridView) list.findViewById(R.id.gv_online_frames);
+        TestSupport.waitFor(() -> grid.getAdapter() != null && !list.progressDialog.isShowing());
+        assertEquals(50, grid.getAdapter().getCount());
+        assertEquals(View.GONE, list.progressView.getVisibility());
+        grid.getAdapter().getView(position, null, grid).performClick();
+        Intent toEditor = shadowOf(list).getNextStartedActivity();
+        assertEquals(CollageActivity.class.getName(), toEditor.getComponent().getClassName());
+        assertEquals(FrameData.frameIds[position], toEditor.getIntExtra("frame", 0));
+        assertEquals(position, toEditor.getIntExtra("type", -1));
+        assertEquals(server.url("frames/frame_" + (position + 1) + ".png"), SharedData.selectedImage);
+        // The editor's download waits until the local frame it opens on is seen.
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        controller = Robolectric.buildActivity(CollageActivity.class, toEditor).setup();
+        editor = controller.get();
+        canvas = editor.stickerView;
+        Bitmap local = canvas.getForegroundImage();
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        background.forEach(Runnable::run);
+        TestSupport.waitFor(() -> !editor.progressDialog.isShowing());
+        assertNotSame(local, canvas.getForegroundImage());
+        assertTrue(samePixels("frame_" + (position + 1), canvas.getForegroundImage()));
+        shot();
+    }
+
+    /** Whether the bitmap is the served picture of that name. */
+    private static boolean samePixels(String served, Bitmap bitmap) {
+        Bitmap file = BitmapFactory.decodeFile("stubs/www/frames/" + served + ".png");
+        int[] a = new int[480 * 480], b = new int[480 * 480];
+        file.getPixels(a, 0, 480, 0, 0, 480, 480);
+        bitmap.getPixels(b, 0, 480, 0, 0, 480, 480);
+        return Arrays.equals(a, b);
+    }
+
+    /** Draws the canvas, as the screen does (the first draw places the "+" markers). */
+    private Bitmap shot() {
+        Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The colour on screen at a point of the frame picture. */
+    private int pixel(float[] framePoint) {
+        PointF p = view(framePoint);
+        return shot().getPixel((int) p.x, (int) p.y);
+    }
+
+    private PointF view(float[] framePoint) {
+        return canvas.mapToImage(display, framePoint[0], framePoint[1]);
+    }
+
+    private static MotionEvent event(int action, float... xy) {
+        return CanvasViewTest.event(action, 0, xy);
+    }
+
+    /** One finger down at the first point, through the others, and up at the last. */
+    private void stroke(PointF... points) {
+        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, points[0].x, points[0].y));
+        for (PointF p : points) {
+            canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, p.x, p.y));
+        }
+        PointF last = points[points.length - 1];
+        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_UP, last.x, last.y));
+    }
+
+    /** A 100 x 100 picture, its left half of one colour and its right half of another. */
+    private static String picture(String name, int left, int right) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(left);
+        Canvas c = new Canvas(bitmap);
+        c.clipRect(50, 0, 100, 100);
+        c.drawColor(right);
+        File file = new File(Environment.getExternalStorageDirectory(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        TestSupport.waitFor(() -> done.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The result as the picker or the effects screen gives it, for a request the editor made. */
+    private ShadowActivity.IntentForResult answer(int request, String extra, String path) {
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(request, asked.requestCode);
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(extra, path));
+        return asked;
+    }
+
+    /** Taps the "+" of a slot and picks a photo of one colour for it. */
+    private void addPhoto(float[] slot, int color) throws Exception {
+        int items = canvas.getItems().size();
+        stroke(view(slot));
+        ShadowActivity.IntentForResult asked = answer(100, "path", picture("photo" + items, color, color));
+        assertEquals(GalleryActivity.class.getName(), asked.intent.getComponent().getClassName());
+        shadowOf(editor).getNextStartedActivity();
+        idleUntil(() -> canvas.getItems().size() == items + 1);
+    }
+
+    private static final int[] EMOJI_BUTTONS = { R.id.emoji_type_1, R.id.emoji_type_2, R.id.emoji_type_3,
+            R.id.emoji_type_4, R.id.emoji_type_5, R.id.emoji_type_6, R.id.emoji_type_7, R.id.emoji_type_8,
+            R.id.emoji_type_9, R.id.emoji_type_10, R.id.emoji_type_11 };
+
+    private void addEmoji(int category, int position) {
+        editor.findViewById(R.id.imageViewSticker).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(EMOJI_BUTTONS[category - 1]).performClick();
+        GridView grid = (GridView) dialog.findViewById(R.id.gv_emoji);
+        grid.getAdapter().getView(position, null, grid).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Opens the text dialog, writes the text and confirms it. */
+    private Dialog addText(String text) {
+        editor.findViewById(R.id.imageViewText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        editor.mainEditText.setText(text);
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        return dialog;
+    }
+
+    private Object last() {
+        return canvas.getItems().get(canvas.getItems().size() - 1);
+    }
+
+    private static void pickerOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theStartButtonListsTheServedFramesAndOneOpensWithPlusMarksTextureAndStrips() throws Exception {
+        openFromHome(1);
+        assertEquals(3, canvas.getHotspotCount());
+        for (float[] slot : THREE) {
+            assertEquals(PLUS, pixel(slot));
+        }
+        // The frame body wears one of the textures, not the frame's own colour.
+        int body = pixel(new float[] { 240, 240 });
+        assertTrue(body == 0xFFF0C850 || body == 0xFF78C8E6 || body == 0xFFC88CDC || body == 0xFFFAA0A0);
+        assertEquals(50, ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildCount());
+        assertEquals(FrameData.textures.length, ((ViewGroup) editor.findViewById(R.id.containerTextures)).getChildCount());
+        TestSupport.picture(editor, "ca-open");
+    }
+
+    @Test
+    public void offlineTheStartButtonOnlySaysSo() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        HomeActivity home = home();
+        home.findViewById(R.id.btn_start).performClick();
+        assertEquals("Please check your connection !!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDownloadKeepsTheLocalFrame() throws Exception {
+        SharedData.frameThumbs = new ArrayList();
+        SharedData.selectedImage = server.url("frames/missing.png");
+        Intent intent = new Intent(app, CollageActivity.class).putExtra("frame", FrameData.frameIds[0]).putExtra("type", 0);
+        editor = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
+        canvas = editor.stickerView;
+        TestSupport.waitFor(() -> !editor.progressDialog.isShowing());
+        assertNotNull(canvas.getForegroundImage());
+        shot();
+        addPhoto(TWO[0], RED);
+        assertEquals(RED, pixel(TWO[0]));
+    }
+
+    @Test
+    public void everySlotTakesAPhotoFromThePicker() throws Exception {
+        openFromHome(0);
+        addPhoto(TWO[0], RED);
+        addPhoto(TWO[1], BLUE);
+        assertEquals(RED, pixel(TWO[0]));
+        assertEquals(BLUE, pixel(TWO[1]));
+    }
+
+    @Test
+    public void fingersMoveEmojiAndTextAndPinchPhotos() throws Exception {
+        openFromHome(0);
+        addPhoto(TWO[0], RED);
+        addEmoji(1, 0);
+        PlacedItem emoji = (PlacedItem) last();
+        float x = emoji.getCenterX(), y = emoji.getCenterY();
+        stroke(new PointF(x, y), new PointF(x + 30, y + 10), new PointF(x + 60, y + 20));
+        assertEquals(x + 60, emoji.getCenterX(), 1);
+        assertEquals(y + 20, emoji.getCenterY(), 1);
+
+        addText("Hi");
+        PlacedItem text = (PlacedItem) last();
+        stroke(new PointF(x, y), new PointF(x, y - 40), new PointF(x, y - 80));
+        assertEquals(y - 80, text.getCenterY(), 1);
+
+        PlacedItem photo = (PlacedItem) canvas.getItems().get(0);
+        float scale = photo.getScaleX();
+        PointF c = view(TWO[0]);
+        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, c.x, c.y - 20));
+        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                c.x, c.y - 20, c.x, c.y + 20));
+        // The first move after a second finger lands only takes the new start.
+        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, c.x, c.y - 20, c.x, c.y + 20));
+        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, c.x, c.y - 40, c.x, c.y + 40));
+        assertEquals(2 * scale, photo.getScaleX(), 0.05);
+    }
+
+    @Test
+    public void aTappedPhotoFlipsTakesEffectsAndChangesAndTheTempFolderGoesWithTheEditor() throws Exception {
+        openFromHome(0);
+        stroke(view(TWO[0]));
+        answer(100, "path", picture("halves", RED, GREEN));
+        idleUntil(() -> canvas.getItems().size() == 1);
+        float[] left = { 80, 240 }, right = { 190, 240 };
+        assertEquals(RED, pixel(left));
+
+        stroke(view(TWO[0]));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutcancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        stroke(view(TWO[0]));
+        Object before = canvas.getItems().get(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_flip).performClick();
+        idleUntil(() -> !canvas.getItems().contains(before));
+        assertEquals(GREEN, pixel(left));
+        assertEquals(RED, pixel(right));
+        File temp = new File(Environment.getExternalStorageDirectory(), "dcim/" + AppConfig2.folderName + "/temp");
+        assertEquals(1, temp.list().length);
+
+        stroke(view(TWO[0]));
+        String flipped = ((StickerItem) last()).getImagePath();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_effect).performClick();
+        ShadowActivity.IntentForResult effect = answer(101, "savepath", picture("effect", BLUE, BLUE));
+        assertEquals(EffectActivity.class.getName(), effect.intent.getComponent().getClassName());
+        assertEquals(flipped, effect.intent.getStringExtra("inputpath"));
+        idleUntil(() -> pixel(left) == BLUE);
+
+        stroke(view(TWO[0]));
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
+        answer(105, "path", picture("other", GREEN, GREEN));
+        idleUntil(() -> pixel(left) == GREEN);
+        assertEquals(1, canvas.getItems().size());
+
+        controller.pause().stop().destroy();
+        assertFalse(temp.exists());
+    }
+
+    @Test
+    public void tappedEmojiAndTextAskBeforeTheyGo() throws Exception {
+        openFromHome(0);
+        addEmoji(1, 0);
+        Object emoji = last();
+        PointF at = new PointF(((PlacedItem) emoji).getCenterX(), ((PlacedItem) emoji).getCenterY());
+        stroke(at);
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageviewNo).performClick();
+        assertTrue(canvas.getItems().contains(emoji));
+        stroke(at);
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
+        assertFalse(canvas.getItems().contains(emoji));
+
+        // A text is no photo: it gets the same question, not the photo options.
+        addText("Hi");
+        Object text = last();
+        stroke(at);
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageviewYes).performClick();
+        assertFalse(canvas.getItems().contains(text));
+    }
+
+    @Test
+    public void anotherServedFrameFromTheStripTakesThePhotosIntoItsSlots() throws Exception {
+        openFromHome(0);
+        addPhoto(TWO[0], RED);
+        addPhoto(TWO[1], BLUE);
+        addEmoji(2, 0);
+        Object emoji = last();
+        editor.findViewById(R.id.imageViewFrame).performClick();
+        View panel = editor.findViewById(R.id.include_layout_style);
+        assertTrue(panel.isShown());
+
+        ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildAt(3).performClick();
+        assertFalse(panel.isShown());
+        TestSupport.waitFor(() -> !editor.progressDialog.isShowing());
+        assertTrue(samePixels("frame_4", canvas.getForegroundImage()));
+        assertEquals(3, canvas.getHotspotCount());
+        assertEquals(RED, pixel(THREE[0]));
+        assertEquals(BLUE, pixel(THREE[1]));
+        assertEquals(PLUS, pixel(THREE[2]));
+        assertTrue(canvas.getItems().contains(emoji));
+    }
+
+    @Test
+    public void theTexturePanelPaintsTheFrameBodyAndItsLastSwatchAColour() throws Exception {
+        openFromHome(0);
+        float[] body = { 240, 240 };
+        editor.findViewById(R.id.imageViewTexture).performClick();
+        ViewGroup swatches = (ViewGroup) editor.findViewById(R.id.containerTextures);
+        assertTrue(swatches.isShown());
+        swatches.getChildAt(1).performClick();
+        assertEquals(0xFF78C8E6, pixel(body));
+
+        swatches.getChildAt(swatches.getChildCount() - 1).performClick();
+        pickerOk();
+        assertEquals(RED, pixel(body));
+        editor.findViewById(R.id.imageView_DoneColor).performClick();
+        assertFalse(swatches.isShown());
+    }
+
+    @Test
+    public void theDrawPanelDrawsUndoesAndRedoesInItsSizeAndColour() throws Exception {
+        openFromHome(0);
+        editor.findViewById(R.id.imageViewDraw).performClick();
+        View panel = editor.findViewById(R.id.dummy3);
+        assertTrue(panel.isShown());
+        SeekBar size = (SeekBar) editor.findViewById(R.id.dummy2);
+        size.setProgress(4);
+        assertEquals(10, canvas.strokePaint.getStrokeWidth(), 0);
+        size.setProgress(30);
+        assertEquals(30, canvas.strokePaint.getStrokeWidth(), 0);
+        editor.findViewById(R.id.dummy6).performClick();
+        pickerOk();
+        assertEquals(RED, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(RED, canvas.strokePaint.getColor());
+
+        stroke(new PointF(50, 100), new PointF(150, 120), new PointF(250, 140));
+        assertEquals(1, canvas.strokes.size());
+        editor.findViewById(R.id.dummy8).performClick();
+        assertEquals(0, canvas.strokes.size());
+        editor.findViewById(R.id.dummy10).performClick();
+        assertEquals(1, canvas.strokes.size());
+
+        editor.findViewById(R.id.dummy4).performClick();
+        assertFalse(size.isShown());
+        editor.findViewById(R.id.dummy12).performClick();
+        assertFalse(panel.isShown());
+        stroke(new PointF(50, 100), new PointF(150, 120));
+        assertEquals(1, canvas.strokes.size());
+    }
+
+    @Test
+    public void theEmojiDialogShowsElevenCategoriesAndAddsTheTappedEmoji() throws Exception {
+        openFromHome(0);
+        editor.findViewById(R.id.imageViewSticker).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) dialog.findViewById(R.id.gv_emoji);
+        int[][] groups = { EmojiData.group1, EmojiData.group2, EmojiData.group3, EmojiData.group4,
+                EmojiData.group5, EmojiData.group6, EmojiData.group7, EmojiData.group8,
+                EmojiData.group9, EmojiData.group10, EmojiData.group11 };
+        for (int k = 0; k < 11; k++) {
+            dialog.findViewById(EMOJI_BUTTONS[k]).performClick();
+            assertEquals(groups[k][0], grid.getAdapter().getItem(0));
+        }
+        grid.getAdapter().getView(2, null, grid).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(((StickerItem) last()).isSticker());
+    }
+
+    @Test
+    public void theTextDialogSetsFontColoursAlignmentAndAddsTheTextButNotAnEmptyOne() throws Exception {
+        openFromHome(0);
+        editor.findViewById(R.id.imageViewText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StyledEditText text = editor.mainEditText;
+
+        dialog.findViewById(R.id.imageView_font).performClick();
+        GridView fonts = (GridView) dialog.findViewById(R.id.gv_font_list);
+        assertEquals(38, fonts.getAdapter().getCount());
+        fonts.getAdapter().getView(3, null, fonts).performClick();
+        assertNotSame(null, text.getTypeface());
+
+        dialog.findViewById(R.id.imageView_color).performClick();
+        GridView colours = (GridView) dialog.findViewById(R.id.gv_font_colors);
+        colours.getAdapter().getView(4, null, colours).performClick();
+        assertEquals(Color.parseColor(EmojiData.colors[4]), text.getCurrentTextColor());
+        colours.getAdapter().getView(0, null, colours).performClick(); // #123123: the picker
+        pickerOk();
+        assertEquals(RED, text.getCurrentTextColor());
+
+        dialog.findViewById(R.id.imageView_texture).performClick();
+        GridView backgrounds = (GridView) dialog.findViewById(R.id.gvColors1);
+        assertTrue(dialog.findViewById(R.id.linearColors1).isShown());
+        backgrounds.getAdapter().getView(5, null, backgrounds).performClick();
+        ((SeekBar) dialog.findViewById(R.id.seekbarOpacity)).setProgress(128);
+        int fb8c00 = Color.parseColor(EmojiData.colors[5]);
+        assertEquals((fb8c00 & 0xFFFFFF) | 0x80000000, ((ColorDrawable) text.getBackground()).getColor());
+        backgrounds.getAdapter().getView(0, null, backgrounds).performClick(); // #123123: none
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
+        backgrounds.getAdapter().getView(1, null, backgrounds).performClick(); // #f2f1f0: the picker
+        pickerOk();
+        assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
+
+        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
+        for (int gravity : cycle) {
+            dialog.findViewById(R.id.imageView_alighment).performClick();
+            assertEquals(gravity, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        }
+
+        int items = canvas.getItems().size();
+        text.setText("");
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        text.setText("Happy birthday");
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(items + 1, canvas.getItems().size());
+        assertTrue(((StickerItem) last()).isSticker());
+    }
+
+    @Test
+    public void saveWarnsWhileASlotIsEmptyThenWritesThePictureAndOpensCreations() throws Exception {
+        openFromHome(0);
+        addPhoto(TWO[0], RED);
+        editor.findViewById(R.id.imageViewSave).performClick();
+        assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        addPhoto(TWO[1], BLUE);
+        addEmoji(2, 0);
+        PlacedItem emoji = (PlacedItem) last();
+        stroke(new PointF(emoji.getCenterX(), emoji.getCenterY()), view(new float[] { 240, 20 }));
+        addEmoji(3, 0);
+        editor.findViewById(R.id.imageViewText).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.imageView_texture).performClick();
+        GridView backgrounds = (GridView) dialog.findViewById(R.id.gvColors1);
+        backgrounds.getAdapter().getView(6, null, backgrounds).performClick(); // #fdd835
+        editor.mainEditText.setText("Happy birthday");
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        TestSupport.picture(editor, "ca-before-save");
+
+        editor.findViewById(R.id.imageViewSave).performClick();
+        TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        assertEquals(CreationsActivity.class.getName(),
+                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        File saved = new File(Environment.getExternalStorageDirectory(),
+                "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull(png);
+        int[] wanted = { RED, BLUE, 0xFFD47B11, 0xFFFDD835 };
+        boolean[] seen = new boolean[wanted.length];
+        for (int x = 0; x < png.getWidth(); x++) {
+            for (int y = 0; y < png.getHeight(); y++) {
+                for (int i = 0; i < wanted.length; i++) {
+                    seen[i] |= png.getPixel(x, y) == wanted[i];
+                }
+            }
+        }
+        for (boolean s : seen) {
+            assertTrue(s);
+        }
+    }
+
+    @Test
+    public void backClosesTheOpenPanelThenLeaves() throws Exception {
+        openFromHome(0);
+        editor.findViewById(R.id.imageViewTexture).performClick();
+        editor.onBackPressed();
+        assertFalse(editor.findViewById(R.id.include_layout_texture).isShown());
+        editor.findViewById(R.id.imageViewDraw).performClick();
+        editor.onBackPressed();
+        assertFalse(editor.findViewById(R.id.dummy3).isShown());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+    }
+}
