@@ -297,10 +297,12 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 */
 	void placeStickerInPath(String path, Path frameOutlinePath, Object selectedItem) {
 		float[][] ps = frameData.getSlotCenters(frameId);
-		float psx1 = ps[selectedPosition - 1][0];
-		float psy1 = ps[selectedPosition - 1][1];
-		float psx2 = ps[selectedPosition - 1][0];
-		float psy2 = ps[selectedPosition - 1][1];
+		// The "+" tapped last may lie past the slots of a frame picked since then.
+		int slotIndex = Math.min(selectedPosition, ps.length) - 1;
+		float psx1 = ps[slotIndex][0];
+		float psy1 = ps[slotIndex][1];
+		float psx2 = ps[slotIndex][0];
+		float psy2 = ps[slotIndex][1];
 		Bitmap randomBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, path);
 		RectF rect = mapToCanvas(screenSize, new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
 		Region r = new Region();

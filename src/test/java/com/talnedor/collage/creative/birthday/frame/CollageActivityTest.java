@@ -370,24 +370,30 @@ public class CollageActivityTest {
 
     @Test
     public void anotherServedFrameFromTheStripTakesThePhotosIntoItsSlots() throws Exception {
-        openFromHome(0);
-        addPhoto(TWO[0], RED);
-        addPhoto(TWO[1], BLUE);
+        openFromHome(1);
+        addPhoto(THREE[0], RED);
+        addPhoto(THREE[1], BLUE);
+        addPhoto(THREE[2], GREEN);
         addEmoji(2, 0);
         Object emoji = last();
         editor.findViewById(R.id.imageViewFrame).performClick();
         View panel = editor.findViewById(R.id.include_layout_style);
         assertTrue(panel.isShown());
 
-        ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildAt(3).performClick();
+        ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildAt(2).performClick();
         assertFalse(panel.isShown());
         TestSupport.waitFor(() -> !editor.progressDialog.isShowing());
-        assertTrue(samePixels("frame_4", canvas.getForegroundImage()));
-        assertEquals(3, canvas.getHotspotCount());
-        assertEquals(RED, pixel(THREE[0]));
-        assertEquals(BLUE, pixel(THREE[1]));
-        assertEquals(PLUS, pixel(THREE[2]));
+        assertTrue(samePixels("frame_3", canvas.getForegroundImage()));
+        assertEquals(2, canvas.getHotspotCount());
+        assertEquals(RED, pixel(TWO[0]));
+        assertEquals(BLUE, pixel(TWO[1]));
         assertTrue(canvas.getItems().contains(emoji));
+
+        // A photo changed now, though the "+" tapped last was of a third slot the frame has no more.
+        stroke(view(TWO[0]));
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
+        answer(105, "path", picture("other", GREEN, GREEN));
+        idleUntil(() -> pixel(TWO[0]) == GREEN);
     }
 
     @Test
