@@ -13,6 +13,6 @@ class ActionAListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group1.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group1);
+      this.activity.emojiAdapter.setItems(EmojiData.group1);
    }
 }

@@ -13,6 +13,6 @@ class ActionBListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group2.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group2);
+      this.activity.emojiAdapter.setItems(EmojiData.group2);
    }
 }

@@ -13,6 +13,6 @@ class ActionCListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group3.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group3);
+      this.activity.emojiAdapter.setItems(EmojiData.group3);
    }
 }

@@ -13,6 +13,6 @@ class ActionDListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group4.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group4);
+      this.activity.emojiAdapter.setItems(EmojiData.group4);
    }
 }

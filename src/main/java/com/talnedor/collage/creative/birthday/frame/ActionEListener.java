@@ -13,6 +13,6 @@ class ActionEListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group5.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group5);
+      this.activity.emojiAdapter.setItems(EmojiData.group5);
    }
 }

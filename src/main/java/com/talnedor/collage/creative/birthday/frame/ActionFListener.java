@@ -13,6 +13,6 @@ class ActionFListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group6.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group6);
+      this.activity.emojiAdapter.setItems(EmojiData.group6);
    }
 }

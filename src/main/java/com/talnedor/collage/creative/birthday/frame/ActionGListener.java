@@ -13,6 +13,6 @@ class ActionGListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group7.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group7);
+      this.activity.emojiAdapter.setItems(EmojiData.group7);
    }
 }

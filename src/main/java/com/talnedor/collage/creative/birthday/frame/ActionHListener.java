@@ -13,6 +13,6 @@ class ActionHListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group8.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group8);
+      this.activity.emojiAdapter.setItems(EmojiData.group8);
    }
 }

@@ -13,6 +13,6 @@ class ActionIListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group9.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group9);
+      this.activity.emojiAdapter.setItems(EmojiData.group9);
    }
 }

@@ -13,6 +13,6 @@ class ActionJListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group10.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group10);
+      this.activity.emojiAdapter.setItems(EmojiData.group10);
    }
 }

@@ -13,6 +13,6 @@ class ActionKListener implements View.OnClickListener {
     * Switches the emoji adapter to EmojiData.group11.
     */
    public void onClick(View view) {
-      this.activity.emojiAdapter.onEmojiSelected(EmojiData.group11);
+      this.activity.emojiAdapter.setItems(EmojiData.group11);
    }
 }

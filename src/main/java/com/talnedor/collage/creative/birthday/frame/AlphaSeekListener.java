@@ -13,7 +13,7 @@ class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
    public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
       // Keeps the RGB of textBackgroundColor and uses progress as the alpha; Color.argb expects
       // 0–255. For example, 128 gives a half-transparent background.
-      this.activity.textInput.setBackgroundColor(Color.argb(progress, Color.red(this.activity.textBackgroundColor), Color.green(this.activity.textBackgroundColor), Color.blue(this.activity.textBackgroundColor)));
+      this.activity.mainEditText.setBackgroundColor(Color.argb(progress, Color.red(this.activity.textBackgroundColor), Color.green(this.activity.textBackgroundColor), Color.blue(this.activity.textBackgroundColor)));
    }
 
    public void onStartTrackingTouch(SeekBar seek) {}

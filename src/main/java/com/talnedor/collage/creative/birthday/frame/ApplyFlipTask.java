@@ -20,7 +20,7 @@ class ApplyFlipTask extends AsyncTask {
     * Runs on the background thread and relies on selectedSticker being set.
     */
    protected Bitmap flipInBackground(String ... params) {
-      CollageEditorActivity3.addStickerInPath(this.activity, this.path, this.activity.selectedSticker.getState(), this.activity.selectedSticker);
+      this.activity.addStickerInPath(this.path, this.activity.selectedSticker.getRegion(), this.activity.selectedSticker);
       return null;
    }
 

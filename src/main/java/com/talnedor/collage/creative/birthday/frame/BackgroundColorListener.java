@@ -16,6 +16,6 @@ class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    public void onOk(AmbilWarnaDialog dialog, int newColor) {
       // Stored so that AlphaSeekListener can reapply this RGB with a new alpha.
       this.activity.textBackgroundColor = newColor;
-      this.activity.textInput.setBackgroundColor(newColor);
+      this.activity.mainEditText.setBackgroundColor(newColor);
    }
 }

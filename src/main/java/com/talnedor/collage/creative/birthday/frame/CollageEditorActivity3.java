@@ -51,7 +51,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.shape.collage.utils.BitmapLoader;
+import com.shape.collage.util.BitmapLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,8 +62,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class CollageEditorActivity3 extends Activity implements View.OnClickListener, FrameSelectionListener,IntPairCallbackE, ObjectIndexCallbackE{
-    private FrameLayouts frameLayouts;
-    private CollageCanvasView stickerView;
+    private FrameData frameLayouts;
+    CollageCanvasView stickerView;
     private Bitmap frameBitmap;
     private NativeExpressAdView adView;
     private int layoutPosition;
@@ -154,6 +154,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     boolean autoAlign = true;
     boolean useSticker = false;
     Bitmap previewBitmap;
+    // The flip's progress dialog and the flipped photo's temp file (SaveBitmapTask, ApplyFlipTask).
+    ProgressHelper layoutHolder;
+    String pendingPath;
     /**
      * The array must not be empty, because nextInt(0) throws IllegalArgumentException.
      */
@@ -241,11 +244,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    private void addFrameSticker(final String resId) {
+    void addFrameSticker(final String resId) {
         // layoutPosition is 1-based, set from onSizeChanged. A value of 0, or one past the frame's
         // slot count, throws ArrayIndexOutOfBoundsException.
-        final float[][] imagePositions = frameLayouts.getImagePositions(frameId);
-        final float[][][] pathPositions = FrameLayouts.getPathPositions(frameId);
+        final float[][] imagePositions = frameLayouts.getSlotCenters(frameId);
+        final float[][][] pathPositions = FrameData.getSlotPaths(frameId);
         final Path touchPath = new Path();
         final float xPos = imagePositions[layoutPosition - 1][0];
         final float yPos = imagePositions[layoutPosition - 1][1];
@@ -290,8 +293,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
      * inside path p. oe must be a StickerItem, and touchTarget must already be set by
      * onItemSelected.
      */
-    private void addStickerInPath( final String s, final Path p,final Object oe) {
-        final float[][] l = frameLayouts.getImagePositions(frameId);
+    void addStickerInPath( final String s, final Path p,final Object oe) {
+        final float[][] l = frameLayouts.getSlotCenters(frameId);
         final float xPos = l[layoutPosition - 1][0];
         final float yPos = l[layoutPosition - 1][1];
         final RectF rect = new RectF(xPos - 0, yPos - 0, xPos + 0,
@@ -355,14 +358,14 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         // The container is cleared first so that repeated calls do not duplicate thumbnails.
         if(texturesContainer!=null)texturesContainer.removeAllViews();
         final LayoutInflater l= (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        for(int i=0;i<FrameLayouts.textureResources.length;i++)
+        for(int i=0;i<FrameData.textures.length;i++)
         {
             final RelativeLayout relativeLayout = (RelativeLayout)l.inflate(R.layout.c001541, null);
             // The view id is the index into textureResources.
             relativeLayout.setId(i);
             relativeLayout.setOnClickListener(new FontClickListener(this));
             final ImageView imageViewLayoutThumb = (ImageView)relativeLayout.findViewById(R.id.imageView9);
-            imageViewLayoutThumb.setImageResource(FrameLayouts.textureResources[i]);
+            imageViewLayoutThumb.setImageResource(FrameData.textures[i]);
             texturesContainer.addView(relativeLayout);
         }
     }
@@ -382,8 +385,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
      * to slot 0, the next to slot 1, and so on.
      */
     private void relayoutStickers( final int frameId) {
-        final float[][] frameStickerPositions = frameLayouts.getImagePositions(frameId);
-        final float[][][] framePathPositions = FrameLayouts.getPathPositions(frameId);
+        final float[][] frameStickerPositions = frameLayouts.getSlotCenters(frameId);
+        final float[][][] framePathPositions = FrameData.getSlotPaths(frameId);
         // The items are copied before removeUnlockedStickers changes the view's list, so the loop
         // can still see every item.
         final ArrayList<Object> itemStateList = new ArrayList<>(stickerView.getItems());
@@ -394,7 +397,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             // slot count are not re-added.
             if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
                 final StickerItem sticker = (StickerItem) item;
-                // Assumes getImagePositions has at least as many rows as getPathPositions for the
+                // Assumes getSlotCenters has at least as many rows as getSlotPaths for the
                 // same frame.
                 if (j < framePathPositions.length) {
                     final float xPos = frameStickerPositions[j][0];
@@ -492,7 +495,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final RelativeLayout rl= (RelativeLayout) dialog.findViewById(R.id.relativeBottom);
         ViewGroup.LayoutParams params= rl.getLayoutParams();
         // The bottom panel is sized to half the screen height.
-        params.height= ScreenDimens.height/2;
+        params.height= ScreenDimens.screenHeight/2;
 
         imageviewKeyboard = (ImageView) dialog.findViewById(R.id.imageView_keyboard);
         imageviewFont= (ImageView) dialog.findViewById(R.id.imageView_font);
@@ -526,6 +529,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     GridView gvFontColors;
     GridView gvColors1;
     LinearLayout linearColor1;
+    FontAdapter fontAdapter;
+    ColorAdapter colorAdapter;
+    FontAdapter2 textureAdapter;
     private SeekBar seekbarOpacity;
 
     int textBackgroundColor;
@@ -668,7 +674,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 
     @Override
-    public void onFrameSelected(final int imageRes) {
+    public void onFrameChanged(final int imageRes) {
 
         // Work is done only when a different frame is picked. Re-selecting the current frame just
         // closes the panel.
@@ -743,7 +749,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
   /**
-   * The file is written to DCIM/<app name>, is named from SaveSettings.fileName, and is opened in
+   * The file is written to DCIM/<app name>, is named from AppConstants.fileName, and is opened in
    * append mode.
    */
   public boolean saveToGallery(final String fileName, final int padCanvas, final Bitmap saveBitmap) {
@@ -756,10 +762,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             }
             final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             final Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            final File f = new File(folder, SaveSettings.fileName + ".png");
+            final File f = new File(folder, AppConstants.fileName + ".png");
             final Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
-            sendBroadcast(mediaScanIntent);
             f.createNewFile();
             final FileOutputStream fo = new FileOutputStream(f, true);
             // The bitmap is compressed to PNG in memory first and then written in one call. PNG
@@ -767,6 +772,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             fo.write(bytes.toByteArray());
             fo.close();
+            sendBroadcast(mediaScanIntent);
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
         } catch (final IOException e) {
@@ -795,7 +801,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final int drawableSize = (int)(35.0f * density);
             textSticker=new TextSticker(text, fontPath, drawableSize, color, colorToHex(color), res, this.getBaseContext());
             textSticker.setSelected(true);
-            textSticker.setEditable(true);
+            textSticker.setBorderVisible(true);
             stickerView.addItem(textSticker);
             // The box is anchored at the canvas centre. For example, a 1080 px width gives px 540,
             // so the left edge is 540-2*105 = 330.
@@ -805,13 +811,13 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onStickerSelected(int rId) {
+    public void onEmojiSelected(int rId) {
         if (useSticker) {
             stickerView.onMarkerSelected(rId);
         } else {
             final StickerItem item = new StickerItem(BitmapFactory.decodeResource(getResources(), rId), getResources());
             stickerView.addItem(item);
-                item.setEditable(false);
+                item.setBorderVisible(false);
                 item.setSticker(true);
                 final int[] imageParams = {stickerView.getPhoto().getWidth(), stickerView.getPhoto().getHeight() };
                 stickerView.applyStickerEffect(this, true, imageParams);
@@ -839,6 +845,9 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
     @Override
     public void onBackgroundColorSelected(final int color) {
+        // Opacity is reset to fully opaque before every background change, so the reset does not
+        // repaint the new background with the old one's alpha rule (a transparent one as black).
+        seekbarOpacity.setProgress(255);
         // #f2f1f0 opens the custom picker, and #123123 means a transparent background.
         if(Color.parseColor("#f2f1f0")==color)
         {
@@ -854,8 +863,6 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             textBackgroundColor=color;
             mainEditText.setBackgroundColor(color);
         }
-        // Opacity is reset to fully opaque after every background change.
-        seekbarOpacity.setProgress(255);
     }
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -883,12 +890,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
         }
         context = this;
-        frameLayouts = new FrameLayouts();
-        saveDir = new File(AppConfig.saveFolderPath);
+        frameLayouts = new FrameData();
+        saveDir = new File(AppConfig.workDirPath);
         if (!saveDir.exists()) {
             saveDir.mkdirs();
         }
-        final File file = new File(AppConfig.tempFolderPath);
+        final File file = new File(AppConfig.tempDirPath);
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -939,7 +946,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final DisplayMetrics metrics = this.getResources().getDisplayMetrics();
         // density must be set before applyText, which sizes text from it.
         density = metrics.density;
-        int texture = randomItem(FrameLayouts.textureResources);
+        int texture = randomItem(FrameData.textures);
         // This texture resource is swapped for another whenever the random pick lands on it.
         if (texture == R.drawable.text_font_12)
             texture = R.drawable.texture_final_1;
@@ -1211,7 +1218,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         try {
             // Removes the temp folder under DCIM when the editor closes. Failures are ignored so
             // that destruction always finishes.
-            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConstants.folderName + "/temp");
+            FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp");
         }catch (final Exception e)
         {
 

@@ -15,6 +15,6 @@ class ColorPickedListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
    @Override
    public void onOk(AmbilWarnaDialog dialog, int newColor) {
       // Fills with the chosen colour and applies it as the texture. textureRes is left unchanged.
-      this.owner.activity.stickerView.setTexture(this.owner.activity.blurShadow(this.owner.activity.fillWithColor(newColor)));
+      this.owner.activity.stickerView.setBackground(this.owner.activity.blurShadow(this.owner.activity.fillWithColor(newColor)));
    }
 }

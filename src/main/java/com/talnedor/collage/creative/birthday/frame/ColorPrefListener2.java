@@ -28,7 +28,7 @@ class ColorPrefListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
          SharedPreferences.Editor editor = this.prefs.edit();
          editor.putInt("color_1", newColor);
          editor.commit();
-         this.activity.stickerView.setStickerColor(newColor);
+         this.activity.stickerView.setStrokeColor(newColor);
       }
 
    }

@@ -24,7 +24,7 @@ class FlipListener implements View.OnClickListener {
       this.dialog.dismiss();
       Point point = new Point();
       point = this.activity.getScreenSize();
-      this.activity.previewBitmap = BitmapLoader.load(this.activity, point.x, point.y, true, (String)null, ((StickerItem)this.item).getPath().toString());
+      this.activity.previewBitmap = BitmapLoader.loadBitmap(this.activity, point.x, point.y, true, (String)null, ((StickerItem)this.item).getImagePath().toString());
 
       try {
          // If the image fails to load, nothing happens. Exceptions are only logged.

@@ -12,13 +12,14 @@ class FontClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // The view id is used as an index into textureIds, so ids must lie within that array. The
-      // text_font_12 entry opens a colour picker starting at red instead.
-      if(FrameLayouts.textureIds[view.getId()] == R.drawable.text_font_12) {
+      // The view id is used as an index into FrameData.textures, the array the panel is filled
+      // from, so ids must lie within that array. The text_font_12 entry opens a colour picker
+      // starting at red instead.
+      if(FrameData.textures[view.getId()] == R.drawable.text_font_12) {
          (new AmbilWarnaDialog(this.activity, -65536, true, new ColorPickedListener(this))).show();
       } else {
-         this.activity.textureRes = FrameLayouts.textureIds[view.getId()];
-         this.activity.stickerView.setTexture(this.activity.blurShadow(this.activity.maskWithDrawable(FrameLayouts.textureIds[view.getId()])));
+         this.activity.textureRes = FrameData.textures[view.getId()];
+         this.activity.stickerView.setBackground(this.activity.blurShadow(this.activity.maskWithDrawable(FrameData.textures[view.getId()])));
       }
 
    }

@@ -63,7 +63,7 @@ public class FrameGridActivity4 extends Activity {
         interstitialAd.setAdListener(new FrameAdListener4(FrameGridActivity4.this));
         requestInterstitial();
         try {
-            if (AppConfig.isAdEnabled(
+            if (AppConfig.isNetworkAvailable(
                     getApplicationContext())) {
                 bannerAd = (NativeExpressAdView) findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();

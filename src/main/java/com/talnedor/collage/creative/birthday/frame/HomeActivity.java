@@ -92,6 +92,7 @@ public class HomeActivity extends Activity {
                 appsDialog.show();
             }
         });
+        findViewById(R.id.btn_category_4).setOnClickListener(new LaunchClickListener4(this));
         if (AppConfig.isNetworkAvailable(this)) {
             new AppListTask(this).execute();
         }

@@ -15,12 +15,12 @@ class KeyboardToggleListener2 implements View.OnClickListener {
     * with HIDE_IMPLICIT_ONLY.
     */
    public void onClick(View view) {
-      this.activity.keyboardButton.setBackgroundResource(R.color.color_text2);
-      this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.colorButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.alignButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewKeyboard.setBackgroundResource(R.color.color_text2);
+      this.activity.imageviewFont.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewColor.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewTexture.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewAlign.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
       ((InputMethodManager)this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
    }
 }

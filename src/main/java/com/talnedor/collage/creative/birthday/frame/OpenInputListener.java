@@ -22,7 +22,7 @@ class OpenInputListener implements View.OnClickListener {
    public void onClick(View view) {
       this.dialog.dismiss();
       Intent intent = new Intent(this.activity, EffectActivity.class);
-      intent.putExtra("inputpath", ((StickerItem)this.item).getPath());
+      intent.putExtra("inputpath", ((StickerItem)this.item).getImagePath());
       this.activity.startActivityForResult(intent, 101);
       this.activity.showAd();
    }

@@ -29,7 +29,7 @@ class PictureLoadTask extends AsyncTask<String, String, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... arg0) {
 
-		editor.addStickerInPath(filePath, editor.selectedSticker.getPosition(), editor.selectedSticker);
+		editor.addStickerInPath(filePath, editor.selectedSticker.getRegion(), editor.selectedSticker);
 		return null;
 
 	}

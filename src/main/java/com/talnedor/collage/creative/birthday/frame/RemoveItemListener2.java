@@ -18,7 +18,7 @@ class RemoveItemListener2 implements View.OnClickListener {
     * Removes the sticker and redraws before closing the dialog.
     */
    public void onClick(View view) {
-      this.activity.stickerView.removeSticker(this.item);
+      this.activity.stickerView.removeItem(this.item);
       this.activity.stickerView.invalidate();
       this.dialog.dismiss();
    }

@@ -39,11 +39,11 @@ class SaveBitmapTask extends AsyncTask {
          this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
          out.flush();
          out.close();
-         // textModeActive is true only if the write completed.
-         this.activity.textModeActive = true;
+         // autoAlign is true only if the write completed.
+         this.activity.autoAlign = true;
       } catch (Exception ex) {
          ex.printStackTrace();
-         this.activity.textModeActive = false;
+         this.activity.autoAlign = false;
       }
 
       // The preview bitmap loaded by FlipListener is recycled and cleared after the write, whether

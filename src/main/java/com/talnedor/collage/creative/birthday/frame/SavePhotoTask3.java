@@ -33,7 +33,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Crops to the box of non-zero pixels. For example, set pixels at (2,3) and (5,7) give a crop
-	 * at (2,3) that is 3 by 4. If no pixel is set, or the box is flat, bm comes back unchanged.
+	 * at (2,3) that is 4 by 5. If no pixel is set, bm comes back unchanged.
 	 */
 	private Bitmap trimTransparent(Bitmap bm) {
 		int xMin = bm.getWidth();
@@ -61,8 +61,8 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		}
-		w = xMax - xMin;// new width;
-		h = yMax - yMin;// new height;
+		w = xMax - xMin + 1;// new width;
+		h = yMax - yMin + 1;// new height;
 		if (w > 0 && h > 0) {
 			return Bitmap.createBitmap(bm, xMin, yMin, w, h);
 		} else {
@@ -99,7 +99,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 		}
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-			AppConfig2.launchSource = 2;
+			AppConfig2.creationsMode = 2;
 			Intent i = new Intent(context, CreationsActivity.class);
 			context.startActivity(i);
 			editor.showAd();

@@ -14,20 +14,20 @@ class ShowGridTabListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.colorButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.textureButton.setBackgroundResource(R.color.color_text2);
-      this.activity.alignButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.keyboardButton.setBackgroundResource(R.drawable.text_font);
-      CollageEditorActivity3.hideKeyboard(this.activity, this.activity.textInput);
+      this.activity.imageviewFont.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewColor.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewTexture.setBackgroundResource(R.color.color_text2);
+      this.activity.imageviewAlign.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewKeyboard.setBackgroundResource(R.drawable.text_font);
+      CollageEditorActivity3.hideKeyboard(this.activity, this.activity.mainEditText);
       // 8 is View.GONE and 0 is View.VISIBLE.
-      this.activity.fontGrid.setVisibility(8);
-      this.activity.colorGrid.setVisibility(8);
-      this.activity.colorGrid1.setVisibility(0);
-      this.activity.colorRow.setVisibility(0);
+      this.activity.gvFontList.setVisibility(8);
+      this.activity.gvFontColors.setVisibility(8);
+      this.activity.gvColors1.setVisibility(0);
+      this.activity.linearColor1.setVisibility(0);
       // A new adapter is built on every click.
-      this.activity.textureAdapter = new FontAdapter2(this.activity, R.layout.c001721, EmojiData.allEmojis, this.activity);
-      this.activity.colorGrid1.setAdapter(this.activity.textureAdapter);
+      this.activity.textureAdapter = new FontAdapter2(this.activity, R.layout.c001721, EmojiData.colors, this.activity);
+      this.activity.gvColors1.setAdapter(this.activity.textureAdapter);
    }
 }

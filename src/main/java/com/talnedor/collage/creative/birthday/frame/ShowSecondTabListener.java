@@ -13,20 +13,20 @@ class ShowSecondTabListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.keyboardButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.colorButton.setBackgroundResource(R.color.color_text2);
-      this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.alignButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
-      CollageEditorActivity3.hideKeyboard(this.activity, this.activity.textInput);
+      this.activity.imageviewKeyboard.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewFont.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewColor.setBackgroundResource(R.color.color_text2);
+      this.activity.imageviewTexture.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewAlign.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
+      CollageEditorActivity3.hideKeyboard(this.activity, this.activity.mainEditText);
       // 8 is View.GONE and 0 is View.VISIBLE.
-      this.activity.fontGrid.setVisibility(8);
-      this.activity.colorGrid.setVisibility(0);
-      this.activity.colorGrid1.setVisibility(8);
-      this.activity.colorRow.setVisibility(8);
+      this.activity.gvFontList.setVisibility(8);
+      this.activity.gvFontColors.setVisibility(0);
+      this.activity.gvColors1.setVisibility(8);
+      this.activity.linearColor1.setVisibility(8);
       // A new ColorAdapter is built on every click.
-      this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.c001721, EmojiData.allEmojis, this.activity);
-      this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
+      this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.c001721, EmojiData.colors, this.activity);
+      this.activity.gvFontColors.setAdapter(this.activity.colorAdapter);
    }
 }

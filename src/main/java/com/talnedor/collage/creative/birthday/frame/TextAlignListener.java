@@ -13,26 +13,26 @@ class TextAlignListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      this.activity.keyboardButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.colorButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
-      this.activity.alignButton.setBackgroundResource(R.color.color_text2);
-      this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewKeyboard.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewFont.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewColor.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewTexture.setBackgroundResource(R.drawable.text_font);
+      this.activity.imageviewAlign.setBackgroundResource(R.color.color_text2);
+      this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
       // The cycle is pageIndex 1 → 2 → 3 → 1. Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER. Any
       // other pageIndex leaves the alignment unchanged.
       if(this.activity.pageIndex == 1) {
          this.activity.pageIndex = 2;
-         this.activity.textInput.setGravity(3);
-         this.activity.alignButton.setImageResource(R.drawable.text_font_3);
+         this.activity.mainEditText.setGravity(3);
+         this.activity.imageviewAlign.setImageResource(R.drawable.text_font_3);
       } else if(this.activity.pageIndex == 2) {
          this.activity.pageIndex = 3;
-         this.activity.textInput.setGravity(5);
-         this.activity.alignButton.setImageResource(R.drawable.text_font_4);
+         this.activity.mainEditText.setGravity(5);
+         this.activity.imageviewAlign.setImageResource(R.drawable.text_font_4);
       } else if(this.activity.pageIndex == 3) {
          this.activity.pageIndex = 1;
-         this.activity.textInput.setGravity(17);
-         this.activity.alignButton.setImageResource(R.drawable.text_font_2);
+         this.activity.mainEditText.setGravity(17);
+         this.activity.imageviewAlign.setImageResource(R.drawable.text_font_2);
       }
 
    }

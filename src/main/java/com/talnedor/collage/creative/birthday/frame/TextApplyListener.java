@@ -15,30 +15,30 @@ class TextApplyListener implements View.OnClickListener {
 
    public void onClick(View view) {
       // With empty text only a toast is shown; no sticker is added and the dialog stays open.
-      if(this.activity.textInput.getText().toString().length() == 0) {
+      if(this.activity.mainEditText.getText().toString().length() == 0) {
          Toast.makeText(this.activity, "Please Add Text", 0).show();
       } else {
          // The input loses focus and the keyboard is hidden before captureView runs.
-         this.activity.textInput.setFocusableInTouchMode(false);
-         this.activity.textInput.setFocusable(false);
-         this.activity.textInput.clearFocus();
-         this.activity.keyboardButton.setBackgroundResource(R.drawable.text_font);
-         this.activity.fontButton.setBackgroundResource(R.drawable.text_font);
-         this.activity.colorButton.setBackgroundResource(R.drawable.text_font);
-         this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
-         this.activity.alignButton.setBackgroundResource(R.drawable.text_font);
-         this.activity.doneButton.setBackgroundResource(R.color.color_text2);
-         CollageEditorActivity3.hideKeyboard(this.activity, this.activity.textInput);
-         this.activity.stickerView.setEditable(false);
-         StickerItem sticker = new StickerItem(CollageEditorActivity3.captureView(this.activity.textInput), this.activity.getResources());
-         this.activity.stickerView.addSticker(sticker);
+         this.activity.mainEditText.setFocusableInTouchMode(false);
+         this.activity.mainEditText.setFocusable(false);
+         this.activity.mainEditText.clearFocus();
+         this.activity.imageviewKeyboard.setBackgroundResource(R.drawable.text_font);
+         this.activity.imageviewFont.setBackgroundResource(R.drawable.text_font);
+         this.activity.imageviewColor.setBackgroundResource(R.drawable.text_font);
+         this.activity.imageviewTexture.setBackgroundResource(R.drawable.text_font);
+         this.activity.imageviewAlign.setBackgroundResource(R.drawable.text_font);
+         this.activity.imageviewDone.setBackgroundResource(R.color.color_text2);
+         CollageEditorActivity3.hideKeyboard(this.activity, this.activity.mainEditText);
+         this.activity.stickerView.setDrawMode(false);
+         StickerItem sticker = new StickerItem(CollageEditorActivity3.captureView(this.activity.mainEditText), this.activity.getResources());
+         this.activity.stickerView.addItem(sticker);
          sticker.setBorderVisible(false);
-         sticker.setSelectedState(true);
+         sticker.setSticker(true);
          // The sticker is fitted to the size of stickerView's bitmap.
-         int[] size = new int[]{this.activity.stickerView.getBitmap().getWidth(), this.activity.stickerView.getBitmap().getHeight()};
-         this.activity.stickerView.fitToBounds(this.activity, true, size);
+         int[] size = new int[]{this.activity.stickerView.getPhoto().getWidth(), this.activity.stickerView.getPhoto().getHeight()};
+         this.activity.stickerView.applyStickerEffect(this.activity, true, size);
          this.activity.stickerView.invalidate();
-         this.activity.textDialog.dismiss();
+         this.activity.dialog.dismiss();
       }
    }
 }

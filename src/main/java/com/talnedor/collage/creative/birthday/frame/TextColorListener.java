@@ -17,6 +17,6 @@ class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
    @Override
    public void onOk(AmbilWarnaDialog dialog, int newColor) {
-      this.activity.textInput.setTextColor(newColor);
+      this.activity.mainEditText.setTextColor(newColor);
    }
 }
