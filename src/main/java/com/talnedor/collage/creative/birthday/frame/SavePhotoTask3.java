@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.dialog.SavingDialog;
-
 import java.util.Calendar;
 
 /**
@@ -16,7 +14,7 @@ import java.util.Calendar;
  */
 public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
-	private SavingDialog progressDialog;
+	private ProgressHelper progressDialog;
 	private Bitmap bitmap;
 	private Context context;
 	private boolean saved;
@@ -72,7 +70,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog = new SavingDialog(context);
+		progressDialog = new ProgressHelper(editor);
 		progressDialog.setMessage("Saving Photo...");
 		progressDialog.show();
 		super.onPreExecute();
@@ -95,7 +93,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		if (progressDialog != null) {
-			progressDialog.dismiss();
+			progressDialog.hide();
 		}
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
