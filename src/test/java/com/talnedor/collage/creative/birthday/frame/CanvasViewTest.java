@@ -63,7 +63,7 @@ public class CanvasViewTest {
     }
 
     /** An event at view points (x0, y0[, x1, y1]), seen on a screen where the view's top is at top. */
-    private static MotionEvent event(int action, int top, float... xy) {
+    static MotionEvent event(int action, int top, float... xy) {
         int n = xy.length / 2;
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
