@@ -93,7 +93,13 @@ public class HomeActivity extends Activity {
                 appsDialog.show();
             }
         });
+        findViewById(R.id.btn_category_1).setOnClickListener(new LaunchClickListener1(this));
+        findViewById(R.id.btn_category_2).setOnClickListener(new LaunchClickListener2(this));
+        findViewById(R.id.btn_category_3).setOnClickListener(new LaunchClickListener3(this));
         findViewById(R.id.btn_category_4).setOnClickListener(new LaunchClickListener4(this));
+        findViewById(R.id.btn_category_5).setOnClickListener(new LaunchClickListener5(this));
+        findViewById(R.id.btn_category_6).setOnClickListener(new LaunchClickListener6(this));
+        findViewById(R.id.btn_category_7).setOnClickListener(new LaunchClickListener7(this));
         if (AppConfig.isNetworkAvailable(this)) {
             new AppListTask(this).execute();
         }
