@@ -295,8 +295,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
      */
     void addStickerInPath( final String s, final Path p,final Object oe) {
         final float[][] l = frameLayouts.getSlotCenters(frameId);
-        final float xPos = l[layoutPosition - 1][0];
-        final float yPos = l[layoutPosition - 1][1];
+        // The "+" tapped last may lie past the slots of a frame picked since then.
+        final int slotIndex = Math.min(layoutPosition, l.length) - 1;
+        final float xPos = l[slotIndex][0];
+        final float yPos = l[slotIndex][1];
         final RectF rect = new RectF(xPos - 0, yPos - 0, xPos + 0,
                 yPos + 0);
         final Bitmap bitmap = BitmapLoader.loadBitmap(this, canvasSize.x, canvasSize.y, true, null, s);

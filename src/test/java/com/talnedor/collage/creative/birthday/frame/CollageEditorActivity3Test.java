@@ -61,7 +61,6 @@ public class CollageEditorActivity3Test {
     private CollageEditorActivity3 editor;
     private CollageCanvasView canvas;
     private int frame;
-    private boolean creations;
     private String redBlue, green;
     private LocalServer server;
 
@@ -155,9 +154,10 @@ public class CollageEditorActivity3Test {
         return canvas.getItems();
     }
 
+    /** The photo in slot i (a copy of the list is read: background tasks change it). */
     private StickerItem photoIn(int i) {
         PointF p = slot(i);
-        for (Object o : items()) {
+        for (Object o : items().toArray()) {
             if (o instanceof StickerItem && !((StickerItem) o).isSticker() && ((StickerItem) o).contains(p.x, p.y)) {
                 return (StickerItem) o;
             }
@@ -165,15 +165,21 @@ public class CollageEditorActivity3Test {
         return null;
     }
 
+    private String pathIn(int i) {
+        StickerItem p = photoIn(i);
+        return p == null ? null : p.getImagePath();
+    }
+
     /** Taps slot i's "+" and returns the picked photo as GalleryActivity does. */
     private void addPhoto(int i, String path) throws Exception {
-        int before = items().size();
+        int placed = canvas.getCount();
         tap(slot(i));
         IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(100, pick.requestCode);
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
-        TestSupport.waitFor(() -> items().size() == before + 1);
+        // The load task reports each photo it placed, last of all.
+        TestSupport.waitFor(() -> canvas.getCount() == placed + 1);
         draw();
     }
 
@@ -217,10 +223,11 @@ public class CollageEditorActivity3Test {
     }
 
     private boolean creationsOpened() {
+        boolean opened = false;
         for (Intent i; (i = shadowOf(editor).getNextStartedActivity()) != null;) {
-            creations |= CreationsActivity.class.getName().equals(i.getComponent().getClassName());
+            opened |= CreationsActivity.class.getName().equals(i.getComponent().getClassName());
         }
-        return creations;
+        return opened;
     }
 
     private static boolean near(int a, int b) {
@@ -305,8 +312,7 @@ public class CollageEditorActivity3Test {
 
         tap(s);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_flip).performClick();
-        TestSupport.waitFor(() -> photoIn(0) != null && !redBlue.equals(photoIn(0).getImagePath()));
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
         Bitmap b = draw();
         assertTrue(near(b.getPixel((int) s.x - 20, (int) s.y), BLUE));
         assertTrue(near(b.getPixel((int) s.x + 20, (int) s.y), RED));
@@ -318,14 +324,14 @@ public class CollageEditorActivity3Test {
         assertEquals(EffectActivity.class.getName(), effect.intent.getComponent().getClassName());
         assertEquals(flipped, effect.intent.getStringExtra("inputpath"));
         shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("savepath", green));
-        TestSupport.waitFor(() -> photoIn(0) != null && green.equals(photoIn(0).getImagePath()));
+        TestSupport.waitFor(() -> green.equals(pathIn(0)));
 
         tap(s);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
         IntentForResult change = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(105, change.requestCode);
         shadowOf(editor).receiveResult(change.intent, Activity.RESULT_OK, new Intent().putExtra("path", redBlue));
-        TestSupport.waitFor(() -> photoIn(0) != null && redBlue.equals(photoIn(0).getImagePath()));
+        TestSupport.waitFor(() -> redBlue.equals(pathIn(0)));
         assertEquals(1, items().size());
 
         // Closing the editor removes the flip's temp files.
@@ -378,6 +384,19 @@ public class CollageEditorActivity3Test {
         assertFalse(((Hotspot) canvas.markers.get(2)).hidden);
         assertTrue(items().contains(emoji));
         assertEquals(ex, emoji.getCenterX(), 0);
+    }
+
+    @Test
+    public void aPhotoIsReplacedAfterAChangeToAFrameWithFewerSlots() throws Exception {
+        open(1);
+        addPhoto(2, redBlue);
+        ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(0).performClick();
+        frame = IconSet2.iconIds[0];
+        draw();
+        tap(slot(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_flip).performClick();
+        TestSupport.waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(redBlue, pathIn(0));
     }
 
     @Test
