@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.shape.collage.dialog.SavingDialog;
-
 import java.util.Calendar;
 
 /**
@@ -16,7 +14,7 @@ import java.util.Calendar;
  */
 public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
-	private SavingDialog progressDialog;
+	private ProgressHelper progressDialog;
 	private Bitmap bitmap;
 	private Context context;
 	private boolean saved;
@@ -33,7 +31,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Crops to the box of non-zero pixels. For example, set pixels at (2,3) and (5,7) give a crop
-	 * at (2,3) that is 3 by 4. If no pixel is set, or the box is flat, bm comes back unchanged.
+	 * at (2,3) that is 4 by 5. If no pixel is set, bm comes back unchanged.
 	 */
 	private Bitmap trimTransparent(Bitmap bm) {
 		int xMin = bm.getWidth();
@@ -61,8 +59,8 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 				}
 			}
 		}
-		w = xMax - xMin;// new width;
-		h = yMax - yMin;// new height;
+		w = xMax - xMin + 1;// new width;
+		h = yMax - yMin + 1;// new height;
 		if (w > 0 && h > 0) {
 			return Bitmap.createBitmap(bm, xMin, yMin, w, h);
 		} else {
@@ -72,7 +70,7 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog = new SavingDialog(context);
+		progressDialog = new ProgressHelper(editor);
 		progressDialog.setMessage("Saving Photo...");
 		progressDialog.show();
 		super.onPreExecute();
@@ -95,11 +93,11 @@ public class SavePhotoTask3 extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		if (progressDialog != null) {
-			progressDialog.dismiss();
+			progressDialog.hide();
 		}
 		if (saved) {
 			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-			AppConfig2.launchSource = 2;
+			AppConfig2.creationsMode = 2;
 			Intent i = new Intent(context, CreationsActivity.class);
 			context.startActivity(i);
 			editor.showAd();
