@@ -9,22 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -37,23 +30,22 @@ import android.widget.SeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.Set;
 
 /** BirthdayCollageActivity's jobs, from Home's first category button on, on its own frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BirthdayCollageActivityTest {
-    private static final int RED = 0xFFFF0000, GREEN = 0xFF00FF00, BLUE = 0xFF0000FF, PLUS = 0xFF0096FF;
+public class BirthdayCollageActivityTest extends EditorTestSupport {
+    private static final int PLUS = 0xFF0096FF;
     // Slot centres of the two-window frames (frame_a_1) and of the three-window ones (frame_a_2).
     private static final float[][] TWO = { { 135, 240 }, { 345, 240 } };
     private static final float[][] THREE = { { 135, 135 }, { 345, 135 }, { 240, 345 } };
@@ -75,31 +67,16 @@ public class BirthdayCollageActivityTest {
 
     /** Home, its first category button, the frame grid, a tap on the frame at position. */
     private void openFromHome(int position) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btn_category_1).performClick();
-        Intent toGrid = shadowOf(home).getNextStartedActivity();
-        assertEquals(FrameGridActivity1.class.getName(), toGrid.getComponent().getClassName());
-        FrameGridActivity1 grid = Robolectric.buildActivity(FrameGridActivity1.class, toGrid).setup().get();
-        ((GridView) grid.findViewById(R.id.gv_frame)).performItemClick(null, position, position);
-        Intent toEditor = shadowOf(grid).getNextStartedActivity();
-        assertEquals(BirthdayCollageActivity.class.getName(), toEditor.getComponent().getClassName());
-        assertEquals(FrameIds1.frameIds[position], toEditor.getIntExtra("frame", 0));
-        controller = Robolectric.buildActivity(BirthdayCollageActivity.class, toEditor).setup();
+        controller = openFromHome(R.id.btn_category_1, FrameGridActivity1.class, FrameIds1.frameIds, position, BirthdayCollageActivity.class);
         editor = controller.get();
         canvas = editor.stickerView;
-        shot();
-    }
-
-    /** Draws the canvas, as the screen does (the first draw places the "+" markers). */
-    private Bitmap shot() {
-        Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(bitmap));
-        return bitmap;
+        // As the screen does, the first draw places the "+" markers.
+        draw(canvas);
     }
 
     /** The colour on screen at a point of the frame picture. */
     private int pixel(float[] framePoint) {
-        Bitmap bitmap = shot();
+        Bitmap bitmap = draw(canvas);
         PointF p = view(framePoint);
         return bitmap.getPixel((int) p.x, (int) p.y);
     }
@@ -108,72 +85,34 @@ public class BirthdayCollageActivityTest {
         return canvas.mapToImage(display, framePoint[0], framePoint[1]);
     }
 
-    private static MotionEvent event(int action, float... xy) {
-        return CanvasViewTest.event(action, 0, xy);
-    }
-
     /** One finger down at the first point, through the others, and up at the last. */
     private void stroke(PointF... points) {
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, points[0].x, points[0].y));
+        touch(canvas, MotionEvent.ACTION_DOWN, points[0].x, points[0].y);
         for (PointF p : points) {
-            canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, p.x, p.y));
+            touch(canvas, MotionEvent.ACTION_MOVE, p.x, p.y);
         }
         PointF last = points[points.length - 1];
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_UP, last.x, last.y));
+        touch(canvas, MotionEvent.ACTION_UP, last.x, last.y);
     }
 
     private void tap(PointF p) {
         stroke(p);
     }
 
-    private static String picture(String name, int left, int right) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        Canvas c = new Canvas(bitmap);
-        c.clipRect(50, 0, 100, 100);
-        c.drawColor(right);
-        File file = new File(Environment.getExternalStorageDirectory(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
     private void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        TestSupport.waitFor(() -> done.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The result as the picker gives it, for a request the editor made. */
-    private ShadowActivity.IntentForResult answer(int request, String extra, String path) {
-        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(request, asked.requestCode);
-        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(extra, path));
-        return asked;
+        waitFor(() -> done.getAsBoolean() && dialogClosed());
     }
 
     /** Taps the "+" of a slot and picks a photo of one colour for it. */
     private void addPhoto(float[] slot, int color) throws Exception {
         int items = canvas.getItems().size();
         tap(view(slot));
-        ShadowActivity.IntentForResult asked = answer(100, "path", picture("photo" + items, color, color));
-        assertEquals(GalleryActivity.class.getName(), asked.intent.getComponent().getClassName());
+        answer(editor, GalleryActivity.class, 100, "path", photo("photo" + items, color, color));
         idleUntil(() -> canvas.getItems().size() == items + 1);
     }
 
     private void addEmoji(int category, int position) {
-        editor.findViewById(R.id.imageViewSticker).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(emojiButton(category)).performClick();
-        GridView grid = (GridView) dialog.findViewById(R.id.gv_emoji);
-        grid.getAdapter().getView(position, null, grid).performClick();
-        assertFalse(dialog.isShowing());
-    }
-
-    private static int emojiButton(int category) {
-        int[] ids = { R.id.emoji_type_1, R.id.emoji_type_2, R.id.emoji_type_3, R.id.emoji_type_4,
-                R.id.emoji_type_5, R.id.emoji_type_6, R.id.emoji_type_7, R.id.emoji_type_8,
-                R.id.emoji_type_9, R.id.emoji_type_10, R.id.emoji_type_11 };
-        return ids[category - 1];
+        addEmoji(editor, EMOJI_TYPES[category - 1], position);
     }
 
     /** Opens the text dialog, writes the text and confirms it. */
@@ -189,11 +128,6 @@ public class BirthdayCollageActivityTest {
         return canvas.getItems().get(canvas.getItems().size() - 1);
     }
 
-    private static void pickerOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aFrameOfTheFirstGridOpensWithPlusMarksTextureAndStrips() throws Exception {
         openFromHome(1);
@@ -207,7 +141,7 @@ public class BirthdayCollageActivityTest {
         assertTrue(body == 0xFFF0C850 || body == 0xFF78C8E6 || body == 0xFFC88CDC || body == 0xFFFAA0A0);
         assertEquals(FrameIds1.frameIds.length, ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildCount());
         assertEquals(FrameData.textures.length, ((ViewGroup) editor.findViewById(R.id.containerTextures)).getChildCount());
-        TestSupport.picture(editor, "bca-open");
+        picture(editor, "bca-open");
     }
 
     @Test
@@ -238,11 +172,11 @@ public class BirthdayCollageActivityTest {
         PlacedItem photo = (PlacedItem) canvas.getItems().get(0);
         float scale = photo.getScaleX();
         PointF c = view(TWO[0]);
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, c.x, c.y - 20));
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                c.x, c.y - 20, c.x, c.y + 20));
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, c.x, c.y - 20, c.x, c.y + 20));
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, c.x, c.y - 40, c.x, c.y + 40));
+        touch(canvas, MotionEvent.ACTION_DOWN, c.x, c.y - 20);
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                c.x, c.y - 20, c.x, c.y + 20);
+        touch(canvas, MotionEvent.ACTION_MOVE, c.x, c.y - 20, c.x, c.y + 20);
+        touch(canvas, MotionEvent.ACTION_MOVE, c.x, c.y - 40, c.x, c.y + 40);
         assertEquals(2 * scale, photo.getScaleX(), 0.05);
     }
 
@@ -250,7 +184,7 @@ public class BirthdayCollageActivityTest {
     public void aTappedPhotoFlipsTakesEffectsAndChangesAndTheTempFolderGoesWithTheEditor() throws Exception {
         openFromHome(0);
         tap(view(TWO[0]));
-        answer(100, "path", picture("halves", RED, GREEN));
+        answer(editor, GalleryActivity.class, 100, "path", photo("halves", RED, GREEN));
         idleUntil(() -> canvas.getItems().size() == 1);
         float[] left = { 80, 240 }, right = { 190, 240 };
         assertEquals(RED, pixel(left));
@@ -272,8 +206,7 @@ public class BirthdayCollageActivityTest {
         String flipped = ((StickerItem) last()).getImagePath();
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_effect).performClick();
         Object flippedItem = last();
-        ShadowActivity.IntentForResult effect = answer(101, "savepath", picture("effect", BLUE, BLUE));
-        assertEquals(EffectActivity.class.getName(), effect.intent.getComponent().getClassName());
+        IntentForResult effect = answer(editor, EffectActivity.class, 101, "savepath", photo("effect", BLUE, BLUE));
         assertEquals(flipped, effect.intent.getStringExtra("inputpath"));
         idleUntil(() -> !canvas.getItems().contains(flippedItem));
         assertEquals(BLUE, pixel(left));
@@ -281,7 +214,7 @@ public class BirthdayCollageActivityTest {
         tap(view(TWO[0]));
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
         Object effectItem = last();
-        answer(105, "path", picture("other", GREEN, GREEN));
+        answer(editor, GalleryActivity.class, 105, "path", photo("other", GREEN, GREEN));
         idleUntil(() -> !canvas.getItems().contains(effectItem));
         assertEquals(GREEN, pixel(left));
         assertEquals(1, canvas.getItems().size());
@@ -385,12 +318,9 @@ public class BirthdayCollageActivityTest {
         editor.findViewById(R.id.imageViewSticker).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = (GridView) dialog.findViewById(R.id.gv_emoji);
-        int[][] groups = { EmojiData.group1, EmojiData.group2, EmojiData.group3, EmojiData.group4,
-                EmojiData.group5, EmojiData.group6, EmojiData.group7, EmojiData.group8,
-                EmojiData.group9, EmojiData.group10, EmojiData.group11 };
         for (int k = 1; k <= 11; k++) {
-            dialog.findViewById(emojiButton(k)).performClick();
-            assertEquals(groups[k - 1][0], grid.getAdapter().getItem(0));
+            dialog.findViewById(EMOJI_TYPES[k - 1]).performClick();
+            assertEquals(EMOJI_GROUPS[k - 1][0], grid.getAdapter().getItem(0));
         }
         grid.getAdapter().getView(2, null, grid).performClick();
         assertFalse(dialog.isShowing());
@@ -472,28 +402,16 @@ public class BirthdayCollageActivityTest {
         backgrounds.getAdapter().getView(6, null, backgrounds).performClick(); // #fdd835
         editor.mainEditText.setText("Happy birthday");
         dialog.findViewById(R.id.imageView_dones).performClick();
-        TestSupport.picture(editor, "bca-before-save");
+        picture(editor, "bca-before-save");
 
         shadowOf(editor).clearNextStartedActivities();
         editor.findViewById(R.id.imageViewSave).performClick();
-        TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        assertEquals(CreationsActivity.class.getName(),
-                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        File saved = new File(Environment.getExternalStorageDirectory(),
-                "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
-        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+        Bitmap png = savedPicture(editor);
         assertNotNull(png);
-        int[] wanted = { RED, BLUE, 0xFFD47B11, 0xFFFDD835 };
-        boolean[] seen = new boolean[wanted.length];
-        for (int x = 0; x < png.getWidth(); x++) {
-            for (int y = 0; y < png.getHeight(); y++) {
-                for (int i = 0; i < wanted.length; i++) {
-                    seen[i] |= png.getPixel(x, y) == wanted[i];
-                }
-            }
-        }
-        for (boolean s : seen) {
-            assertTrue(s);
+        Set<Integer> colours = colours(png);
+        for (int wanted : new int[] { RED, BLUE, 0xFFD47B11, 0xFFFDD835 }) {
+            assertTrue(colours.contains(wanted));
         }
     }
 

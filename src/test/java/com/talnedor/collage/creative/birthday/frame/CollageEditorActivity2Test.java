@@ -8,24 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -37,14 +29,11 @@ import android.widget.ListAdapter;
 import android.widget.SeekBar;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 /** CollageEditorActivity2, opened from Home's third category, and its jobs on frame grid 3. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditorActivity2Test {
+public class CollageEditorActivity2Test extends EditorTestSupport {
     // IconSet1's frames: even positions have two windows, odd ones three.
     private static final int THREE = 1;
     private static final int TWO = 0;
@@ -77,51 +66,23 @@ public class CollageEditorActivity2Test {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Offline: Home fetches no app list.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        red = photo("red.png", Color.RED, Color.RED);
-        blue = photo("blue.png", Color.BLUE, Color.BLUE);
-        green = photo("green.png", Color.GREEN, Color.GREEN);
-        halves = photo("halves.png", Color.RED, Color.BLUE);
-    }
-
-    /** A picture on external storage, its left half one colour and its right half another. */
-    private static File photo(String name, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        b.eraseColor(right);
-        int[] half = new int[30 * 60];
-        java.util.Arrays.fill(half, left);
-        b.setPixels(half, 0, 30, 0, 0, 30, 60);
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        red = photo("Pictures/red", 60, 60, Color.RED, Color.RED);
+        blue = photo("Pictures/blue", 60, 60, Color.BLUE, Color.BLUE);
+        green = photo("Pictures/green", 60, 60, Color.GREEN, Color.GREEN);
+        halves = photo("Pictures/halves", 60, 60, Color.RED, Color.BLUE);
     }
 
     /** Home → third category → the grid's frame at position → the editor. */
     private void open(int position) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btn_category_3).performClick();
-        Intent toGrid = shadowOf(home).getNextStartedActivity();
-        assertEquals(FrameGridActivity3.class.getName(), toGrid.getComponent().getClassName());
-        FrameGridActivity3 grid = Robolectric.buildActivity(FrameGridActivity3.class, toGrid).setup().get();
-        GridView frames = grid.findViewById(R.id.gv_frame);
-        frames.performItemClick(null, position, position);
-        Intent toEditor = shadowOf(grid).getNextStartedActivity();
-        assertEquals(CollageEditorActivity2.class.getName(), toEditor.getComponent().getClassName());
-        assertEquals(IconSet1.iconIds[position], toEditor.getIntExtra("frame", 0));
+        controller = openFromHome(R.id.btn_category_3, FrameGridActivity3.class, IconSet1.iconIds, position, CollageEditorActivity2.class);
         frame = IconSet1.iconIds[position];
-        controller = Robolectric.buildActivity(CollageEditorActivity2.class, toEditor).setup();
         editor = controller.get();
         canvas = editor.collageView;
         draw();
     }
 
     private Bitmap draw() {
-        Bitmap b = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(b));
-        return b;
+        return draw(canvas);
     }
 
     /** Where a point of the frame picture is drawn on the canvas. */
@@ -135,18 +96,12 @@ public class CollageEditorActivity2Test {
     }
 
     private void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        touch(canvas, action, x, y);
     }
 
     private void tap(PointF p) {
-        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
-        touch(MotionEvent.ACTION_UP, p.x, p.y);
+        tap(canvas, p);
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void click(int id) {
@@ -155,40 +110,19 @@ public class CollageEditorActivity2Test {
     }
 
     private List<StickerItem> photos() {
-        List<StickerItem> list = new ArrayList<StickerItem>();
-        for (Object o : new ArrayList<Object>(canvas.getItems())) {
-            if (o instanceof StickerItem && !((StickerItem) o).isSticker()) {
-                list.add((StickerItem) o);
-            }
-        }
-        return list;
+        return items(canvas.getItems(), false);
     }
 
     private List<StickerItem> stickers() {
-        List<StickerItem> list = new ArrayList<StickerItem>();
-        for (Object o : new ArrayList<Object>(canvas.getItems())) {
-            if (o instanceof StickerItem && ((StickerItem) o).isSticker()) {
-                list.add((StickerItem) o);
-            }
-        }
-        return list;
-    }
-
-    /** The screen the editor started for the request, answered as that screen answers. */
-    private void answer(Class<?> screen, int request, String extra, File file) {
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        assertEquals(request, started.requestCode);
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK,
-                new Intent().putExtra(extra, file.getAbsolutePath()));
+        return items(canvas.getItems(), true);
     }
 
     /** Taps the "+" of slot i and picks the photo. */
     private void fill(int i, File photo) throws Exception {
         int before = photos().size();
         tap(slot(frame, i));
-        answer(GalleryActivity.class, 100, "path", photo);
-        TestSupport.waitFor(() -> photos().size() == before + 1);
+        answer(editor, GalleryActivity.class, 100, "path", photo.getAbsolutePath());
+        waitFor(() -> photos().size() == before + 1);
         idle();
         draw();
     }
@@ -211,11 +145,6 @@ public class CollageEditorActivity2Test {
             }
         }
         return null;
-    }
-
-    private void okColourPicker() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private static int pixelOf(int drawable) {
@@ -271,23 +200,24 @@ public class CollageEditorActivity2Test {
 
         tap(p);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_flip).performClick();
-        TestSupport.waitFor(() -> !halves.getAbsolutePath().equals(photoAt(p).getImagePath()));
+        // The flip task's end: the photo is replaced off the main thread, then the toast shows.
+        waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(halves.getAbsolutePath(), photoAt(p).getImagePath());
         Bitmap flipped = BitmapFactory.decodeFile(photoAt(p).getImagePath());
         assertEquals(Color.BLUE, flipped.getPixel(0, 0));
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
 
         String flippedPath = photoAt(p).getImagePath();
         tap(p);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_effect).performClick();
         ShadowActivity.IntentForResult effect = shadowOf(editor).peekNextStartedActivityForResult();
         assertEquals(flippedPath, effect.intent.getStringExtra("inputpath"));
-        answer(EffectActivity.class, 101, "savepath", green);
-        TestSupport.waitFor(() -> green.getAbsolutePath().equals(photoAt(p).getImagePath()));
+        answer(editor, EffectActivity.class, 101, "savepath", green.getAbsolutePath());
+        waitFor(() -> green.getAbsolutePath().equals(photoAt(p).getImagePath()));
 
         tap(p);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
-        answer(GalleryActivity.class, 105, "path", blue);
-        TestSupport.waitFor(() -> blue.getAbsolutePath().equals(photoAt(p).getImagePath()));
+        answer(editor, GalleryActivity.class, 105, "path", blue.getAbsolutePath());
+        waitFor(() -> blue.getAbsolutePath().equals(photoAt(p).getImagePath()));
         assertEquals(1, photos().size());
 
         // Leaving the editor removes the flipped photos' temp folder.
@@ -316,8 +246,8 @@ public class CollageEditorActivity2Test {
         PointF p = slot(IconSet1.iconIds[TWO], 1);
         tap(p);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
-        answer(GalleryActivity.class, 105, "path", green);
-        TestSupport.waitFor(() -> green.getAbsolutePath().equals(photoAt(p).getImagePath()));
+        answer(editor, GalleryActivity.class, 105, "path", green.getAbsolutePath());
+        waitFor(() -> green.getAbsolutePath().equals(photoAt(p).getImagePath()));
     }
 
     @Test
@@ -327,9 +257,9 @@ public class CollageEditorActivity2Test {
         Dialog emojiDialog = ShadowDialog.getLatestDialog();
         GridView grid = emojiDialog.findViewById(R.id.gv_emoji);
         ListAdapter adapter = grid.getAdapter();
-        for (int n = 1; n <= 11; n++) {
-            emojiDialog.findViewById(app.getResources().getIdentifier("emoji_type_" + n, "id", app.getPackageName())).performClick();
-            assertEquals(((int[]) EmojiData.class.getField("group" + n).get(null))[0], adapter.getItem(0));
+        for (int i = 0; i < EMOJI_TYPES.length; i++) {
+            emojiDialog.findViewById(EMOJI_TYPES[i]).performClick();
+            assertEquals(EMOJI_GROUPS[i][0], adapter.getItem(0));
         }
         emojiDialog.findViewById(R.id.emoji_type_5).performClick();
         adapter.getView(0, null, grid).performClick();
@@ -379,23 +309,23 @@ public class CollageEditorActivity2Test {
         GridView colours = text.findViewById(R.id.gv_font_colors);
         assertEquals(View.VISIBLE, colours.getVisibility());
         assertEquals(View.GONE, fonts.getVisibility());
-        colours.getAdapter().getView(position("#1e88e5"), null, colours).performClick();
+        clickColour(colours, "#1e88e5");
         assertEquals(Color.parseColor("#1e88e5"), edit.getCurrentTextColor());
-        colours.getAdapter().getView(position("#123123"), null, colours).performClick();
-        okColourPicker();
+        clickColour(colours, "#123123");
+        pickerOk();
         assertEquals(Color.RED, edit.getCurrentTextColor());
 
         text.findViewById(R.id.imageView_texture).performClick();
         GridView backgrounds = text.findViewById(R.id.gvColors1);
         assertEquals(View.VISIBLE, backgrounds.getVisibility());
         assertEquals(View.VISIBLE, text.findViewById(R.id.linearColors1).getVisibility());
-        backgrounds.getAdapter().getView(position("#fdd835"), null, backgrounds).performClick();
+        clickColour(backgrounds, "#fdd835");
         ((SeekBar) text.findViewById(R.id.seekbarOpacity)).setProgress(128);
         assertEquals(Color.argb(128, 0xfd, 0xd8, 0x35), ((ColorDrawable) edit.getBackground()).getColor());
-        backgrounds.getAdapter().getView(position("#123123"), null, backgrounds).performClick();
+        clickColour(backgrounds, "#123123");
         assertEquals(0, Color.alpha(((ColorDrawable) edit.getBackground()).getColor()));
-        backgrounds.getAdapter().getView(position("#f2f1f0"), null, backgrounds).performClick();
-        okColourPicker();
+        clickColour(backgrounds, "#f2f1f0");
+        pickerOk();
         assertEquals(Color.RED, ((ColorDrawable) edit.getBackground()).getColor());
 
         int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
@@ -413,10 +343,6 @@ public class CollageEditorActivity2Test {
         assertEquals(1, stickers().size());
     }
 
-    private static int position(String colour) {
-        return java.util.Arrays.asList(EmojiData.colors).indexOf(colour);
-    }
-
     @Test
     public void texturePanelTexturesTheFrameAndItsLastSwatchColoursIt() {
         open(THREE);
@@ -426,7 +352,7 @@ public class CollageEditorActivity2Test {
         swatches.getChildAt(0).performClick();
         assertEquals(pixelOf(FrameData.textures[0]), frameBody());
         swatches.getChildAt(FrameData.textures.length - 1).performClick();
-        okColourPicker();
+        pickerOk();
         assertEquals(Color.RED, frameBody());
         click(R.id.imageView_DoneColor);
         assertEquals(View.GONE, editor.findViewById(R.id.include_layout_texture).getVisibility());
@@ -440,7 +366,7 @@ public class CollageEditorActivity2Test {
         ((SeekBar) editor.findViewById(R.id.dummy2)).setProgress(30);
         assertEquals(30, canvas.brushPaint.getStrokeWidth(), 0);
         click(R.id.dummy6);
-        okColourPicker();
+        pickerOk();
         assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         assertEquals(Color.RED, canvas.brushPaint.getColor());
 
@@ -475,7 +401,7 @@ public class CollageEditorActivity2Test {
         editor.mainEditText.setText("Happy");
         editor.textDialog.findViewById(R.id.imageView_texture).performClick();
         GridView backgrounds = editor.textDialog.findViewById(R.id.gvColors1);
-        backgrounds.getAdapter().getView(position("#fdd835"), null, backgrounds).performClick();
+        clickColour(backgrounds, "#fdd835");
         editor.textDialog.findViewById(R.id.imageView_dones).performClick();
         // The text lands where the emoji is; it is dragged aside.
         StickerItem textItem = stickers().get(1);
@@ -483,26 +409,24 @@ public class CollageEditorActivity2Test {
         touch(MotionEvent.ACTION_MOVE, textItem.getCenterX() + 200, textItem.getCenterY());
         touch(MotionEvent.ACTION_UP, textItem.getCenterX() + 200, textItem.getCenterY());
         idle();
-        TestSupport.picture(editor, "collage_editor_2");
+        picture(editor, "collage_editor_2");
 
         while (shadowOf(editor).getNextStartedActivity() != null) {
             // the picker's earlier starts
         }
         click(R.id.imageViewSave);
-        TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + app.getString(R.string.app_name) + "/"
-                + AppConstants.fileName + ".png");
-        assertEquals(CreationsActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+        File saved = saved(app);
         assertEquals(2, AppConfig2.creationsMode);
         assertTrue(saved.getName().startsWith(app.getString(R.string.app_name) + "_"));
         Bitmap picture = BitmapFactory.decodeFile(saved.getAbsolutePath());
         int emoji = pixelOf(EmojiData.emojis[0]);
         for (int colour : new int[] { Color.RED, Color.BLUE, Color.GREEN, emoji, Color.parseColor("#fdd835") }) {
-            assertTrue("colour " + Integer.toHexString(colour), holds(picture, colour));
+            assertTrue("colour " + Integer.toHexString(colour), holdsExactly(picture, colour));
         }
     }
 
-    private static boolean holds(Bitmap b, int colour) {
+    private static boolean holdsExactly(Bitmap b, int colour) {
         for (int x = 0; x < b.getWidth(); x += 2) {
             for (int y = 0; y < b.getHeight(); y += 2) {
                 if (b.getPixel(x, y) == colour) {

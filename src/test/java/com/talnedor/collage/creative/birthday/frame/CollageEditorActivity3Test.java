@@ -3,28 +3,19 @@ package com.talnedor.collage.creative.birthday.frame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -37,17 +28,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import stubserver.LocalServer;
@@ -55,8 +43,7 @@ import stubserver.LocalServer;
 /** CollageEditorActivity3, opened from Home's fourth category on IconSet2's frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditorActivity3Test {
-    private static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF, GREEN = 0xFF00FF00;
+public class CollageEditorActivity3Test extends EditorTestSupport {
     private ActivityController<CollageEditorActivity3> controller;
     private CollageEditorActivity3 editor;
     private CollageCanvasView canvas;
@@ -78,38 +65,10 @@ public class CollageEditorActivity3Test {
         server.stop();
     }
 
-    /** A 100x100 PNG on external storage: left half one colour, right half the other. */
-    private static String photo(String name, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        b.eraseColor(right);
-        Canvas c = new Canvas(b);
-        c.clipRect(0, 0, 50, 100);
-        c.drawColor(left);
-        File f = new File(Environment.getExternalStorageDirectory(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getAbsolutePath();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Home → fourth category → FrameGridActivity4 → the frame at this grid position. */
     private void open(int position) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btn_category_4).performClick();
-        Intent toGrid = shadowOf(home).getNextStartedActivity();
-        assertEquals(FrameGridActivity4.class.getName(), toGrid.getComponent().getClassName());
-        FrameGridActivity4 grid = Robolectric.buildActivity(FrameGridActivity4.class, toGrid).setup().get();
-        GridView frames = grid.findViewById(R.id.gv_frame);
-        assertEquals(IconSet2.iconIds.length, frames.getAdapter().getCount());
-        frames.performItemClick(frames.getAdapter().getView(position, null, frames), position, position);
-        Intent toEditor = shadowOf(grid).getNextStartedActivity();
-        assertEquals(CollageEditorActivity3.class.getName(), toEditor.getComponent().getClassName());
+        controller = openFromHome(R.id.btn_category_4, FrameGridActivity4.class, IconSet2.iconIds, position, CollageEditorActivity3.class);
         frame = IconSet2.iconIds[position];
-        controller = Robolectric.buildActivity(CollageEditorActivity3.class, toEditor).setup();
         editor = controller.get();
         canvas = editor.findViewById(R.id.stickeViewPath);
         draw();
@@ -118,9 +77,7 @@ public class CollageEditorActivity3Test {
     /** The canvas as it is drawn now (this also places the "+" markers). */
     private Bitmap draw() {
         idle();
-        Bitmap b = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(b));
-        return b;
+        return draw(canvas);
     }
 
     /** A point of the frame (in the frame picture's pixels) in the canvas. */
@@ -135,34 +92,20 @@ public class CollageEditorActivity3Test {
 
     /** Fingers at canvas points (x0, y0[, x1, y1]). */
     private void touch(int action, float... xy) {
-        canvas.dispatchTouchEvent(CanvasViewTest.event(action, 0, xy));
+        touch(canvas, action, xy);
     }
 
     private void tap(PointF p) {
-        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
-        touch(MotionEvent.ACTION_UP, p.x, p.y);
-    }
-
-    private void drag(PointF from, float dx, float dy) {
-        touch(MotionEvent.ACTION_DOWN, from.x, from.y);
-        touch(MotionEvent.ACTION_MOVE, from.x + dx / 2, from.y + dy / 2);
-        touch(MotionEvent.ACTION_MOVE, from.x + dx, from.y + dy);
-        touch(MotionEvent.ACTION_UP, from.x + dx, from.y + dy);
+        tap(canvas, p);
     }
 
     private ArrayList<?> items() {
         return canvas.getItems();
     }
 
-    /** The photo in slot i (a copy of the list is read: background tasks change it). */
+    /** The photo in slot i. */
     private StickerItem photoIn(int i) {
-        PointF p = slot(i);
-        for (Object o : items().toArray()) {
-            if (o instanceof StickerItem && !((StickerItem) o).isSticker() && ((StickerItem) o).contains(p.x, p.y)) {
-                return (StickerItem) o;
-            }
-        }
-        return null;
+        return photoAt(items(), slot(i));
     }
 
     private String pathIn(int i) {
@@ -172,78 +115,15 @@ public class CollageEditorActivity3Test {
 
     /** Taps slot i's "+" and returns the picked photo as GalleryActivity does. */
     private void addPhoto(int i, String path) throws Exception {
-        int placed = canvas.getCount();
-        tap(slot(i));
-        IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
-        assertEquals(100, pick.requestCode);
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
         // The load task reports each photo it placed, last of all.
-        TestSupport.waitFor(() -> canvas.getCount() == placed + 1);
+        addPhoto(editor, canvas, slot(i), path, canvas::getCount);
         draw();
     }
 
     /** Opens the emoji dialog, shows the category and taps its emoji at this position. */
     private void addEmoji(int category, int position) throws Exception {
-        editor.findViewById(R.id.imageViewSticker).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(new int[] { R.id.emoji_type_1, R.id.emoji_type_2, R.id.emoji_type_3 }[category - 1]).performClick();
-        GridView grid = dialog.findViewById(R.id.gv_emoji);
-        grid.getAdapter().getView(position, null, grid).performClick();
-        assertFalse(dialog.isShowing());
+        addEmoji(editor, EMOJI_TYPES[category - 1], position);
         draw();
-    }
-
-    private Dialog openTextDialog(String text) {
-        editor.findViewById(R.id.imageViewText).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((StyledEditText) dialog.findViewById(R.id.mainEditText)).setText(text);
-        return dialog;
-    }
-
-    private void clickColour(Dialog dialog, int grid, String colour) {
-        GridView g = dialog.findViewById(grid);
-        for (int i = 0; i < g.getAdapter().getCount(); i++) {
-            View cell = g.getAdapter().getView(i, null, g);
-            if (Color.parseColor(colour) == Color.parseColor(EmojiData.colors[i])) {
-                cell.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(colour);
-    }
-
-    /** Presses OK on the colour picker that is showing. */
-    private static void pickerOk() {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private boolean creationsOpened() {
-        boolean opened = false;
-        for (Intent i; (i = shadowOf(editor).getNextStartedActivity()) != null;) {
-            opened |= CreationsActivity.class.getName().equals(i.getComponent().getClassName());
-        }
-        return opened;
-    }
-
-    private static boolean near(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) < 8 && Math.abs(Color.green(a) - Color.green(b)) < 8
-                && Math.abs(Color.blue(a) - Color.blue(b)) < 8;
-    }
-
-    private static boolean holds(Bitmap b, int colour) {
-        for (int y = 0; y < b.getHeight(); y += 2) {
-            for (int x = 0; x < b.getWidth(); x += 2) {
-                if (near(b.getPixel(x, y), colour)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -259,7 +139,7 @@ public class CollageEditorActivity3Test {
         assertEquals(IconSet2.iconIds.length, ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildCount());
         assertNotEquals(R.drawable.text_font_12, editor.textureRes);
         assertTrue(java.util.Arrays.stream(FrameData.textures).anyMatch(t -> t == editor.textureRes));
-        assertTrue(TestSupport.picture(editor, "editor3").length() > 0);
+        assertTrue(picture(editor, "editor3").length() > 0);
     }
 
     @Test
@@ -284,7 +164,7 @@ public class CollageEditorActivity3Test {
         addPhoto(0, redBlue);
         StickerItem p = photoIn(0);
         float x = p.getCenterX();
-        drag(slot(0), 20, 0);
+        drag(canvas, slot(0), 20, 0);
         assertEquals(x + 20, p.getCenterX(), 1);
 
         addEmoji(1, 0);
@@ -312,7 +192,7 @@ public class CollageEditorActivity3Test {
 
         tap(s);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_flip).performClick();
-        TestSupport.waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
         Bitmap b = draw();
         assertTrue(near(b.getPixel((int) s.x - 20, (int) s.y), BLUE));
         assertTrue(near(b.getPixel((int) s.x + 20, (int) s.y), RED));
@@ -320,18 +200,13 @@ public class CollageEditorActivity3Test {
 
         tap(s);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_effect).performClick();
-        IntentForResult effect = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(EffectActivity.class.getName(), effect.intent.getComponent().getClassName());
-        assertEquals(flipped, effect.intent.getStringExtra("inputpath"));
-        shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("savepath", green));
-        TestSupport.waitFor(() -> green.equals(pathIn(0)));
+        assertEquals(flipped, answer(editor, EffectActivity.class, 101, "savepath", green).intent.getStringExtra("inputpath"));
+        waitFor(() -> green.equals(pathIn(0)));
 
         tap(s);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
-        IntentForResult change = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(105, change.requestCode);
-        shadowOf(editor).receiveResult(change.intent, Activity.RESULT_OK, new Intent().putExtra("path", redBlue));
-        TestSupport.waitFor(() -> redBlue.equals(pathIn(0)));
+        answer(editor, GalleryActivity.class, 105, "path", redBlue);
+        waitFor(() -> redBlue.equals(pathIn(0)));
         assertEquals(1, items().size());
 
         // Closing the editor removes the flip's temp files.
@@ -395,7 +270,7 @@ public class CollageEditorActivity3Test {
         draw();
         tap(slot(0));
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_flip).performClick();
-        TestSupport.waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(redBlue, pathIn(0));
     }
 
@@ -446,7 +321,7 @@ public class CollageEditorActivity3Test {
         assertEquals(-845543, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         assertEquals(-845543, canvas.strokePaint.getColor());
 
-        drag(at(240, 240), 40, 40);
+        drag(canvas, at(240, 240), 40, 40);
         assertEquals(1, canvas.strokes.size());
         editor.findViewById(R.id.dummy8).performClick();
         assertEquals(0, canvas.strokes.size());
@@ -465,13 +340,9 @@ public class CollageEditorActivity3Test {
         editor.findViewById(R.id.imageViewSticker).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gv_emoji);
-        int[] types = { R.id.emoji_type_1, R.id.emoji_type_2, R.id.emoji_type_3, R.id.emoji_type_4, R.id.emoji_type_5,
-                R.id.emoji_type_6, R.id.emoji_type_7, R.id.emoji_type_8, R.id.emoji_type_9, R.id.emoji_type_10, R.id.emoji_type_11 };
-        int[][] groups = { EmojiData.group1, EmojiData.group2, EmojiData.group3, EmojiData.group4, EmojiData.group5,
-                EmojiData.group6, EmojiData.group7, EmojiData.group8, EmojiData.group9, EmojiData.group10, EmojiData.group11 };
-        for (int i = 0; i < types.length; i++) {
-            dialog.findViewById(types[i]).performClick();
-            assertEquals(groups[i][0], grid.getAdapter().getItem(0));
+        for (int i = 0; i < EMOJI_TYPES.length; i++) {
+            dialog.findViewById(EMOJI_TYPES[i]).performClick();
+            assertEquals(EMOJI_GROUPS[i][0], grid.getAdapter().getItem(0));
         }
         grid.getAdapter().getView(1, null, grid).performClick();
         assertFalse(dialog.isShowing());
@@ -486,7 +357,7 @@ public class CollageEditorActivity3Test {
     @Test
     public void theTextDialogSetsFontColoursAlignmentAndAddsTheText() throws Exception {
         open(0);
-        Dialog dialog = openTextDialog("");
+        Dialog dialog = openText(editor, "");
         StyledEditText text = dialog.findViewById(R.id.mainEditText);
         View keyboard = dialog.findViewById(R.id.imageView_keyboard);
         keyboard.performClick();
@@ -501,22 +372,22 @@ public class CollageEditorActivity3Test {
         assertNotSame(before, text.getTypeface());
 
         dialog.findViewById(R.id.imageView_color).performClick();
-        clickColour(dialog, R.id.gv_font_colors, "#1e88e5");
+        clickColour(dialog.findViewById(R.id.gv_font_colors), "#1e88e5");
         assertEquals(Color.parseColor("#1e88e5"), text.getCurrentTextColor());
-        clickColour(dialog, R.id.gv_font_colors, "#123123");
+        clickColour(dialog.findViewById(R.id.gv_font_colors), "#123123");
         pickerOk();
         assertEquals(RED, text.getCurrentTextColor());
 
         dialog.findViewById(R.id.imageView_texture).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearColors1).getVisibility());
-        clickColour(dialog, R.id.gvColors1, "#fdd835");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#fdd835");
         SeekBar opacity = dialog.findViewById(R.id.seekbarOpacity);
         opacity.setProgress(128);
         assertEquals(128, Color.alpha(((ColorDrawable) text.getBackground()).getColor()));
         // A transparent background stays transparent although the opacity is reset.
-        clickColour(dialog, R.id.gvColors1, "#123123");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#123123");
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
-        clickColour(dialog, R.id.gvColors1, "#f2f1f0");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#f2f1f0");
         pickerOk();
         assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
 
@@ -544,22 +415,21 @@ public class CollageEditorActivity3Test {
         addPhoto(0, redBlue);
         editor.findViewById(R.id.imageViewSave).performClick();
         assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
-        assertFalse(creationsOpened());
+        assertFalse(creationsOpened(editor));
 
         addPhoto(1, green);
         addEmoji(3, 2);
-        drag(new PointF(((StickerItem) items().get(2)).getCenterX(), ((StickerItem) items().get(2)).getCenterY()), 0, -100);
-        Dialog dialog = openTextDialog("Happy");
+        drag(canvas, new PointF(((StickerItem) items().get(2)).getCenterX(), ((StickerItem) items().get(2)).getCenterY()), 0, -100);
+        Dialog dialog = openText(editor, "Happy");
         dialog.findViewById(R.id.imageView_texture).performClick();
-        clickColour(dialog, R.id.gvColors1, "#fdd835");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#fdd835");
         dialog.findViewById(R.id.imageView_dones).performClick();
         draw();
-        TestSupport.picture(editor, "editor3-filled");
+        picture(editor, "editor3-filled");
 
         editor.findViewById(R.id.imageViewSave).performClick();
-        TestSupport.waitFor(this::creationsOpened);
-        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
-        Bitmap picture = BitmapFactory.decodeFile(saved.getAbsolutePath());
+        waitFor(() -> creationsOpened(editor));
+        Bitmap picture = savedPicture(editor);
         // Cropped to the frame: the whole canvas width.
         assertEquals(canvas.getWidth(), picture.getWidth());
         assertTrue(holds(picture, RED));

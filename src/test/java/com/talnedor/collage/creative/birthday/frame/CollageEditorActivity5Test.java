@@ -2,27 +2,20 @@ package com.talnedor.collage.creative.birthday.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -34,30 +27,25 @@ import android.widget.SeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** CollageEditorActivity5, opened from Home's fifth category on IconSet3's frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageEditorActivity5Test {
-    private static final int RED = 0xFFFF0000, BLUE = 0xFF0000FF, GREEN = 0xFF00FF00;
+public class CollageEditorActivity5Test extends EditorTestSupport {
     private ActivityController<CollageEditorActivity5> controller;
     private CollageEditorActivity5 editor;
     private FrameCanvasView canvas;
     private int frame;
     private String redBlue, green;
-    private boolean creations;
 
     @Before
     public void setUp() throws Exception {
@@ -66,38 +54,10 @@ public class CollageEditorActivity5Test {
         green = photo("ce5_green", GREEN, GREEN);
     }
 
-    /** A 100x100 PNG on external storage, its left half one colour and its right half another. */
-    private static String photo(String name, int left, int right) throws Exception {
-        Bitmap b = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        b.eraseColor(right);
-        new Canvas(b).drawRect(0, 0, 50, 100, paint(left));
-        File f = new File(Environment.getExternalStorageDirectory(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f.getAbsolutePath();
-    }
-
-    private static android.graphics.Paint paint(int colour) {
-        android.graphics.Paint p = new android.graphics.Paint();
-        p.setColor(colour);
-        return p;
-    }
-
     /** Home, its fifth category, then the frame at this position of FrameGridActivity5. */
     private void open(int position) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btn_category_5).performClick();
-        Intent toGrid = shadowOf(home).getNextStartedActivity();
-        assertEquals(FrameGridActivity5.class.getName(), toGrid.getComponent().getClassName());
-        FrameGridActivity5 grid = Robolectric.buildActivity(FrameGridActivity5.class, toGrid).setup().get();
-        GridView frames = grid.findViewById(R.id.gv_frame);
-        assertEquals(IconSet3.iconIds.length, frames.getAdapter().getCount());
-        frames.performItemClick(frames.getAdapter().getView(position, null, frames), position, position);
-        Intent toEditor = shadowOf(grid).getNextStartedActivity();
-        assertEquals(CollageEditorActivity5.class.getName(), toEditor.getComponent().getClassName());
+        controller = openFromHome(R.id.btn_category_5, FrameGridActivity5.class, IconSet3.iconIds, position, CollageEditorActivity5.class);
         frame = IconSet3.iconIds[position];
-        controller = Robolectric.buildActivity(CollageEditorActivity5.class, toEditor).setup();
         editor = controller.get();
         canvas = editor.findViewById(R.id.stickeViewPath);
         draw();
@@ -105,10 +65,8 @@ public class CollageEditorActivity5Test {
 
     /** The canvas as drawn now; the first drawing places the "+" markers. */
     private Bitmap draw() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Bitmap b = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(b));
-        return b;
+        idle();
+        return draw(canvas);
     }
 
     /** A point of the frame picture, in the canvas. */
@@ -121,21 +79,12 @@ public class CollageEditorActivity5Test {
         return at(c[0], c[1]);
     }
 
-    private void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    private void touch(int action, float... xy) {
+        touch(canvas, action, xy);
     }
 
     private void tap(PointF p) {
-        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
-        touch(MotionEvent.ACTION_UP, p.x, p.y);
-    }
-
-    private void drag(PointF from, float dx, float dy) {
-        touch(MotionEvent.ACTION_DOWN, from.x, from.y);
-        touch(MotionEvent.ACTION_MOVE, from.x + dx / 2, from.y + dy / 2);
-        touch(MotionEvent.ACTION_MOVE, from.x + dx, from.y + dy);
-        touch(MotionEvent.ACTION_UP, from.x + dx, from.y + dy);
+        tap(canvas, p);
     }
 
     private List<?> items() {
@@ -151,13 +100,7 @@ public class CollageEditorActivity5Test {
     }
 
     private StickerItem photoIn(int i) {
-        PointF p = slot(i);
-        for (Object o : items()) {
-            if (o instanceof StickerItem && !((StickerItem) o).isSticker() && ((StickerItem) o).contains(p.x, p.y)) {
-                return (StickerItem) o;
-            }
-        }
-        return null;
+        return photoAt(items(), slot(i));
     }
 
     private Hotspot marker(int i) {
@@ -166,13 +109,7 @@ public class CollageEditorActivity5Test {
 
     /** Taps slot i's "+" and answers the picker as GalleryActivity does. */
     private void addPhoto(int i, String path) throws Exception {
-        int before = items().size();
-        tap(slot(i));
-        IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
-        assertEquals(100, pick.requestCode);
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
-        TestSupport.waitFor(() -> items().size() == before + 1);
+        addPhoto(editor, canvas, slot(i), path, () -> items().size());
         draw();
     }
 
@@ -184,74 +121,18 @@ public class CollageEditorActivity5Test {
 
     private void changePhoto(int i, String path) throws Exception {
         photoMenu(i, R.id.linear_changephoto);
-        IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(105, pick.requestCode);
-        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
-        TestSupport.waitFor(() -> photoIn(i) != null && path.equals(photoIn(i).getImagePath()));
+        answer(editor, GalleryActivity.class, 105, "path", path);
+        waitFor(() -> photoIn(i) != null && path.equals(photoIn(i).getImagePath()));
     }
 
     /** Opens the emoji dialog on category 3 and taps its emoji at this position. */
     private void addEmoji(int position) {
-        editor.findViewById(R.id.imageViewSticker).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.emoji_type_3).performClick();
-        GridView grid = dialog.findViewById(R.id.gv_emoji);
-        grid.getAdapter().getView(position, null, grid).performClick();
-        assertFalse(dialog.isShowing());
+        addEmoji(editor, R.id.emoji_type_3, position);
         draw();
-    }
-
-    private Dialog openText(String text) {
-        editor.findViewById(R.id.imageViewText).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((StyledEditText) dialog.findViewById(R.id.mainEditText)).setText(text);
-        return dialog;
-    }
-
-    private static void colour(Dialog dialog, int grid, String colour) {
-        GridView g = dialog.findViewById(grid);
-        for (int i = 0; i < EmojiData.colors.length; i++) {
-            if (EmojiData.colors[i].equals(colour)) {
-                g.getAdapter().getView(i, null, g).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(colour);
-    }
-
-    /** OK on the colour picker that is showing. */
-    private static void pickerOk() {
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void click(int id) {
         editor.findViewById(id).performClick();
-    }
-
-    private boolean creationsOpened() {
-        for (Intent i; (i = shadowOf(editor).getNextStartedActivity()) != null;) {
-            creations |= CreationsActivity.class.getName().equals(i.getComponent().getClassName());
-        }
-        return creations;
-    }
-
-    private static boolean near(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) < 8 && Math.abs(Color.green(a) - Color.green(b)) < 8
-                && Math.abs(Color.blue(a) - Color.blue(b)) < 8;
-    }
-
-    private static boolean holds(Bitmap b, int colour) {
-        for (int y = 0; y < b.getHeight(); y += 2) {
-            for (int x = 0; x < b.getWidth(); x += 2) {
-                if (near(b.getPixel(x, y), colour)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private int pixel(Bitmap b, PointF p) {
@@ -271,7 +152,7 @@ public class CollageEditorActivity5Test {
         assertEquals(FrameData.textures.length, ((LinearLayout) editor.findViewById(R.id.containerTextures)).getChildCount());
         assertTrue(editor.textureResId != R.drawable.text_font_12
                 && java.util.Arrays.stream(FrameData.textures).anyMatch(t -> t == editor.textureResId));
-        assertTrue(TestSupport.picture(editor, "editor5").length() > 0);
+        assertTrue(picture(editor, "editor5").length() > 0);
     }
 
     @Test
@@ -291,22 +172,16 @@ public class CollageEditorActivity5Test {
         open(0);
         addPhoto(0, redBlue);
         float x = photoIn(0).getCenterX();
-        drag(slot(0), 15, 0);
+        drag(canvas, slot(0), 15, 0);
         assertEquals(x + 15, photoIn(0).getCenterX(), 1);
 
         addEmoji(0);
         StickerItem emoji = last();
         PointF c = centre(emoji);
-        MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
-        ids[1].id = 1;
-        MotionEvent.PointerCoords a = new MotionEvent.PointerCoords(), b = new MotionEvent.PointerCoords(), b2 = new MotionEvent.PointerCoords();
-        a.x = c.x - 10; a.y = c.y; b.x = c.x + 10; b.y = c.y; b2.x = c.x - 10; b2.y = c.y + 40;
-        long t = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, a.x, a.y);
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                2, ids, new MotionEvent.PointerCoords[] { a, b }, 0, 0, 1, 1, 0, 0, 0, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2, ids, new MotionEvent.PointerCoords[] { a, b }, 0, 0, 1, 1, 0, 0, 0, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2, ids, new MotionEvent.PointerCoords[] { a, b2 }, 0, 0, 1, 1, 0, 0, 0, 0));
+        touch(MotionEvent.ACTION_DOWN, c.x - 10, c.y);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), c.x - 10, c.y, c.x + 10, c.y);
+        touch(MotionEvent.ACTION_MOVE, c.x - 10, c.y, c.x + 10, c.y);
+        touch(MotionEvent.ACTION_MOVE, c.x - 10, c.y, c.x - 10, c.y + 40);
         assertEquals(2, emoji.getScaleX(), 0.01);
         assertEquals(Math.PI / 2, emoji.getAngle(), 0.01);
     }
@@ -321,20 +196,17 @@ public class CollageEditorActivity5Test {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         photoMenu(0, R.id.linear_flip);
-        TestSupport.waitFor(() -> photoIn(0) != null && !redBlue.equals(photoIn(0).getImagePath()));
-        assertEquals("Flip Photo Successfully", ShadowToast.getTextOfLatestToast());
+        // The flip task's end: the photo is replaced off the main thread, then the toast shows.
+        waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(redBlue, photoIn(0).getImagePath());
         Bitmap b = draw();
         assertTrue(near(b.getPixel((int) s.x - 20, (int) s.y), BLUE));
         assertTrue(near(b.getPixel((int) s.x + 20, (int) s.y), RED));
         String flipped = photoIn(0).getImagePath();
 
         photoMenu(0, R.id.linear_effect);
-        IntentForResult effect = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(EffectActivity.class.getName(), effect.intent.getComponent().getClassName());
-        assertEquals(101, effect.requestCode);
-        assertEquals(flipped, effect.intent.getStringExtra("inputpath"));
-        shadowOf(editor).receiveResult(effect.intent, Activity.RESULT_OK, new Intent().putExtra("savepath", green));
-        TestSupport.waitFor(() -> photoIn(0) != null && green.equals(photoIn(0).getImagePath()));
+        assertEquals(flipped, answer(editor, EffectActivity.class, 101, "savepath", green).intent.getStringExtra("inputpath"));
+        waitFor(() -> photoIn(0) != null && green.equals(photoIn(0).getImagePath()));
 
         changePhoto(0, redBlue);
         assertEquals(1, items().size());
@@ -396,7 +268,7 @@ public class CollageEditorActivity5Test {
         assertFalse(marker(2).hidden);
         click(R.id.imageViewSave);
         assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
-        assertFalse(creationsOpened());
+        assertFalse(creationsOpened(editor));
     }
 
     @Test
@@ -442,7 +314,7 @@ public class CollageEditorActivity5Test {
         assertEquals(BLUE, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
         assertEquals(BLUE, canvas.strokePaint.getColor());
 
-        drag(at(240, 240), 40, 40);
+        drag(canvas, at(240, 240), 40, 40);
         assertEquals(1, canvas.strokes.size());
         click(R.id.dummy8);
         assertEquals(0, canvas.strokes.size());
@@ -461,13 +333,9 @@ public class CollageEditorActivity5Test {
         click(R.id.imageViewSticker);
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.gv_emoji);
-        int[] tabs = { R.id.emoji_type_1, R.id.emoji_type_2, R.id.emoji_type_3, R.id.emoji_type_4, R.id.emoji_type_5,
-                R.id.emoji_type_6, R.id.emoji_type_7, R.id.emoji_type_8, R.id.emoji_type_9, R.id.emoji_type_10, R.id.emoji_type_11 };
-        int[][] groups = { EmojiData.group1, EmojiData.group2, EmojiData.group3, EmojiData.group4, EmojiData.group5,
-                EmojiData.group6, EmojiData.group7, EmojiData.group8, EmojiData.group9, EmojiData.group10, EmojiData.group11 };
-        for (int i = 0; i < tabs.length; i++) {
-            dialog.findViewById(tabs[i]).performClick();
-            assertEquals(groups[i][0], grid.getAdapter().getItem(0));
+        for (int i = 0; i < EMOJI_TYPES.length; i++) {
+            dialog.findViewById(EMOJI_TYPES[i]).performClick();
+            assertEquals(EMOJI_GROUPS[i][0], grid.getAdapter().getItem(0));
         }
         grid.getAdapter().getView(1, null, grid).performClick();
         assertFalse(dialog.isShowing());
@@ -481,7 +349,7 @@ public class CollageEditorActivity5Test {
     @Test
     public void theTextDialogStylesTheTextAndAddsIt() throws Exception {
         open(0);
-        Dialog dialog = openText("");
+        Dialog dialog = openText(editor, "");
         StyledEditText text = dialog.findViewById(R.id.mainEditText);
 
         dialog.findViewById(R.id.imageView_font).performClick();
@@ -492,20 +360,20 @@ public class CollageEditorActivity5Test {
         assertNotSame(before, text.getTypeface());
 
         dialog.findViewById(R.id.imageView_color).performClick();
-        colour(dialog, R.id.gv_font_colors, "#1e88e5");
+        clickColour(dialog.findViewById(R.id.gv_font_colors), "#1e88e5");
         assertEquals(Color.parseColor("#1e88e5"), text.getCurrentTextColor());
-        colour(dialog, R.id.gv_font_colors, "#123123");
+        clickColour(dialog.findViewById(R.id.gv_font_colors), "#123123");
         pickerOk();
         assertEquals(RED, text.getCurrentTextColor());
 
         dialog.findViewById(R.id.imageView_texture).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearColors1).getVisibility());
-        colour(dialog, R.id.gvColors1, "#fdd835");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#fdd835");
         ((SeekBar) dialog.findViewById(R.id.seekbarOpacity)).setProgress(128);
         assertEquals(128, Color.alpha(((ColorDrawable) text.getBackground()).getColor()));
-        colour(dialog, R.id.gvColors1, "#123123");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#123123");
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
-        colour(dialog, R.id.gvColors1, "#f2f1f0");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#f2f1f0");
         pickerOk();
         assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
 
@@ -526,7 +394,7 @@ public class CollageEditorActivity5Test {
         assertTrue(holds(draw(), RED));
 
         // The next dialog opens centred, and its first tap aligns left again.
-        dialog = openText("");
+        dialog = openText(editor, "");
         dialog.findViewById(R.id.imageView_alighment).performClick();
         assertEquals(Gravity.LEFT, ((StyledEditText) dialog.findViewById(R.id.mainEditText)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
@@ -537,25 +405,23 @@ public class CollageEditorActivity5Test {
         addPhoto(0, redBlue);
         click(R.id.imageViewSave);
         assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
-        assertFalse(creationsOpened());
+        assertFalse(creationsOpened(editor));
 
         addPhoto(1, green);
         addEmoji(2);
-        drag(centre(last()), 0, -60);
+        drag(canvas, centre(last()), 0, -60);
         addEmoji(1);
-        drag(centre(last()), 0, 60);
-        Dialog dialog = openText("Happy");
+        drag(canvas, centre(last()), 0, 60);
+        Dialog dialog = openText(editor, "Happy");
         dialog.findViewById(R.id.imageView_texture).performClick();
-        colour(dialog, R.id.gvColors1, "#fdd835");
+        clickColour(dialog.findViewById(R.id.gvColors1), "#fdd835");
         dialog.findViewById(R.id.imageView_dones).performClick();
         draw();
 
         click(R.id.imageViewSave);
-        TestSupport.waitFor(this::creationsOpened);
+        waitFor(() -> creationsOpened(editor));
         assertEquals("Saving photo in your Creations", ShadowToast.getTextOfLatestToast());
-        File saved = new File(Environment.getExternalStorageDirectory(),
-                "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
-        Bitmap picture = BitmapFactory.decodeFile(saved.getAbsolutePath());
+        Bitmap picture = savedPicture(editor);
         // Cropped to the frame, which spans the canvas' width.
         assertEquals(canvas.getWidth(), picture.getWidth());
         assertEquals(canvas.getWidth(), picture.getHeight());

@@ -7,23 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
-import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -33,26 +26,22 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** TextEditorActivity's jobs, from Home's sixth category on the frames of IconSet4. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TextEditorActivityTest {
+public class TextEditorActivityTest extends EditorTestSupport {
     private TextEditorActivity editor;
     private int frame;
     private Point screen;
@@ -66,25 +55,14 @@ public class TextEditorActivityTest {
 
     /** Home → sixth category → its grid → the frame at position: the editor, drawn once. */
     private void open(int position) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.btn_category_6).performClick();
-        Intent toGrid = shadowOf(home).getNextStartedActivity();
-        assertEquals(FrameGridActivity6.class.getName(), toGrid.getComponent().getClassName());
-        FrameGridActivity6 grid = Robolectric.buildActivity(FrameGridActivity6.class, toGrid).setup().get();
-        GridView frames = (GridView) grid.findViewById(R.id.gv_frame);
-        frames.performItemClick(frames.getAdapter().getView(position, null, frames), position, 0);
-        Intent toEditor = shadowOf(grid).getNextStartedActivity();
-        assertEquals(TextEditorActivity.class.getName(), toEditor.getComponent().getClassName());
-        editor = Robolectric.buildActivity(TextEditorActivity.class, toEditor).setup().get();
+        editor = openFromHome(R.id.btn_category_6, FrameGridActivity6.class, IconSet4.iconIds, position, TextEditorActivity.class).get();
         frame = IconSet4.iconIds[position];
         screen = new Point(editor.frameView.getWidth(), editor.frameView.getHeight());
         drawn();
     }
 
     private Bitmap drawn() {
-        Bitmap b = Bitmap.createBitmap(screen.x, screen.y, Bitmap.Config.ARGB_8888);
-        editor.frameView.draw(new Canvas(b));
-        return b;
+        return draw(editor.frameView);
     }
 
     /** Where a point of the frame picture is on the canvas. */
@@ -97,29 +75,13 @@ public class TextEditorActivityTest {
         return at(c[0], c[1]);
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        editor.frameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-    }
-
-    /** One event of two fingers, at (x0, y0) and (x1, y1). */
-    private void fingers(int action, float... xy) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-        for (int i = 0; i < 2; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-        }
-        long now = SystemClock.uptimeMillis();
-        editor.frameView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    /** Fingers at (x0, y0[, x1, y1]). */
+    private void touch(int action, float... xy) {
+        touch(editor.frameView, action, xy);
     }
 
     private void tap(PointF p) {
-        touch(MotionEvent.ACTION_DOWN, p.x, p.y);
-        touch(MotionEvent.ACTION_UP, p.x, p.y);
+        tap(editor.frameView, p);
     }
 
     private void click(int id) {
@@ -127,38 +89,19 @@ public class TextEditorActivityTest {
     }
 
     private static File picture(String name, int left, int right) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name + ".png");
-        file.getParentFile().mkdirs();
-        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        b.eraseColor(left);
-        Canvas half = new Canvas(b);
-        half.clipRect(30, 0, 60, 40);
-        half.drawColor(right);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return photo("Pictures/" + name, 60, 40, left, right);
     }
 
     /** The next screen the editor asked a result of, answered as that screen answers. */
     private Intent answer(Class<?> screenClass, int request, String extra, File file) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(screenClass.getName(), started.intent.getComponent().getClassName());
-        assertEquals(request, started.requestCode);
         shadowOf(editor).getNextStartedActivity();
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(extra, file.getAbsolutePath()));
-        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return started.intent;
+        Intent started = answer(editor, screenClass, request, extra, file.getAbsolutePath()).intent;
+        waitFor(EditorTestSupport::dialogClosed);
+        return started;
     }
 
     private List<StickerItem> items(boolean stickers) {
-        List<StickerItem> found = new ArrayList<StickerItem>();
-        for (Object o : editor.frameView.getItems()) {
-            if (o instanceof StickerItem && ((StickerItem) o).isSticker() == stickers) {
-                found.add((StickerItem) o);
-            }
-        }
-        return found;
+        return items(editor.frameView.getItems(), stickers);
     }
 
     /** "+" of slot i → the picker → its photo in that slot. */
@@ -169,34 +112,9 @@ public class TextEditorActivityTest {
         return photos.get(photos.size() - 1);
     }
 
-    private void addEmoji(int category, int position) {
-        click(R.id.imageViewSticker);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(category).performClick();
-        GridView grid = (GridView) dialog.findViewById(R.id.gv_emoji);
-        grid.getAdapter().getView(position, null, grid).performClick();
-        assertFalse(dialog.isShowing());
-    }
-
     private Dialog photoMenu(StickerItem photo) {
         tap(new PointF(photo.getCenterX(), photo.getCenterY()));
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** OK on the colour picker just opened. */
-    private static void ok() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Bitmap decode(String path) throws Exception {
-        try (FileInputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in);
-        }
-    }
-
-    private static int pixel(int id, int x, int y) {
-        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), id).getPixel(x, y);
     }
 
     @Test
@@ -229,13 +147,13 @@ public class TextEditorActivityTest {
         touch(MotionEvent.ACTION_UP, p.x + 20, p.y + 30);
         assertEquals(p.y + 30, photo.getCenterY(), 0.5);
 
-        addEmoji(R.id.emoji_type_3, 1);
+        addEmoji(editor, R.id.emoji_type_3, 1);
         StickerItem emoji = items(true).get(0);
         float x = emoji.getCenterX(), y = emoji.getCenterY();
         touch(MotionEvent.ACTION_DOWN, x - 10, y);
-        fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 10, y, x + 10, y);
-        fingers(MotionEvent.ACTION_MOVE, x - 10, y, x + 10, y);
-        fingers(MotionEvent.ACTION_MOVE, x, y - 20, x, y + 20);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 10, y, x + 10, y);
+        touch(MotionEvent.ACTION_MOVE, x - 10, y, x + 10, y);
+        touch(MotionEvent.ACTION_MOVE, x, y - 20, x, y + 20);
         assertEquals(2, emoji.getScaleX(), 0.01);
         assertEquals(Math.PI / 2, emoji.getAngle(), 0.01);
     }
@@ -246,11 +164,11 @@ public class TextEditorActivityTest {
         StickerItem photo = addPhoto(0, Color.RED, Color.BLUE);
 
         photoMenu(photo).findViewById(R.id.linear_flip).performClick();
-        TestSupport.waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
         StickerItem flipped = items(false).get(0);
         assertNotSame(photo, flipped);
         assertEquals(photo.getCenterX(), flipped.getCenterX(), 0.5);
-        assertEquals(Color.BLUE, decode(flipped.getImagePath()).getPixel(0, 0));
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(flipped.getImagePath()).getPixel(0, 0));
 
         photoMenu(flipped).findViewById(R.id.linear_effect).performClick();
         File effect = picture("effect", Color.GREEN, Color.GREEN);
@@ -272,7 +190,7 @@ public class TextEditorActivityTest {
     @Test
     public void anEmojiOfAnyCategoryIsAddedAndATapAsksBeforeDeletingIt() {
         open(0);
-        addEmoji(R.id.emoji_type_11, 2);
+        addEmoji(editor, R.id.emoji_type_11, 2);
         StickerItem emoji = items(true).get(0);
         PointF c = new PointF(emoji.getCenterX(), emoji.getCenterY());
         assertEquals(pixel(R.drawable.emoji_11_3, 48, 48), drawn().getPixel((int) c.x, (int) c.y));
@@ -324,7 +242,7 @@ public class TextEditorActivityTest {
         assertEquals(pixel(FrameData.textures[1], 0, 0), drawn().getPixel((int) body.x, (int) body.y));
 
         cells.getChildAt(cells.getChildCount() - 1).performClick();
-        ok();
+        pickerOk();
         assertEquals(Color.RED, drawn().getPixel((int) body.x, (int) body.y));
         click(R.id.imageView_DoneColor);
         assertEquals(View.GONE, editor.findViewById(R.id.include_layout_texture).getVisibility());
@@ -339,7 +257,7 @@ public class TextEditorActivityTest {
         ((SeekBar) editor.findViewById(R.id.dummy2)).setProgress(30);
         // The picker starts at the kept colour.
         click(R.id.dummy6);
-        ok();
+        pickerOk();
         assertEquals(Color.BLUE, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
 
         touch(MotionEvent.ACTION_DOWN, 50, 150);
@@ -363,9 +281,7 @@ public class TextEditorActivityTest {
 
     /** The text dialog with a word on a green background, done. */
     private void addText(String word) {
-        click(R.id.imageViewText);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((StyledEditText) d.findViewById(R.id.mainEditText)).setText(word);
+        Dialog d = openText(editor, word);
         d.findViewById(R.id.imageView_texture).performClick();
         GridView backgrounds = (GridView) d.findViewById(R.id.gvColors1);
         backgrounds.getAdapter().getView(7, null, backgrounds).performClick();
@@ -396,7 +312,7 @@ public class TextEditorActivityTest {
         colours.getAdapter().getView(4, null, colours).performClick();
         assertEquals(Color.parseColor(EmojiData.colors[4]), text.getCurrentTextColor());
         colours.getAdapter().getView(0, null, colours).performClick();
-        ok();
+        pickerOk();
         assertEquals(Color.RED, text.getCurrentTextColor());
 
         d.findViewById(R.id.imageView_texture).performClick();
@@ -408,7 +324,7 @@ public class TextEditorActivityTest {
         backgrounds.getAdapter().getView(0, null, backgrounds).performClick();
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
         backgrounds.getAdapter().getView(1, null, backgrounds).performClick();
-        ok();
+        pickerOk();
         assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
 
         int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT };
@@ -441,26 +357,17 @@ public class TextEditorActivityTest {
         assertEquals(null, shadowOf(editor).getNextStartedActivity());
 
         addPhoto(1, Color.BLUE, Color.BLUE);
-        addEmoji(R.id.emoji_type_1, 0);
+        addEmoji(editor, R.id.emoji_type_1, 0);
         addText("Hi");
         StickerItem text = items(true).get(1);
         touch(MotionEvent.ACTION_DOWN, text.getCenterX(), text.getCenterY());
         touch(MotionEvent.ACTION_MOVE, text.getCenterX(), text.getCenterY() + 100);
         touch(MotionEvent.ACTION_UP, text.getCenterX(), text.getCenterY() + 100);
-        TestSupport.picture(editor, "text_editor");
+        picture(editor, "text_editor");
 
         click(R.id.imageViewSave);
-        TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        assertEquals(CreationsActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        File saved = new File(Environment.getExternalStorageDirectory(),
-                "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
-        Bitmap b = decode(saved.getAbsolutePath());
-        List<Integer> colours = new ArrayList<Integer>();
-        for (int x = 0; x < b.getWidth(); x++) {
-            for (int y = 0; y < b.getHeight(); y++) {
-                colours.add(b.getPixel(x, y));
-            }
-        }
+        assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+        Set<Integer> colours = colours(savedPicture(editor));
         assertTrue(colours.contains(Color.RED));
         assertTrue(colours.contains(Color.BLUE));
         assertTrue(colours.contains(pixel(R.drawable.emoji_1_1, 48, 48)));
