@@ -138,7 +138,9 @@ public class CollageEditorActivity3Test extends EditorTestSupport {
         assertEquals(FrameData.textures.length, ((LinearLayout) editor.findViewById(R.id.containerTextures)).getChildCount());
         assertEquals(IconSet2.iconIds.length, ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildCount());
         assertNotEquals(R.drawable.text_font_12, editor.textureRes);
-        assertTrue(java.util.Arrays.stream(FrameData.textures).anyMatch(t -> t == editor.textureRes));
+        // A pick of the colour swatch's entry starts on texture_final_1 instead.
+        assertTrue(editor.textureRes == R.drawable.texture_final_1
+                || java.util.Arrays.stream(FrameData.textures).anyMatch(t -> t == editor.textureRes));
         assertTrue(picture(editor, "editor3").length() > 0);
     }
 

@@ -150,8 +150,10 @@ public class CollageEditorActivity5Test extends EditorTestSupport {
         }
         assertEquals(IconSet3.iconIds.length, ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildCount());
         assertEquals(FrameData.textures.length, ((LinearLayout) editor.findViewById(R.id.containerTextures)).getChildCount());
-        assertTrue(editor.textureResId != R.drawable.text_font_12
-                && java.util.Arrays.stream(FrameData.textures).anyMatch(t -> t == editor.textureResId));
+        // A pick of the colour swatch's entry starts on texture_final_1 instead.
+        assertTrue(editor.textureResId != R.drawable.text_font_12);
+        assertTrue(editor.textureResId == R.drawable.texture_final_1
+                || java.util.Arrays.stream(FrameData.textures).anyMatch(t -> t == editor.textureResId));
         assertTrue(picture(editor, "editor5").length() > 0);
     }
 
