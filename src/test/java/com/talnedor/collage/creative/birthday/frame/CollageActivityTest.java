@@ -9,16 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -26,7 +22,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -45,24 +40,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import stubserver.LocalServer;
 
 /** Home's online frames and CollageActivity's jobs on the frames the stand-in server serves. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CollageActivityTest {
-    private static final int RED = 0xFFFF0000, GREEN = 0xFF00FF00, BLUE = 0xFF0000FF, PLUS = 0xFF0096FF;
+public class CollageActivityTest extends EditorTestSupport {
+    private static final int PLUS = 0xFF0096FF;
     // Slot centres of the served frames at even places (two windows) and at odd ones (three).
     private static final float[][] TWO = { { 135, 240 }, { 345, 240 } };
     private static final float[][] THREE = { { 135, 135 }, { 345, 135 }, { 240, 345 } };
@@ -89,18 +84,14 @@ public class CollageActivityTest {
         server.stop();
     }
 
-    private static HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
     /** Home's start button, the served list, a tap on its frame at position; waits for its download. */
     private void openFromHome(int position) throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btn_start).performClick();
         Intent toList = shadowOf(home).getNextStartedActivity();
         FrameGridActivity list = Robolectric.buildActivity(FrameGridActivity.class, toList).setup().get();
         GridView grid = (GridView) list.findViewById(R.id.gv_online_frames);
-        TestSupport.waitFor(() -> grid.getAdapter() != null && !list.progressDialog.isShowing());
+        waitFor(() -> grid.getAdapter() != null && !list.progressDialog.isShowing());
         assertEquals(50, grid.getAdapter().getCount());
         assertEquals(View.GONE, list.progressView.getVisibility());
         grid.getAdapter().getView(position, null, grid).performClick();
@@ -118,10 +109,11 @@ public class CollageActivityTest {
         Bitmap local = canvas.getForegroundImage();
         ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         background.forEach(Runnable::run);
-        TestSupport.waitFor(() -> !editor.progressDialog.isShowing());
+        waitFor(() -> !editor.progressDialog.isShowing());
         assertNotSame(local, canvas.getForegroundImage());
         assertTrue(samePixels("frame_" + (position + 1), canvas.getForegroundImage()));
-        shot();
+        // As the screen does, the first draw places the "+" markers.
+        draw(canvas);
     }
 
     /** Whether the bitmap is the served picture of that name. */
@@ -133,84 +125,41 @@ public class CollageActivityTest {
         return Arrays.equals(a, b);
     }
 
-    /** Draws the canvas, as the screen does (the first draw places the "+" markers). */
-    private Bitmap shot() {
-        Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     /** The colour on screen at a point of the frame picture. */
     private int pixel(float[] framePoint) {
         PointF p = view(framePoint);
-        return shot().getPixel((int) p.x, (int) p.y);
+        return draw(canvas).getPixel((int) p.x, (int) p.y);
     }
 
     private PointF view(float[] framePoint) {
         return canvas.mapToImage(display, framePoint[0], framePoint[1]);
     }
 
-    private static MotionEvent event(int action, float... xy) {
-        return CanvasViewTest.event(action, 0, xy);
-    }
-
     /** One finger down at the first point, through the others, and up at the last. */
     private void stroke(PointF... points) {
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, points[0].x, points[0].y));
+        touch(canvas, MotionEvent.ACTION_DOWN, points[0].x, points[0].y);
         for (PointF p : points) {
-            canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, p.x, p.y));
+            touch(canvas, MotionEvent.ACTION_MOVE, p.x, p.y);
         }
         PointF last = points[points.length - 1];
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_UP, last.x, last.y));
-    }
-
-    /** A 100 x 100 picture, its left half of one colour and its right half of another. */
-    private static String picture(String name, int left, int right) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(left);
-        Canvas c = new Canvas(bitmap);
-        c.clipRect(50, 0, 100, 100);
-        c.drawColor(right);
-        File file = new File(Environment.getExternalStorageDirectory(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
+        touch(canvas, MotionEvent.ACTION_UP, last.x, last.y);
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        TestSupport.waitFor(() -> done.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** The result as the picker or the effects screen gives it, for a request the editor made. */
-    private ShadowActivity.IntentForResult answer(int request, String extra, String path) {
-        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(request, asked.requestCode);
-        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(extra, path));
-        return asked;
+        waitFor(() -> done.getAsBoolean() && dialogClosed());
     }
 
     /** Taps the "+" of a slot and picks a photo of one colour for it. */
     private void addPhoto(float[] slot, int color) throws Exception {
         int items = canvas.getItems().size();
         stroke(view(slot));
-        ShadowActivity.IntentForResult asked = answer(100, "path", picture("photo" + items, color, color));
-        assertEquals(GalleryActivity.class.getName(), asked.intent.getComponent().getClassName());
+        answer(editor, GalleryActivity.class, 100, "path", photo("photo" + items, color, color));
         shadowOf(editor).getNextStartedActivity();
         idleUntil(() -> canvas.getItems().size() == items + 1);
     }
 
-    private static final int[] EMOJI_BUTTONS = { R.id.emoji_type_1, R.id.emoji_type_2, R.id.emoji_type_3,
-            R.id.emoji_type_4, R.id.emoji_type_5, R.id.emoji_type_6, R.id.emoji_type_7, R.id.emoji_type_8,
-            R.id.emoji_type_9, R.id.emoji_type_10, R.id.emoji_type_11 };
-
     private void addEmoji(int category, int position) {
-        editor.findViewById(R.id.imageViewSticker).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(EMOJI_BUTTONS[category - 1]).performClick();
-        GridView grid = (GridView) dialog.findViewById(R.id.gv_emoji);
-        grid.getAdapter().getView(position, null, grid).performClick();
-        assertFalse(dialog.isShowing());
+        addEmoji(editor, EMOJI_TYPES[category - 1], position);
     }
 
     /** Opens the text dialog, writes the text and confirms it. */
@@ -226,11 +175,6 @@ public class CollageActivityTest {
         return canvas.getItems().get(canvas.getItems().size() - 1);
     }
 
-    private static void pickerOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theStartButtonListsTheServedFramesAndOneOpensWithPlusMarksTextureAndStrips() throws Exception {
         openFromHome(1);
@@ -243,14 +187,14 @@ public class CollageActivityTest {
         assertTrue(body == 0xFFF0C850 || body == 0xFF78C8E6 || body == 0xFFC88CDC || body == 0xFFFAA0A0);
         assertEquals(50, ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildCount());
         assertEquals(FrameData.textures.length, ((ViewGroup) editor.findViewById(R.id.containerTextures)).getChildCount());
-        TestSupport.picture(editor, "ca-open");
+        picture(editor, "ca-open");
     }
 
     @Test
     public void offlineTheStartButtonOnlySaysSo() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        HomeActivity home = home();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btn_start).performClick();
         assertEquals("Please check your connection !!!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -263,9 +207,9 @@ public class CollageActivityTest {
         Intent intent = new Intent(app, CollageActivity.class).putExtra("frame", FrameData.frameIds[0]).putExtra("type", 0);
         editor = Robolectric.buildActivity(CollageActivity.class, intent).setup().get();
         canvas = editor.stickerView;
-        TestSupport.waitFor(() -> !editor.progressDialog.isShowing());
+        waitFor(() -> !editor.progressDialog.isShowing());
         assertNotNull(canvas.getForegroundImage());
-        shot();
+        draw(canvas);
         addPhoto(TWO[0], RED);
         assertEquals(RED, pixel(TWO[0]));
     }
@@ -298,12 +242,12 @@ public class CollageActivityTest {
         PlacedItem photo = (PlacedItem) canvas.getItems().get(0);
         float scale = photo.getScaleX();
         PointF c = view(TWO[0]);
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, c.x, c.y - 20));
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                c.x, c.y - 20, c.x, c.y + 20));
+        touch(canvas, MotionEvent.ACTION_DOWN, c.x, c.y - 20);
+        touch(canvas, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                c.x, c.y - 20, c.x, c.y + 20);
         // The first move after a second finger lands only takes the new start.
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, c.x, c.y - 20, c.x, c.y + 20));
-        canvas.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, c.x, c.y - 40, c.x, c.y + 40));
+        touch(canvas, MotionEvent.ACTION_MOVE, c.x, c.y - 20, c.x, c.y + 20);
+        touch(canvas, MotionEvent.ACTION_MOVE, c.x, c.y - 40, c.x, c.y + 40);
         assertEquals(2 * scale, photo.getScaleX(), 0.05);
     }
 
@@ -311,7 +255,7 @@ public class CollageActivityTest {
     public void aTappedPhotoFlipsTakesEffectsAndChangesAndTheTempFolderGoesWithTheEditor() throws Exception {
         openFromHome(0);
         stroke(view(TWO[0]));
-        answer(100, "path", picture("halves", RED, GREEN));
+        answer(editor, GalleryActivity.class, 100, "path", photo("halves", RED, GREEN));
         idleUntil(() -> canvas.getItems().size() == 1);
         float[] left = { 80, 240 }, right = { 190, 240 };
         assertEquals(RED, pixel(left));
@@ -332,14 +276,13 @@ public class CollageActivityTest {
         stroke(view(TWO[0]));
         String flipped = ((StickerItem) last()).getImagePath();
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_effect).performClick();
-        ShadowActivity.IntentForResult effect = answer(101, "savepath", picture("effect", BLUE, BLUE));
-        assertEquals(EffectActivity.class.getName(), effect.intent.getComponent().getClassName());
+        IntentForResult effect = answer(editor, EffectActivity.class, 101, "savepath", photo("effect", BLUE, BLUE));
         assertEquals(flipped, effect.intent.getStringExtra("inputpath"));
         idleUntil(() -> pixel(left) == BLUE);
 
         stroke(view(TWO[0]));
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
-        answer(105, "path", picture("other", GREEN, GREEN));
+        answer(editor, GalleryActivity.class, 105, "path", photo("other", GREEN, GREEN));
         idleUntil(() -> pixel(left) == GREEN);
         assertEquals(1, canvas.getItems().size());
 
@@ -382,7 +325,7 @@ public class CollageActivityTest {
 
         ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildAt(2).performClick();
         assertFalse(panel.isShown());
-        TestSupport.waitFor(() -> !editor.progressDialog.isShowing());
+        waitFor(() -> !editor.progressDialog.isShowing());
         assertTrue(samePixels("frame_3", canvas.getForegroundImage()));
         assertEquals(2, canvas.getHotspotCount());
         assertEquals(RED, pixel(TWO[0]));
@@ -392,7 +335,7 @@ public class CollageActivityTest {
         // A photo changed now, though the "+" tapped last was of a third slot the frame has no more.
         stroke(view(TWO[0]));
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
-        answer(105, "path", picture("other", GREEN, GREEN));
+        answer(editor, GalleryActivity.class, 105, "path", photo("other", GREEN, GREEN));
         idleUntil(() -> pixel(TWO[0]) == GREEN);
     }
 
@@ -450,12 +393,9 @@ public class CollageActivityTest {
         editor.findViewById(R.id.imageViewSticker).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = (GridView) dialog.findViewById(R.id.gv_emoji);
-        int[][] groups = { EmojiData.group1, EmojiData.group2, EmojiData.group3, EmojiData.group4,
-                EmojiData.group5, EmojiData.group6, EmojiData.group7, EmojiData.group8,
-                EmojiData.group9, EmojiData.group10, EmojiData.group11 };
         for (int k = 0; k < 11; k++) {
-            dialog.findViewById(EMOJI_BUTTONS[k]).performClick();
-            assertEquals(groups[k][0], grid.getAdapter().getItem(0));
+            dialog.findViewById(EMOJI_TYPES[k]).performClick();
+            assertEquals(EMOJI_GROUPS[k][0], grid.getAdapter().getItem(0));
         }
         grid.getAdapter().getView(2, null, grid).performClick();
         assertFalse(dialog.isShowing());
@@ -537,12 +477,8 @@ public class CollageActivityTest {
         TestSupport.picture(editor, "ca-before-save");
 
         editor.findViewById(R.id.imageViewSave).performClick();
-        TestSupport.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        assertEquals(CreationsActivity.class.getName(),
-                shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        File saved = new File(Environment.getExternalStorageDirectory(),
-                "DCIM/" + editor.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
-        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+        Bitmap png = savedPicture(editor);
         assertNotNull(png);
         int[] wanted = { RED, BLUE, 0xFFD47B11, 0xFFFDD835 };
         boolean[] seen = new boolean[wanted.length];
