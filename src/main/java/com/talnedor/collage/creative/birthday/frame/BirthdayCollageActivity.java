@@ -739,7 +739,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 .getDefaultSharedPreferences(this);
         final String key = (useSecondaryColor) ? "color_2" : "color_1";
         int initialColor = prefs.getInt(key, 0xFFF31919);
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.RED, true,
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, initialColor, true,
                 new ColorPrefSaveListener(this, prefs));
         dialog.show();
     }

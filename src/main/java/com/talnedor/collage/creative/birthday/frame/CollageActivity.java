@@ -1196,17 +1196,18 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	}
 	/**
 	 * The caller sets useSecondaryColor before this runs: false for the draw tool and true for the
-	 * text color button. The dialog always starts at opaque red, with alpha editing on.
+	 * text color button. The dialog starts at the kept colour, with alpha editing on.
 	 */
 	public void openColorPicker() {
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		boolean supportsAlpha = true;
+		int initialColor;
 		if (useSecondaryColor) {
-			pref.getInt("color_2", 0xFFF31919);
+			initialColor = pref.getInt("color_2", 0xFFF31919);
 		} else {
-			pref.getInt("color_1", 0xFFF31919);
+			initialColor = pref.getInt("color_1", 0xFFF31919);
 		}
-		AmbilWarnaDialog picker = new AmbilWarnaDialog(this, 0xFFFF0000, supportsAlpha, new ColorSavePrefsListener(this,pref));
+		AmbilWarnaDialog picker = new AmbilWarnaDialog(this, initialColor, supportsAlpha, new ColorSavePrefsListener(this,pref));
 		picker.show();
 	} 
 

@@ -655,7 +655,7 @@ public class CollageEditorActivity extends Activity
         // for the stroke color (color_1).
         int initialColor = colorTextMode ? prefs.getInt("color_2", -845543) : prefs.getInt("color_1", -845543);
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(
-                this, Color.RED, true, new ColorPrefSaveListener2(this, prefs));
+                this, initialColor, true, new ColorPrefSaveListener2(this, prefs));
         dialog.show();
     }
 

@@ -694,12 +694,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	public void openColorPicker() {
 		final SharedPreferences prefs =
 			      PreferenceManager.getDefaultSharedPreferences(this);
+		int initialColor;
 		if (useSecondColor)
-			prefs.getInt("color_2", 0xFFF31919);
+			initialColor = prefs.getInt("color_2", 0xFFF31919);
 		else
-			prefs.getInt("color_1", 0xFFF31919);
+			initialColor = prefs.getInt("color_1", 0xFFF31919);
 		ColorPrefListener listener = new ColorPrefListener(this, prefs);
-		AmbilWarnaDialog dlg = new AmbilWarnaDialog(this, Color.RED, true, listener);
+		AmbilWarnaDialog dlg = new AmbilWarnaDialog(this, initialColor, true, listener);
 		dlg.show();
 	}
 	

@@ -283,6 +283,7 @@ public class BirthdayCollageActivityTest extends EditorTestSupport {
 
     @Test
     public void theDrawPanelDrawsUndoesAndRedoesInItsSizeAndColour() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("color_1", BLUE).commit();
         openFromHome(0);
         editor.findViewById(R.id.imageViewDraw).performClick();
         View panel = editor.findViewById(R.id.dummy3);
@@ -293,9 +294,9 @@ public class BirthdayCollageActivityTest extends EditorTestSupport {
         size.setProgress(4);
         assertEquals(10, canvas.strokePaint.getStrokeWidth(), 0);
         editor.findViewById(R.id.dummy6).performClick();
-        pickerOk();
-        assertEquals(RED, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
-        assertEquals(RED, canvas.strokePaint.getColor());
+        pickerOk(); // it opens at the kept colour
+        assertEquals(BLUE, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(BLUE, canvas.strokePaint.getColor());
 
         stroke(new PointF(50, 100), new PointF(150, 120), new PointF(250, 140));
         assertEquals(1, canvas.strokes.size());

@@ -360,15 +360,16 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
 
     @Test
     public void drawPanelDrawsStrokesInTheChosenSizeAndKeptColourWithUndoRedoAndClose() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("color_1", Color.BLUE).commit();
         open(THREE);
         click(R.id.imageViewDraw);
         click(R.id.dummy4);
         ((SeekBar) editor.findViewById(R.id.dummy2)).setProgress(30);
         assertEquals(30, canvas.brushPaint.getStrokeWidth(), 0);
         click(R.id.dummy6);
-        pickerOk();
-        assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
-        assertEquals(Color.RED, canvas.brushPaint.getColor());
+        pickerOk(); // it opens at the kept colour
+        assertEquals(Color.BLUE, PreferenceManager.getDefaultSharedPreferences(editor).getInt("color_1", 0));
+        assertEquals(Color.BLUE, canvas.brushPaint.getColor());
 
         touch(MotionEvent.ACTION_DOWN, 100, 150);
         touch(MotionEvent.ACTION_MOVE, 150, 200);
@@ -388,7 +389,7 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
 
         // The colour is kept for the next editor.
         open(TWO);
-        assertEquals(Color.RED, canvas.brushPaint.getColor());
+        assertEquals(Color.BLUE, canvas.brushPaint.getColor());
     }
 
     @Test

@@ -337,6 +337,7 @@ public class CollageEditorActivityTest extends EditorTestSupport {
 
     @Test
     public void drawingTakesTheChosenSizeAndColourAndUndoesAndRedoes() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("color_1", BLUE).commit();
         CollageEditorActivity a = open(TWO);
         View panel = openPanel(a, R.id.imageViewDraw, R.id.dummy3);
         a.findViewById(R.id.dummy4).performClick();
@@ -344,14 +345,14 @@ public class CollageEditorActivityTest extends EditorTestSupport {
         assertEquals(View.VISIBLE, size.getVisibility());
         size.setProgress(30);
         a.findViewById(R.id.dummy6).performClick();
-        pickerOk();
-        assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
+        pickerOk(); // it opens at the kept colour
+        assertEquals(BLUE, PreferenceManager.getDefaultSharedPreferences(a).getInt("color_1", 0));
 
         drag(a.stickerCanvas, new PointF(40, 120), 100, 100);
         assertEquals(1, a.stickerCanvas.strokes.size());
         StrokePath stroke = (StrokePath) a.stickerCanvas.strokes.get(0);
         assertEquals(30f, stroke.getPaint().getStrokeWidth(), 0f);
-        assertEquals(Color.RED, stroke.getPaint().getColor());
+        assertEquals(BLUE, stroke.getPaint().getColor());
         a.findViewById(R.id.dummy8).performClick();
         assertEquals(0, a.stickerCanvas.strokes.size());
         a.findViewById(R.id.dummy10).performClick();
@@ -363,7 +364,7 @@ public class CollageEditorActivityTest extends EditorTestSupport {
         assertEquals(1, a.stickerCanvas.strokes.size());
         // A new editor draws in the kept colour.
         controller.pause().stop().destroy();
-        assertEquals(Color.RED, open(TWO).stickerCanvas.strokePaint.getColor());
+        assertEquals(BLUE, open(TWO).stickerCanvas.strokePaint.getColor());
     }
 
     @Test
