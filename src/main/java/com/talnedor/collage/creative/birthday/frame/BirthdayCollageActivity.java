@@ -576,6 +576,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 .findViewById(R.id.seekbarOpacity);
 
         mainEditText.setGravity(Gravity.CENTER);
+        zoomStep = 1;
 
         opacitySeekBar
                 .setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(

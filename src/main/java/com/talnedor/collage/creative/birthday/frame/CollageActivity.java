@@ -507,6 +507,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		colorsLayout = (LinearLayout) textEditorDialog.findViewById(R.id.linearColors1);
 		opacitySeekBar = (SeekBar) textEditorDialog.findViewById(R.id.seekbarOpacity);
 		mainEditText.setGravity(Gravity.CENTER);
+		pageIndex = 1;
 		opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener2(this));
 		toolDoneButton.setOnClickListener(new AddTextClickListener2(this));
 		toolTextureButton.setOnClickListener(new ShowFontTabClickListener2(this));

@@ -557,6 +557,7 @@ public class CollageEditorActivity extends Activity
         this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seekbarOpacity);
         // 17 is Gravity.CENTER.
         this.textInputView.setGravity(17);
+        this.sampleSize = 1;
         this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaPreviewListener(this));
         this.doneButton.setOnClickListener(new AddTextClickListener(this));
         this.textureButton.setOnClickListener(new ShowTextPanelListener(this));

@@ -858,6 +858,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		colorLayout = (LinearLayout) textDialog.findViewById(R.id.linearColors1);
 		opacitySeek = (SeekBar) textDialog.findViewById(R.id.seekbarOpacity);
 		mainEditText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+		alignMode = 1;
 		opacitySeek.setOnSeekBarChangeListener(new ColorAlphaSeekListener(this));
 		doneIcon.setOnClickListener(new TextConfirmListener(this));
 		textureIcon.setOnClickListener(new FontGridListener(this));

@@ -514,6 +514,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 
         mainEditText.setGravity(Gravity.CENTER);
+        pageIndex = 1;
         seekbarOpacity.setOnSeekBarChangeListener(new AlphaSeekListener(this));
         imageviewDone.setOnClickListener(new TextApplyListener(this));
         imageviewTexture.setOnClickListener(new ShowGridTabListener(this));

@@ -575,6 +575,7 @@ public class CollageEditorActivity4 extends Activity implements
         opacitySeekBar = (SeekBar) textDialog
                 .findViewById(R.id.seekbarOpacity);
         mainText.setGravity(Gravity.CENTER);
+        drawStep = 1;
         opacitySeekBar
                 .setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
         // listener

@@ -437,7 +437,7 @@ public class CollageActivityTest extends EditorTestSupport {
         pickerOk();
         assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
 
-        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
+        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT };
         for (int gravity : cycle) {
             dialog.findViewById(R.id.imageView_alighment).performClick();
             assertEquals(gravity, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
@@ -453,6 +453,9 @@ public class CollageActivityTest extends EditorTestSupport {
         assertFalse(dialog.isShowing());
         assertEquals(items + 1, canvas.getItems().size());
         assertTrue(((StickerItem) last()).isSticker());
+        // A new dialog's first alignment tap is left again.
+        openText(editor, "").findViewById(R.id.imageView_alighment).performClick();
+        assertEquals(Gravity.LEFT, editor.mainEditText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

@@ -328,7 +328,7 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
         pickerOk();
         assertEquals(Color.RED, ((ColorDrawable) edit.getBackground()).getColor());
 
-        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
+        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT };
         for (int gravity : cycle) {
             text.findViewById(R.id.imageView_alighment).performClick();
             assertEquals(gravity, edit.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
@@ -341,6 +341,10 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
         text.findViewById(R.id.imageView_dones).performClick();
         assertFalse(text.isShowing());
         assertEquals(1, stickers().size());
+        // A new dialog's first alignment tap is left again.
+        click(R.id.imageViewText);
+        editor.textDialog.findViewById(R.id.imageView_alighment).performClick();
+        assertEquals(Gravity.LEFT, editor.mainEditText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

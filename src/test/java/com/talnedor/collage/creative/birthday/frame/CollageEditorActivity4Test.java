@@ -363,7 +363,7 @@ public class CollageEditorActivity4Test extends EditorTestSupport {
         assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
 
         View align = dialog.findViewById(R.id.imageView_alighment);
-        for (int g : new int[] { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL }) {
+        for (int g : new int[] { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT }) {
             align.performClick();
             assertEquals(g, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         }
@@ -378,6 +378,10 @@ public class CollageEditorActivity4Test extends EditorTestSupport {
         assertFalse(dialog.isShowing());
         assertTrue(((StickerItem) items().get(0)).isSticker());
         assertTrue(holds(draw(), RED));
+        // A new dialog's first alignment tap is left again.
+        Dialog again = openText(editor, "");
+        again.findViewById(R.id.imageView_alighment).performClick();
+        assertEquals(Gravity.LEFT, ((StyledEditText) again.findViewById(R.id.mainEditText)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test

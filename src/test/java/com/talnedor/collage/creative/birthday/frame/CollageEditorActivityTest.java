@@ -411,7 +411,7 @@ public class CollageEditorActivityTest extends EditorTestSupport {
         clickColour(a.colorGrid2, "#123123");
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
 
-        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL };
+        int[] cycle = { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT };
         for (int gravity : cycle) {
             a.alignmentButton.performClick();
             assertEquals(gravity, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
@@ -421,6 +421,10 @@ public class CollageEditorActivityTest extends EditorTestSupport {
         assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
         assertTrue(a.textDialog.isShowing());
         assertEquals(0, a.stickerCanvas.getItems().size());
+        // A new dialog's first alignment tap is left again.
+        a.findViewById(R.id.imageViewText).performClick();
+        a.alignmentButton.performClick();
+        assertEquals(Gravity.LEFT, a.textInputView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
     }
 
     @Test
