@@ -848,16 +848,17 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File file = new File(loc, AppConstants.fileName + ".png");
             intent.setData(Uri.fromFile(file));
-            sendBroadcast(intent);
 
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file, true);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
             fo.write(ByteStream.toByteArray());
             fo.close();
+            sendBroadcast(intent);
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            saveImageResult = false;
         } catch (IOException e2) {
             e2.printStackTrace();
             saveImageResult = false;

@@ -679,14 +679,15 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			File file = new File(path, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 			file.createNewFile();
 			FileOutputStream fo = new FileOutputStream(file, true);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			fo.write(stream.toByteArray());
 			fo.close();
+			sendBroadcast(mediaScanIntent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			isSaveSuccess = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			isSaveSuccess = false;

@@ -1279,16 +1279,16 @@ public class CollageEditorActivity extends Activity
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             outputFile = new File(folderPath, AppConstants.fileName + ".png");
             scanIntent.setData(Uri.fromFile(outputFile));
-            this.sendBroadcast(scanIntent);
             outputFile.createNewFile();
             FileOutputStream fileStream = new FileOutputStream(outputFile, true);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
             byte[] bytes = byteStream.toByteArray();
             fileStream.write(bytes);
             fileStream.close();
+            this.sendBroadcast(scanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            return saved;
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
             saved = false;

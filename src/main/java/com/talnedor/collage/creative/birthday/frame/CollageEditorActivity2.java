@@ -1094,7 +1094,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	/**
 	 * Writes a PNG to DCIM/<app name>/ under AppConstants.fileName; the name is fixed, so every
 	 * save targets the same file. PNG is lossless, so the quality value given to compress has no
-	 * effect. Returns false only on an IOException other than FileNotFoundException.
+	 * effect. Returns false on an IOException.
 	 */
 	public boolean saveBitmap(String folder_name, int quality, Bitmap bitmap) {
 		boolean success = true;
@@ -1109,14 +1109,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			File f2 = new File(folderlocation, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(f2);
 			intent.setData(contentUri);
-			sendBroadcast(intent);
 			f2.createNewFile();
 			FileOutputStream fo = new FileOutputStream(f2, true);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();
+			sendBroadcast(intent);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			success = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			success = false;

@@ -778,6 +778,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             sendBroadcast(mediaScanIntent);
         } catch (final FileNotFoundException e) {
             e.printStackTrace();
+            success = false;
         } catch (final IOException e) {
             e.printStackTrace();
             success = false;

@@ -867,6 +867,7 @@ public class CollageEditorActivity4 extends Activity implements
             this.sendBroadcast(mediaScanIntent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saved = false;
         } catch (IOException e) {
             saved = false;
             e.printStackTrace();

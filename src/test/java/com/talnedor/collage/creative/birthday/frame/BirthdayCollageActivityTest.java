@@ -407,6 +407,7 @@ public class BirthdayCollageActivityTest extends EditorTestSupport {
         editor.mainEditText.setText("Happy birthday");
         dialog.findViewById(R.id.imageView_dones).performClick();
         picture(editor, "bca-before-save");
+        saveFails(editor);
 
         shadowOf(editor).clearNextStartedActivities();
         editor.findViewById(R.id.imageViewSave).performClick();

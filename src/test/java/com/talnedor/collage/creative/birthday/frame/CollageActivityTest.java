@@ -478,7 +478,8 @@ public class CollageActivityTest extends EditorTestSupport {
         backgrounds.getAdapter().getView(6, null, backgrounds).performClick(); // #fdd835
         editor.mainEditText.setText("Happy birthday");
         dialog.findViewById(R.id.imageView_dones).performClick();
-        TestSupport.picture(editor, "ca-before-save");
+        picture(editor, "ca-before-save");
+        saveFails(editor);
 
         editor.findViewById(R.id.imageViewSave).performClick();
         assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());

@@ -415,6 +415,7 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
         touch(MotionEvent.ACTION_UP, textItem.getCenterX() + 200, textItem.getCenterY());
         idle();
         picture(editor, "collage_editor_2");
+        saveFails(editor);
 
         while (shadowOf(editor).getNextStartedActivity() != null) {
             // the picker's earlier starts

@@ -179,6 +179,7 @@ public class CollageEditorActivityTest extends EditorTestSupport {
         assertEquals(3, stickers(a));
         picture(a, "collage_editor");
 
+        saveFails(a);
         AppConstants.fileName = null;
         AppConfig2.creationsMode = 0;
         a.findViewById(R.id.imageViewSave).performClick();

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -205,6 +206,26 @@ abstract class EditorTestSupport extends TestSupport {
     static File saved(Context context) {
         return new File(Environment.getExternalStorageDirectory(),
                 "DCIM/" + context.getString(R.string.app_name) + "/" + AppConstants.fileName + ".png");
+    }
+
+    /** Save while a slot is empty: it only warns. */
+    static void saveOnlyWarns(Activity editor) {
+        editor.findViewById(R.id.imageViewSave).performClick();
+        assertEquals("Please Add photo and create collage !!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Save while DCIM/<app_name> is a plain file: it fails, says so, and asks no media scan of a file not written. */
+    static void saveFails(Activity editor) throws Exception {
+        File folder = saved(editor).getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.imageViewSave).performClick();
+        waitFor(() -> "Saving Failed".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent i : shadowOf(editor.getApplication()).getBroadcastIntents()) {
+            assertFalse(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()));
+        }
+        assertTrue(folder.delete());
+        ShadowToast.reset();
     }
 
     static Bitmap savedPicture(Context context) {
