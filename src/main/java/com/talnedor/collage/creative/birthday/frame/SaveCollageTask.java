@@ -65,10 +65,9 @@ public class SaveCollageTask extends AsyncTask {
 		if ((maxX < minX) || (maxY < minY))
 			return sourceBitmap;
 		else {
-			// Example: content in columns 3 to 7 gives width 4 from column 3; a one-pixel span
-			// gives 0 and returns the source.
-			int width = maxX - minX;
-			int height = maxY - minY;
+			// Example: content in columns 3 to 7 gives width 5 from column 3.
+			int width = maxX - minX + 1;
+			int height = maxY - minY + 1;
 			if (width > 0 && height > 0)
 				return Bitmap.createBitmap(sourceBitmap, minX, minY, width,
 						height);

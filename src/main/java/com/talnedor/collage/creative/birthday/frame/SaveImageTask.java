@@ -59,8 +59,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
          }
       }
 
-      int cropWidth = maxX - minX;
-      int cropHeight = maxY - minY;
+      int cropWidth = maxX - minX + 1;
+      int cropHeight = maxY - minY + 1;
       // An all-transparent bitmap leaves max below min, which gives non-positive sizes, so the
       // original is returned uncropped.
       return cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(source, minX, minY, cropWidth, cropHeight) : source;

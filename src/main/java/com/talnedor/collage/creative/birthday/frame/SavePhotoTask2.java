@@ -59,8 +59,8 @@ public class SavePhotoTask2 extends AsyncTask {
 				}
 			}
 		}
-		int width = xMax - xMin;
-		int height = yMax - yMin;
+		int width = xMax - xMin + 1;
+		int height = yMax - yMin + 1;
 		// If there are no non-transparent pixels, the width and height come out as zero or less,
 		// and the bitmap is returned uncropped.
 		return (width <= 0 || height <= 0) ? bitmap2 : Bitmap.createBitmap(

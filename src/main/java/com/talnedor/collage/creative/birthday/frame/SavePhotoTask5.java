@@ -40,10 +40,9 @@ public class SavePhotoTask5 extends AsyncTask {
                 }
         }
 
-        // Example: content in x 2..5 and y 3..7 gives a crop at (2,3) that is 3 wide and 4 high.
-        int cropWidth = right - left;
-        int cropHeight = bottom - top;
-        // A single-row or single-column result also falls back to the uncropped source.
+        // Example: content in x 2..5 and y 3..7 gives a crop at (2,3) that is 4 wide and 5 high.
+        int cropWidth = right - left + 1;
+        int cropHeight = bottom - top + 1;
         if (cropWidth > 0 && cropHeight > 0)
             return Bitmap.createBitmap(source, left, top, cropWidth, cropHeight);
         else

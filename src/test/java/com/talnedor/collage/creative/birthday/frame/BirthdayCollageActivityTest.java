@@ -414,6 +414,8 @@ public class BirthdayCollageActivityTest extends EditorTestSupport {
         assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
         Bitmap png = savedPicture(editor);
         assertNotNull(png);
+        assertEquals(canvas.getWidth(), png.getWidth());
+        assertEquals(canvas.getWidth(), png.getHeight());
         Set<Integer> colours = colours(png);
         for (int wanted : new int[] { RED, BLUE, 0xFFD47B11, 0xFFFDD835 }) {
             assertTrue(colours.contains(wanted));

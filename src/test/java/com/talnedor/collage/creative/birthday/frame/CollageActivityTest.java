@@ -485,17 +485,11 @@ public class CollageActivityTest extends EditorTestSupport {
         assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
         Bitmap png = savedPicture(editor);
         assertNotNull(png);
-        int[] wanted = { RED, BLUE, 0xFFD47B11, 0xFFFDD835 };
-        boolean[] seen = new boolean[wanted.length];
-        for (int x = 0; x < png.getWidth(); x++) {
-            for (int y = 0; y < png.getHeight(); y++) {
-                for (int i = 0; i < wanted.length; i++) {
-                    seen[i] |= png.getPixel(x, y) == wanted[i];
-                }
-            }
-        }
-        for (boolean s : seen) {
-            assertTrue(s);
+        assertEquals(canvas.getWidth(), png.getWidth());
+        assertEquals(canvas.getWidth(), png.getHeight());
+        Set<Integer> colours = colours(png);
+        for (int wanted : new int[] { RED, BLUE, 0xFFD47B11, 0xFFFDD835 }) {
+            assertTrue(colours.contains(wanted));
         }
     }
 

@@ -426,6 +426,8 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
         assertEquals(2, AppConfig2.creationsMode);
         assertTrue(saved.getName().startsWith(app.getString(R.string.app_name) + "_"));
         Bitmap picture = BitmapFactory.decodeFile(saved.getAbsolutePath());
+        assertEquals(canvas.getWidth(), picture.getWidth());
+        assertEquals(canvas.getWidth(), picture.getHeight());
         int emoji = pixelOf(EmojiData.emojis[0]);
         for (int colour : new int[] { Color.RED, Color.BLUE, Color.GREEN, emoji, Color.parseColor("#fdd835") }) {
             assertTrue("colour " + Integer.toHexString(colour), holdsExactly(picture, colour));

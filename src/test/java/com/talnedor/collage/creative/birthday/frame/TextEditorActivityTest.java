@@ -367,7 +367,10 @@ public class TextEditorActivityTest extends EditorTestSupport {
 
         click(R.id.imageViewSave);
         assertEquals(CreationsActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
-        Set<Integer> colours = colours(savedPicture(editor));
+        Bitmap png = savedPicture(editor);
+        assertEquals(editor.frameView.getWidth(), png.getWidth());
+        assertEquals(editor.frameView.getWidth(), png.getHeight());
+        Set<Integer> colours = colours(png);
         assertTrue(colours.contains(Color.RED));
         assertTrue(colours.contains(Color.BLUE));
         assertTrue(colours.contains(pixel(R.drawable.emoji_1_1, 48, 48)));
