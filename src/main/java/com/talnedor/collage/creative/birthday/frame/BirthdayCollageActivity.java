@@ -487,6 +487,8 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 stickerIndex++;
             }
         }
+        // Photos that found no slot are gone, so Save counts only those placed.
+        stickerCounter = stickerIndex + 1;
     }
 
     /**

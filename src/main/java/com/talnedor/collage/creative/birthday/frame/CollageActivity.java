@@ -421,7 +421,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				}
 			}
 		}
-
+		// Photos that found no slot are gone, so Save counts only those placed.
+		photoCount = counter + 1;
 	}
 
 	/**

@@ -486,6 +486,8 @@ public class CollageEditorActivity extends Activity
                 }
             }
         }
+        // Photos that found no slot are gone, so Save counts only those placed.
+        this.stickerCounter = slot + 1;
     }
 
     /**

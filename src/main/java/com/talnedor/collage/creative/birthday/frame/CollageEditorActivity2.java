@@ -242,6 +242,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				indice = indice+1;
 			}
 		}
+		// Photos that found no slot are gone, so Save counts only those placed.
+		stickerCounter = indice + 1;
 	}
 
 	/**

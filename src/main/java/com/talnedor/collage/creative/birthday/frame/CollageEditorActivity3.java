@@ -434,6 +434,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                 }
             }
         }
+        // Photos that found no slot are gone, so Save counts only those placed.
+        stickerCounter = j + 1;
     }
 
     private String colorToHex(final int color)
@@ -1196,7 +1198,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             textTypeLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.imageViewSave){
             try{
-            // stickerCounter starts at 1 and only addFrameSticker raises it, so saving is allowed
+            // stickerCounter starts at 1 and counts the placed photos, so saving is allowed
             // only once at least as many photos have been placed as the frame has markers.
             // Example: with 3 markers, the counter must reach 4.
             if(stickerCounter>stickerView.getMarkerCount())

@@ -493,7 +493,8 @@ public class CollageEditorActivity4 extends Activity implements
             stickerView.invalidate();
             count++;
         }
-
+        // Photos that found no slot are gone, so Save counts only those placed.
+        stickerCount = count + 1;
     }
 
     /**

@@ -262,6 +262,12 @@ public class BirthdayCollageActivityTest extends EditorTestSupport {
         assertEquals(BLUE, pixel(THREE[1]));
         assertEquals(PLUS, pixel(THREE[2]));
         assertTrue(canvas.getItems().contains(emoji));
+
+        // A third photo, to two windows and back: the third has gone, so Save only warns.
+        addPhoto(THREE[2], GREEN);
+        ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildAt(0).performClick();
+        ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildAt(1).performClick();
+        saveOnlyWarns(editor);
     }
 
     @Test

@@ -337,6 +337,11 @@ public class CollageActivityTest extends EditorTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
         answer(editor, GalleryActivity.class, 105, "path", photo("other", GREEN, GREEN));
         idleUntil(() -> pixel(TWO[0]) == GREEN);
+
+        // Back to three windows: the third is empty again, so Save only warns.
+        ((ViewGroup) editor.findViewById(R.id.linear_frame)).getChildAt(1).performClick();
+        waitFor(() -> !editor.progressDialog.isShowing());
+        saveOnlyWarns(editor);
     }
 
     @Test

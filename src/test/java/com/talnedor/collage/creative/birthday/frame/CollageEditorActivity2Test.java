@@ -248,6 +248,10 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_changephoto).performClick();
         answer(editor, GalleryActivity.class, 105, "path", green.getAbsolutePath());
         waitFor(() -> green.getAbsolutePath().equals(photoAt(p).getImagePath()));
+
+        // Back to three windows: the third is empty again, so Save only warns.
+        editor.findViewById(IconSet1.iconIds[THREE]).performClick();
+        saveOnlyWarns(editor);
     }
 
     @Test

@@ -242,6 +242,13 @@ public class CollageEditorActivity4Test extends EditorTestSupport {
         assertFalse(((Hotspot) canvas.hotspots.get(2)).hidden);
         assertTrue(items().contains(emoji));
         assertEquals(ex, emoji.getCenterX(), 0);
+
+        // A third photo, to two windows and back: the third has gone, so Save only warns.
+        addPhoto(2, redBlue);
+        ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(0).performClick();
+        ((LinearLayout) editor.findViewById(R.id.linear_frame)).getChildAt(1).performClick();
+        draw();
+        saveOnlyWarns(editor);
     }
 
     @Test

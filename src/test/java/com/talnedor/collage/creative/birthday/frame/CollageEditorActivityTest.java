@@ -300,6 +300,12 @@ public class CollageEditorActivityTest extends EditorTestSupport {
         assertEquals(3, a.stickerCanvas.getHandleCount());
         assertTrue(((Hotspot) a.stickerCanvas.handles.get(1)).hidden);
         assertFalse(((Hotspot) a.stickerCanvas.handles.get(2)).hidden);
+
+        // A third photo, to two windows and back: the third has gone, so Save only warns.
+        addPhoto(a, THREE, 2, photo("green", GREEN, GREEN));
+        a.findViewById(R.id.linear_frame).findViewById(TWO).performClick();
+        a.findViewById(R.id.linear_frame).findViewById(THREE).performClick();
+        saveOnlyWarns(a);
     }
 
     /** The replacement looks up the last tapped "+" slot, which a later frame may not have. */
