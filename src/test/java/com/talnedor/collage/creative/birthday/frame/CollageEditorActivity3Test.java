@@ -372,43 +372,7 @@ public class CollageEditorActivity3Test extends EditorTestSupport {
         keyboard.performClick();
         assertEquals(editor.getColor(R.color.color_text2), ((ColorDrawable) keyboard.getBackground()).getColor());
 
-        dialog.findViewById(R.id.imageView_font).performClick();
-        GridView fonts = dialog.findViewById(R.id.gv_font_list);
-        assertEquals(View.VISIBLE, fonts.getVisibility());
-        assertEquals(38, fonts.getAdapter().getCount());
-        android.graphics.Typeface before = text.getTypeface();
-        fonts.getAdapter().getView(37, null, fonts).performClick();
-        assertNotSame(before, text.getTypeface());
-
-        dialog.findViewById(R.id.imageView_color).performClick();
-        clickColour(dialog.findViewById(R.id.gv_font_colors), "#1e88e5");
-        assertEquals(Color.parseColor("#1e88e5"), text.getCurrentTextColor());
-        clickColour(dialog.findViewById(R.id.gv_font_colors), "#123123");
-        pickerOk();
-        assertEquals(RED, text.getCurrentTextColor());
-
-        dialog.findViewById(R.id.imageView_texture).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearColors1).getVisibility());
-        clickColour(dialog.findViewById(R.id.gvColors1), "#fdd835");
-        SeekBar opacity = dialog.findViewById(R.id.seekbarOpacity);
-        opacity.setProgress(128);
-        assertEquals(128, Color.alpha(((ColorDrawable) text.getBackground()).getColor()));
-        // A transparent background stays transparent although the opacity is reset.
-        clickColour(dialog.findViewById(R.id.gvColors1), "#123123");
-        assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
-        clickColour(dialog.findViewById(R.id.gvColors1), "#f2f1f0");
-        pickerOk();
-        assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
-
-        View align = dialog.findViewById(R.id.imageView_alighment);
-        for (int g : new int[] { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT }) {
-            align.performClick();
-            assertEquals(g, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        }
-
-        dialog.findViewById(R.id.imageView_dones).performClick();
-        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
+        textDialogTabsWork(dialog, text);
         assertTrue(items().isEmpty());
 
         text.setText("Happy");

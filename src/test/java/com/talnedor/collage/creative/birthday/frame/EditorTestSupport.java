@@ -2,6 +2,7 @@ package com.talnedor.collage.creative.birthday.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.SeekBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -185,6 +189,51 @@ abstract class EditorTestSupport extends TestSupport {
         assertTrue(picker.isShowing());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    /**
+     * The text dialog's tabs, as the editor's own listeners run them: 38 fonts, the text colour from
+     * the palette and the picker, the background from the palette (with opacity, transparent) and
+     * the picker, the alignment cycle, and Done on empty text only warning.
+     */
+    static void textDialogTabsWork(Dialog dialog, StyledEditText text) {
+        dialog.findViewById(R.id.imageView_font).performClick();
+        GridView fonts = dialog.findViewById(R.id.gv_font_list);
+        assertEquals(View.VISIBLE, fonts.getVisibility());
+        assertEquals(38, fonts.getAdapter().getCount());
+        android.graphics.Typeface before = text.getTypeface();
+        fonts.getAdapter().getView(37, null, fonts).performClick();
+        assertNotSame(before, text.getTypeface());
+
+        dialog.findViewById(R.id.imageView_color).performClick();
+        clickColour(dialog.findViewById(R.id.gv_font_colors), "#1e88e5");
+        assertEquals(Color.parseColor("#1e88e5"), text.getCurrentTextColor());
+        clickColour(dialog.findViewById(R.id.gv_font_colors), "#123123");
+        pickerOk();
+        assertEquals(RED, text.getCurrentTextColor());
+
+        dialog.findViewById(R.id.imageView_texture).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearColors1).getVisibility());
+        clickColour(dialog.findViewById(R.id.gvColors1), "#fdd835");
+        SeekBar opacity = dialog.findViewById(R.id.seekbarOpacity);
+        opacity.setProgress(128);
+        assertEquals(128, Color.alpha(((ColorDrawable) text.getBackground()).getColor()));
+        // A transparent background stays transparent although the opacity is reset.
+        clickColour(dialog.findViewById(R.id.gvColors1), "#123123");
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
+        clickColour(dialog.findViewById(R.id.gvColors1), "#f2f1f0");
+        pickerOk();
+        assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
+
+        View align = dialog.findViewById(R.id.imageView_alighment);
+        for (int g : new int[] { Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, Gravity.LEFT }) {
+            align.performClick();
+            assertEquals(g, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        }
+
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 
     /** Waits until the editor starts a screen, and reads it. */
