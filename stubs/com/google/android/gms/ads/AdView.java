@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads' AdView (no ad service here): an empty view that never shows an ad.
+// Stand-in for Google Mobile Ads' AdView (no ad service here): an empty view group that never shows an ad, so it measures to nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public final class AdView extends View {
+public final class AdView extends FrameLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -398,7 +398,24 @@ public class CollageEditorActivity5Test extends EditorTestSupport {
         // The next dialog opens centred, and its first tap aligns left again.
         dialog = openText(editor, "");
         dialog.findViewById(R.id.imageView_alighment).performClick();
-        assertEquals(Gravity.LEFT, ((StyledEditText) dialog.findViewById(R.id.mainEditText)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        text = dialog.findViewById(R.id.mainEditText);
+        assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+
+        // With no background chosen the sticker is its letters alone: the canvas changes only within one line's band.
+        Bitmap unwritten = draw();
+        text.setText("Hi Ana");
+        dialog.findViewById(R.id.imageView_dones).performClick();
+        Bitmap after = draw();
+        int top = after.getHeight(), bottom = -1;
+        for (int y = 0; y < after.getHeight(); y++) {
+            for (int x = 0; x < after.getWidth(); x++) {
+                if (unwritten.getPixel(x, y) != after.getPixel(x, y)) {
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        assertTrue("changed rows " + top + ".." + bottom, bottom >= top && bottom - top <= 1.5 * text.getLineHeight());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -71,7 +73,7 @@ abstract class EditorTestSupport extends TestSupport {
         return photo(name, 100, 100, left, right).getAbsolutePath();
     }
 
-    /** Home → this category button → its grid of these frames → the frame at position: the editor, set up. */
+    /** Home → this category button → its grid of these frames → a touch on the drawn cell at position: the editor, set up. */
     static <T extends Activity> ActivityController<T> openFromHome(int category, Class<? extends Activity> gridClass,
             int[] frames, int position, Class<T> editor) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -81,7 +83,11 @@ abstract class EditorTestSupport extends TestSupport {
         Activity grid = Robolectric.buildActivity(gridClass, toGrid).setup().get();
         GridView cells = grid.findViewById(R.id.gv_frame);
         assertEquals(frames.length, cells.getAdapter().getCount());
-        cells.performItemClick(null, position, position);
+        idle();
+        View cell = cells.getChildAt(position - cells.getFirstVisiblePosition());
+        assertTrue("the grid draws no frame cell there", cell != null && cell.getHeight() > 0);
+        tap(cells, new PointF(cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent toEditor = shadowOf(grid).getNextStartedActivity();
         assertEquals(editor.getName(), toEditor.getComponent().getClassName());
         assertEquals(frames[position], toEditor.getIntExtra("frame", 0));
