@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -354,40 +353,7 @@ public class CollageEditorActivity5Test extends EditorTestSupport {
         Dialog dialog = openText(editor, "");
         StyledEditText text = dialog.findViewById(R.id.mainEditText);
 
-        dialog.findViewById(R.id.imageView_font).performClick();
-        GridView fonts = dialog.findViewById(R.id.gv_font_list);
-        assertEquals(38, fonts.getAdapter().getCount());
-        android.graphics.Typeface before = text.getTypeface();
-        fonts.getAdapter().getView(37, null, fonts).performClick();
-        assertNotSame(before, text.getTypeface());
-
-        dialog.findViewById(R.id.imageView_color).performClick();
-        clickColour(dialog.findViewById(R.id.gv_font_colors), "#1e88e5");
-        assertEquals(Color.parseColor("#1e88e5"), text.getCurrentTextColor());
-        clickColour(dialog.findViewById(R.id.gv_font_colors), "#123123");
-        pickerOk();
-        assertEquals(RED, text.getCurrentTextColor());
-
-        dialog.findViewById(R.id.imageView_texture).performClick();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.linearColors1).getVisibility());
-        clickColour(dialog.findViewById(R.id.gvColors1), "#fdd835");
-        ((SeekBar) dialog.findViewById(R.id.seekbarOpacity)).setProgress(128);
-        assertEquals(128, Color.alpha(((ColorDrawable) text.getBackground()).getColor()));
-        clickColour(dialog.findViewById(R.id.gvColors1), "#123123");
-        assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
-        clickColour(dialog.findViewById(R.id.gvColors1), "#f2f1f0");
-        pickerOk();
-        assertEquals(RED, ((ColorDrawable) text.getBackground()).getColor());
-
-        View align = dialog.findViewById(R.id.imageView_alighment);
-        align.performClick();
-        assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        align.performClick();
-        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-
-        dialog.findViewById(R.id.imageView_dones).performClick();
-        assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
+        textDialogTabsWork(dialog, text);
         assertTrue(items().isEmpty());
         text.setText("Happy");
         dialog.findViewById(R.id.imageView_dones).performClick();
