@@ -852,7 +852,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             intent.setData(Uri.fromFile(file));
 
             file.createNewFile();
-            FileOutputStream fo = new FileOutputStream(file, true);
+            FileOutputStream fo = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
             fo.write(ByteStream.toByteArray());
             fo.close();

@@ -681,7 +681,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
 			file.createNewFile();
-			FileOutputStream fo = new FileOutputStream(file, true);
+			FileOutputStream fo = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			fo.write(stream.toByteArray());
 			fo.close();

@@ -1282,7 +1282,7 @@ public class CollageEditorActivity extends Activity
             outputFile = new File(folderPath, AppConstants.fileName + ".png");
             scanIntent.setData(Uri.fromFile(outputFile));
             outputFile.createNewFile();
-            FileOutputStream fileStream = new FileOutputStream(outputFile, true);
+            FileOutputStream fileStream = new FileOutputStream(outputFile);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
             byte[] bytes = byteStream.toByteArray();
             fileStream.write(bytes);

@@ -1094,8 +1094,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		
 	}
 	/**
-	 * Writes a PNG to DCIM/<app name>/ under AppConstants.fileName; the name is fixed, so every
-	 * save targets the same file. PNG is lossless, so the quality value given to compress has no
+	 * Writes a PNG to DCIM/<app name>/ under AppConstants.fileName, replacing a file of that name.
+	 * PNG is lossless, so the quality value given to compress has no
 	 * effect. Returns false on an IOException.
 	 */
 	public boolean saveBitmap(String folder_name, int quality, Bitmap bitmap) {
@@ -1112,7 +1112,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			Uri contentUri = Uri.fromFile(f2);
 			intent.setData(contentUri);
 			f2.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f2, true);
+			FileOutputStream fo = new FileOutputStream(f2);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 			fo.write(bytes.toByteArray());
 			fo.close();

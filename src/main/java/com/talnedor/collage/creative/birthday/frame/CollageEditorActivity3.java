@@ -754,8 +754,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
   /**
-   * The file is written to DCIM/<app name>, is named from AppConstants.fileName, and is opened in
-   * append mode.
+   * The file is written to DCIM/<app name>, is named from AppConstants.fileName, and replaces a file
+   * of that name.
    */
   public boolean saveToGallery(final String fileName, final int padCanvas, final Bitmap saveBitmap) {
         final String folder = Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/";
@@ -771,7 +771,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             final Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
             f.createNewFile();
-            final FileOutputStream fo = new FileOutputStream(f, true);
+            final FileOutputStream fo = new FileOutputStream(f);
             // The bitmap is compressed to PNG in memory first and then written in one call. PNG
             // ignores the quality value.
             saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);

@@ -861,7 +861,7 @@ public class CollageEditorActivity4 extends Activity implements
             Uri contentUri = Uri.fromFile(f);
             mediaScanIntent.setData(contentUri);
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f, true);
+            FileOutputStream fo = new FileOutputStream(f);
             boolean wr = bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             fo.write(bytes.toByteArray());
             fo.close();

@@ -793,7 +793,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 			final File f = new File(myDir, AppConstants.fileName + ".png");
 			mediaScanIntent.setData(Uri.fromFile(f));
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f, true);
+			FileOutputStream fo = new FileOutputStream(f);
 
 			image.compress(Bitmap.CompressFormat.PNG, 100, bos);
 			fo.write(bos.toByteArray());

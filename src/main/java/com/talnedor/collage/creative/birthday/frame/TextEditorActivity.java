@@ -784,7 +784,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             Uri fileUri = Uri.fromFile(imageFile);
             scanIntent.setData(fileUri);
             imageFile.createNewFile();
-            stream = new FileOutputStream(imageFile, true);
+            stream = new FileOutputStream(imageFile);
             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
             bitmap.compress(format, 100, buffer);
             byte[] bytes = buffer.toByteArray();

@@ -426,6 +426,7 @@ public class BirthdayCollageActivityTest extends EditorTestSupport {
         for (int wanted : new int[] { RED, BLUE, 0xFFD47B11, 0xFFFDD835 }) {
             assertTrue(colours.contains(wanted));
         }
+        saveReplaces(editor, b -> editor.saveBitmapToGallery("", 100, b));
     }
 
     @Test

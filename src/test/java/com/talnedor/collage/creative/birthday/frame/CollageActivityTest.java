@@ -496,6 +496,7 @@ public class CollageActivityTest extends EditorTestSupport {
         for (int wanted : new int[] { RED, BLUE, 0xFFD47B11, 0xFFFDD835 }) {
             assertTrue(colours.contains(wanted));
         }
+        saveReplaces(editor, b -> editor.saveBitmapToGallery("", 100, b));
     }
 
     @Test

@@ -436,6 +436,7 @@ public class CollageEditorActivity2Test extends EditorTestSupport {
         for (int colour : new int[] { Color.RED, Color.BLUE, Color.GREEN, emoji, Color.parseColor("#fdd835") }) {
             assertTrue("colour " + Integer.toHexString(colour), holdsExactly(picture, colour));
         }
+        saveReplaces(app, b -> editor.saveBitmap("", 100, b));
     }
 
     private static boolean holdsExactly(Bitmap b, int colour) {

@@ -413,6 +413,7 @@ public class CollageEditorActivity3Test extends EditorTestSupport {
         assertTrue(holds(picture, GREEN));
         assertTrue(holds(picture, 0xFF97A50D));
         assertTrue(holds(picture, 0xFFFDD835));
+        saveReplaces(editor, b -> editor.saveToGallery("", 100, b));
     }
 
     @Test

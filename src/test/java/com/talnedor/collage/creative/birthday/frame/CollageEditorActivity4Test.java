@@ -381,6 +381,7 @@ public class CollageEditorActivity4Test extends EditorTestSupport {
         assertTrue(holds(picture, GREEN));
         assertTrue(holds(picture, 0xFF97A50D));
         assertTrue(holds(picture, 0xFFFDD835));
+        saveReplaces(editor, b -> editor.saveImageToGallery("", 100, b));
     }
 
     @Test

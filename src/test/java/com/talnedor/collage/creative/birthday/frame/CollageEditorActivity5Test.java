@@ -415,6 +415,7 @@ public class CollageEditorActivity5Test extends EditorTestSupport {
         for (int c : new int[] { RED, BLUE, GREEN, 0xFFFDD835, emoji.getPixel(48, 48), emoji2.getPixel(48, 48) }) {
             assertTrue(Integer.toHexString(c), holds(picture, c));
         }
+        saveReplaces(editor, b -> editor.saveBitmapToGallery("", 100, b));
     }
 
     @Test

@@ -198,6 +198,7 @@ public class CollageEditorActivityTest extends EditorTestSupport {
         assertEquals("Saving photo in your Creations", ShadowToast.getTextOfLatestToast());
         assertEquals(CreationsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, AppConfig2.creationsMode);
+        saveReplaces(a, b -> a.saveBitmapToGallery("", 100, b));
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.IntSupplier;
+import java.util.function.Predicate;
 
 /** What the editor tests do alike: reaching an editor, pictures, fingers, the pickers and dialogs, the saved PNG. */
 abstract class EditorTestSupport extends TestSupport {
@@ -281,6 +282,12 @@ abstract class EditorTestSupport extends TestSupport {
         }
         assertTrue(folder.delete());
         ShadowToast.reset();
+    }
+
+    /** A second save under the same name: the file then holds the new picture alone. */
+    static void saveReplaces(Context context, Predicate<Bitmap> save) {
+        assertTrue(save.test(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals(1, savedPicture(context).getWidth());
     }
 
     static Bitmap savedPicture(Context context) {

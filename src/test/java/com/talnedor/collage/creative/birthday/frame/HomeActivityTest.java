@@ -82,6 +82,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void anAnswerThatIsNoListLeavesNoEarlierApps() throws Exception {
+        HomeActivity home = launch();
+        TestSupport.waitFor(() -> appsAdapter(home) != null);
+        assertEquals(3, appsAdapter(home).getCount());
+
+        ScreenDimens.appListUrl = server.url("icons/app1.png");
+        HomeActivity again = launch();
+        TestSupport.waitFor(() -> appsAdapter(again) != null);
+        assertEquals(0, appsAdapter(again).getCount());
+    }
+
+    @Test
     public void offlineHomeFetchesNoAppList() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

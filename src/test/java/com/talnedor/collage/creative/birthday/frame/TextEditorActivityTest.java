@@ -375,6 +375,7 @@ public class TextEditorActivityTest extends EditorTestSupport {
         assertTrue(colours.contains(Color.BLUE));
         assertTrue(colours.contains(pixel(R.drawable.emoji_1_1, 48, 48)));
         assertTrue(colours.contains(Color.parseColor(EmojiData.colors[7])));
+        saveReplaces(editor, b -> editor.saveBitmapToFile("", 100, b));
     }
 
     @Test
