@@ -243,6 +243,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
         markerBitmap = surfaceBitmap;
         anchorPoint = anchor;
         markers.clear();
+        markersReady = false;
     }
 
     /**
@@ -510,6 +511,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
             float newWidth = getWidth();
             imageBounds.top = (getHeight() - newHeight) / 2f;
             imageBounds.bottom = (getHeight() - newHeight) / 2f;
+            imageBounds.left = imageBounds.right = 0;
             if (newHeight > 1.0f * getHeight()) {
                 newHeight = getHeight();
                 newWidth = 1.0f * getHeight() * 1.0f * originalScale;
@@ -529,6 +531,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
         float newWidth = getWidth();
         imageBounds.top = (getHeight() - newHeight) / 2f;
         imageBounds.bottom = (getHeight() - newHeight) / 2f;
+        imageBounds.left = imageBounds.right = 0;
         if (newHeight > 1.0f * getHeight()) {
             newHeight = getHeight();
             newWidth = 1.0f * getHeight() * 1.0f * originalScale;
@@ -557,6 +560,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
             float photoDrawWidth = getWidth();
             imageBounds.top = (getHeight() - photoDrawHeight) / 2f;
             imageBounds.bottom = (getHeight() - photoDrawHeight) / 2f;
+            imageBounds.left = imageBounds.right = 0;
             if (photoDrawHeight > 1.0f * getHeight()) {
                 photoDrawHeight = getHeight();
                 photoDrawWidth = 1.0f * getHeight() * 1.0f * photoRatio;

@@ -305,6 +305,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
         this.origin = o;
         // Clears the hotspots so they are rebuilt from the new frame.
         this.handles.clear();
+        this.handlesReady = false;
     }
 
     public void applyRegionEffect(Context context, RectF region, Path path) {
@@ -594,6 +595,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
                 imageBounds.top = (getHeight() - imageHeight) / 2;
                 imageBounds.bottom = (getHeight() - imageHeight) / 2;
+                imageBounds.left = imageBounds.right = 0;
 
                 if (imageHeight > getHeight() * 1f) {
 
@@ -625,6 +627,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
         imageBounds.top = (getHeight() - imageHeight) / 2;
         imageBounds.bottom = (getHeight() - imageHeight) / 2;
+        imageBounds.left = imageBounds.right = 0;
 
         if (imageHeight > getHeight() * 1f) {
 
@@ -675,6 +678,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
             imageBounds.top = (getHeight() - imageHeight) / 2;
             imageBounds.bottom = (getHeight() - imageHeight) / 2;
+            imageBounds.left = imageBounds.right = 0;
 
             if (imageHeight > getHeight() * 1f) {
 

@@ -221,6 +221,7 @@ public class CollageView extends View implements EditableItemHost
         this.maskBitmap = maskBitmap;
         this.origin = origin;
         this.markers.clear();
+        this.markersReady = false;
     }
 
     public Bitmap getPhotoBitmap() {
@@ -513,6 +514,7 @@ public class CollageView extends View implements EditableItemHost
 
             this.bounds.top = ((getHeight() - h) / 2.0F);
             this.bounds.bottom = ((getHeight() - h) / 2.0F);
+            this.bounds.left = this.bounds.right = 0.0F;
 
             if (h > getHeight() * 1.0F) {
                 h = getHeight();
@@ -541,6 +543,7 @@ public class CollageView extends View implements EditableItemHost
 
         this.bounds.top = ((getHeight() - h1) / 2.0F);
         this.bounds.bottom = ((getHeight() - h1) / 2.0F);
+        this.bounds.left = this.bounds.right = 0.0F;
 
         if (h1 > getHeight() * 1.0F) {
             h1 = getHeight();
@@ -578,6 +581,7 @@ public class CollageView extends View implements EditableItemHost
 
             this.bounds.top = ((getHeight() - h1) / 2.0F);
             this.bounds.bottom = ((getHeight() - h1) / 2.0F);
+            this.bounds.left = this.bounds.right = 0.0F;
 
             if (h1 > getHeight() * 1.0F) {
                 h1 = getHeight();

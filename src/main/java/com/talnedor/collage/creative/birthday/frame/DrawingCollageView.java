@@ -474,8 +474,10 @@ public class DrawingCollageView extends View implements EditableItemHost {
 		this.frameIndex = frameIndex;
 		this.maskBitmap = mask;
 		this.origin = origin;
-		// Only the list is cleared here. The mask and origin are kept for the next hotspot build.
+		// Only the list is cleared here, for onDraw to rebuild. The mask and origin are kept for
+		// that build.
 		hotspots.clear();
+		hotspotsLoaded = false;
 	}
 
 	private ObjectIndexCallbackC moveListener;
@@ -636,6 +638,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 			float downY = getWidth();
 			imageBounds.top = (getHeight() - downX) / 2;
 			imageBounds.bottom = (getHeight() - downX) / 2;
+			imageBounds.left = imageBounds.right = 0;
 
 			if (downX > getHeight() * 1f) {
 				downX = getHeight();
@@ -663,6 +666,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 		float right = getWidth();
 		imageBounds.top = (getHeight() - left) / 2;
 		imageBounds.bottom = (getHeight() - left) / 2;
+		imageBounds.left = imageBounds.right = 0;
 
 		if (left > getHeight() * 1f) {
 			left = getHeight();
@@ -699,6 +703,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 			float downY1 = getWidth();
 			imageBounds.top = (getHeight() - downX1) / 2;
 			imageBounds.bottom = (getHeight() - downX1) / 2;
+			imageBounds.left = imageBounds.right = 0;
 
 			if (downX1 > getHeight() * 1f) {
 				downX1 = getHeight();

@@ -194,6 +194,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		this.sourceBitmap = bitmap;
 		this.origin = point;
 		hotspots.clear();
+		hotspotsLoaded = false;
 	}
 
 	public void applyToItem(Context context, RectF rect, Path path) {
@@ -475,6 +476,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 				float dragWidth=this.getWidth();
 							bounds.top = (this.getHeight() - dragHeight) / 2.0F;
 				bounds.bottom = (this.getHeight() - dragHeight) / 2.0F;
+				bounds.left = bounds.right = 0.0f;
 				if (dragHeight > this.getHeight() * 1.0F) {
 					dragHeight = this.getHeight();
 					dragWidth= (this.getHeight() * 1.0F * heightWidth);
@@ -504,6 +506,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		float dragWidth=this.getWidth();
 					bounds.top = (this.getHeight() - dragHeight) / 2.0F;
 		bounds.bottom = (this.getHeight() - dragHeight) / 2.0F;
+		bounds.left = bounds.right = 0.0f;
 		if (dragHeight > this.getHeight() * 1.0F) {
 			dragHeight = this.getHeight();
 			dragWidth= (this.getHeight() * 1.0F * heightWidth);
@@ -537,6 +540,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			dragWidth=this.getWidth();
 			 bounds.top = (this.getHeight() - dragHeight) / 2.0F;
 			bounds.bottom = (this.getHeight() - dragHeight) / 2.0F;
+			bounds.left = bounds.right = 0.0f;
 			if (dragHeight > this.getHeight() * 1.0F) {
 				dragHeight = this.getHeight();
 				dragWidth= (this.getHeight() * 1.0F * heightWidth);

@@ -224,6 +224,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
         this.sourceBitmap = sourceImage;
         this.origin = origin;
         this.hotspots.clear();
+        this.hotspotsLoaded = false;
     }
 
     /**
@@ -562,6 +563,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
             float width4 = (float) getWidth();
             this.contentBounds.top = (((float) getHeight()) - width3) / 2.0f;
             this.contentBounds.bottom = (((float) getHeight()) - width3) / 2.0f;
+            this.contentBounds.left = this.contentBounds.right = 0.0f;
             if (width3 > ((float) getHeight()) * 1.0f) {
                 width3 = (float) getHeight();
                 width4 = (((float) getHeight()) * 1.0f) * width2;
@@ -581,6 +583,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
         float width8 = (float) getWidth();
         this.contentBounds.top = (((float) getHeight()) - width7) / 2.0f;
         this.contentBounds.bottom = (((float) getHeight()) - width7) / 2.0f;
+        this.contentBounds.left = this.contentBounds.right = 0.0f;
         if (width7 > ((float) getHeight()) * 1.0f) {
             width7 = (float) getHeight();
             width8 = (((float) getHeight()) * 1.0f) * width6;
@@ -606,6 +609,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
             float width12 = (float) getWidth();
             this.contentBounds.top = (((float) getHeight()) - width11) / 2.0f;
             this.contentBounds.bottom = (((float) getHeight()) - width11) / 2.0f;
+            this.contentBounds.left = this.contentBounds.right = 0.0f;
             if (width11 > ((float) getHeight()) * 1.0f) {
                 width11 = (float) getHeight();
                 width12 = (((float) getHeight()) * 1.0f) * width10;

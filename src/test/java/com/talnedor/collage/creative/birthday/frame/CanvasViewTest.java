@@ -133,6 +133,41 @@ public class CanvasViewTest {
     }
 
     @Test
+    public void aWideFrameOverATallTextureIsDrawnFromTheLeftEdge() {
+        // The texture fits the view's height, so it is centred with a left inset; the frame fits
+        // the width, so it starts at the left edge.
+        Bitmap tall = solid(100, 400, Color.TRANSPARENT), wide = solid(400, 100, Color.RED);
+        Bitmap add = decode(R.drawable.btn_add_photo);
+        int frame = R.drawable.frame_a_1;
+        CollageCanvasView ce3 = new CollageCanvasView(context);
+        ce3.setLayout(frame, add, display);
+        ce3.setBackground(tall);
+        ce3.setPhoto(wide);
+        CollageCanvasView2 ce1 = new CollageCanvasView2(context);
+        ce1.setFrame(frame, add, display);
+        ce1.setOverlayBitmap(tall);
+        ce1.setPhotoBitmap(wide);
+        CollageView ce2 = new CollageView(context);
+        ce2.setupPage(frame, add, display);
+        ce2.setBackgroundBitmap(tall);
+        ce2.setPhotoBitmap(wide);
+        DrawingCollageView ce4 = new DrawingCollageView(context);
+        ce4.setFrame(frame, add, display);
+        ce4.setOverlayBitmap(tall);
+        ce4.setImageBitmap(wide);
+        DrawingFrameView text = new DrawingFrameView(context);
+        text.setFrame(frame, add, display);
+        text.setFrameBitmap(tall);
+        text.setPhotoBitmap(wide);
+        FrameCanvasView ce5 = frameCanvas();
+        ce5.setBackgroundImage(tall);
+        ce5.setForegroundImage(wide);
+        for (View view : new View[] { ce3, ce1, ce2, ce4, text, ce5 }) {
+            assertEquals(view.getClass().getSimpleName(), Color.RED, show(view, 0).getPixel(1, display.y / 2));
+        }
+    }
+
+    @Test
     public void aPhotoIsClippedToItsSlotAndOnlyAnswersThere() {
         FrameCanvasView canvas = frameCanvas();
         show(canvas, 0);
