@@ -45,8 +45,9 @@ public class AppListTask extends AsyncTask<String, Integer, String> {
                     	AppListState.links.add(ScreenDimens.ownStoreUrl);
                     	AppListState.icons.add(ScreenDimens.ownIconUrl);
                     }else{
+                    	String icon = c.getString("ap_icon");
                     	AppListState.links.add(c.getString("ap_link"));
-                    	AppListState.icons.add(c.getString("ap_icon"));                    	
+                    	AppListState.icons.add(icon);                    	
                     }
                 }
             } 

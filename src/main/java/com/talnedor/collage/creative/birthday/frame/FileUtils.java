@@ -31,8 +31,7 @@ public class FileUtils {
         File deleteFile = new File(filePath);
         boolean isDeleted = false;
         if (deleteFile.isFile() && deleteFile.exists()) {
-            deleteFile.delete();
-            isDeleted = true;
+            isDeleted = deleteFile.delete();
         }
         return isDeleted;
     }

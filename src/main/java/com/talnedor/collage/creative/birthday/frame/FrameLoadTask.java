@@ -40,8 +40,9 @@ public class FrameLoadTask extends AsyncTask<String, Integer, String> {
                 // ends the loop and keeps what was already added.
                 for (int i = 0; i < frameList.length(); i++) {
                     JSONObject c = frameList.getJSONObject(i);
+                    String image = c.getString("image");
                     SharedData.frameThumbs.add(c.getString("thumb"));
-                    SharedData.frameImages.add(c.getString("image"));
+                    SharedData.frameImages.add(image);
                 }
             } 
         } catch (JSONException e) {

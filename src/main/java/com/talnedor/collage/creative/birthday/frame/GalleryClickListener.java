@@ -20,7 +20,8 @@ class GalleryClickListener implements OnClickListener {
 					.toString() + "/DCIM/"+ host.getApplicationContext().getResources().getString(R.string.app_name)+"/");
 			 // A DCIM folder named after the app with at least one entry opens GalleryActivity2;
 			 // otherwise SavedPhotoActivity opens. Both paths request the interstitial.
-			 if (file.exists() && file.listFiles().length > 0) {
+			 File[] saved = file.listFiles();
+			 if (file.exists() && saved != null && saved.length > 0) {
 				Intent i1 = new Intent(host, GalleryActivity2.class);
 				host.startActivity(i1);
 				host.showInterstitial();

@@ -42,11 +42,13 @@ public class JsonParser {
 				builder.append(line);
 			}
 		} catch (Exception e) {
-			// Connection and read errors are only printed. Parsing then uses whatever text was
-			// read.
+			// Connection and read errors are only printed. Nothing read is parsed, so null is
+			// returned.
 			e.printStackTrace();
+			builder.setLength(0);
 		} finally {
-			connection.disconnect();
+			if (connection != null)
+				connection.disconnect();
 		}
 
 		// Static fields, so the last response is shared by every instance.
@@ -54,6 +56,7 @@ public class JsonParser {
 		try {
 			lastJson = new JSONObject(lastResponse);
 		} catch (JSONException e1) {
+			lastJson = null;
 		}
         return lastJson;
 	}

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 class LoadFrameFromUrlTask extends AsyncTask {
@@ -14,8 +15,8 @@ class LoadFrameFromUrlTask extends AsyncTask {
     protected Bitmap downloadBitmap(String params[]) {
         String s = params[0];
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream((new URL(s)).openStream());
+        try (InputStream in = (new URL(s)).openStream()) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -42,6 +43,13 @@ public class CreationsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btn_my_creations).performClick();
         open(SavedPhotoActivity.class, shadowOf(home).getNextStartedActivity());
+        // A folder that can't be listed holds no creations either.
+        File folder = new File(Environment.getExternalStorageDirectory(), FOLDER);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        home.findViewById(R.id.btn_my_creations).performClick();
+        open(SavedPhotoActivity.class, shadowOf(home).getNextStartedActivity());
+        assertTrue(folder.delete());
 
         File saved = PhotoPickerTest.picture(FOLDER + "Birthday_1.PNG", 30, 20, Color.GREEN);
         PhotoPickerTest.picture(FOLDER + "notes.jpg", 10, 10, Color.RED);
