@@ -410,7 +410,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < FrameData.textures.length; i++) {
             RelativeLayout item = (RelativeLayout) inflater.inflate(
-                    R.layout.c001541, null);
+                    R.layout.row_texture, null);
             // Each item's view id is its index in FrameData.textures.
             item.setId(i);
             item.setOnClickListener(new ToolButtonClickListener(this));
@@ -545,7 +545,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     private void showTextEditor() {
 
         textEditorDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        textEditorDialog.setContentView(R.layout.c001571);
+        textEditorDialog.setContentView(R.layout.dialog_text);
         textEditorDialog.setCancelable(true);
         textEditorDialog.setCanceledOnTouchOutside(true);
         textEditorDialog.show();
@@ -602,12 +602,12 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     private void showEmojiDialog() {
 
         emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        emojiDialog.setContentView(R.layout.c001951);
+        emojiDialog.setContentView(R.layout.dialog_emoji);
         emojiDialog.setCancelable(true);
         emojiDialog.setCanceledOnTouchOutside(true);
         emojiGridView = (GridView) emojiDialog
                 .findViewById(R.id.gv_emoji);
-        emojiAdapter = new EmojiAdapter(this, R.layout.c001721,
+        emojiAdapter = new EmojiAdapter(this, R.layout.row_emoji,
                 EmojiData.emojis, this);
         emojiGridView.setAdapter(emojiAdapter);
 
@@ -802,7 +802,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 final Dialog helperForSticker = new Dialog(this);
                 helperForSticker.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 helperForSticker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                helperForSticker.setContentView(R.layout.c001141);
+                helperForSticker.setContentView(R.layout.dialog_photo_options);
                 // Not cancelable, so only its own buttons close it.
                 helperForSticker.setCancelable(false);
                 helperForSticker.show();
@@ -818,7 +818,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             } else {
                 Dialog helperForEmojis = new Dialog(this);
                 helperForEmojis.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                helperForEmojis.setContentView(R.layout.c001361);
+                helperForEmojis.setContentView(R.layout.dialog_delete);
                 helperForEmojis.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 helperForEmojis.setCanceledOnTouchOutside(false);
                 Button yesBtn = (Button) helperForEmojis.findViewById(R.id.imageviewYes);
@@ -1212,7 +1212,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     @SuppressWarnings({"deprecation"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.c001971);
+        setContentView(R.layout.activity_birthday_collage);
         textBackgroundColor = Color.TRANSPARENT;
         AppConfig.editorOpened = true;
         // The interstitial must exist before loadAd, which uses it without a null check.

@@ -359,7 +359,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		}
 		LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i < FrameData.textures.length; ++i) {
-			RelativeLayout rel = (RelativeLayout) vi.inflate(R.layout.c001541, null);
+			RelativeLayout rel = (RelativeLayout) vi.inflate(R.layout.row_texture, null);
 			rel.setId(i);
 			rel.setOnClickListener(new FontColorClickListener(this));
 			ImageView imageView = (ImageView) rel.findViewById(R.id.imageView9);
@@ -488,7 +488,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 */
 	private void showTextEditor() {
 		textEditorDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		textEditorDialog.setContentView(R.layout.c001571);
+		textEditorDialog.setContentView(R.layout.dialog_text);
 		textEditorDialog.setCancelable(true);
 		textEditorDialog.setCanceledOnTouchOutside(true);
 		textEditorDialog.show();
@@ -523,11 +523,11 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 
 	private void showEmojiPicker(){
 		emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		emojiDialog.setContentView(R.layout.c001951);
+		emojiDialog.setContentView(R.layout.dialog_emoji);
 		emojiDialog.setCancelable(true);
 		emojiDialog.setCanceledOnTouchOutside(true);
 		emojiGridView = (GridView) emojiDialog.findViewById(R.id.gv_emoji);
-		emojiAdapter = new EmojiAdapter(this, R.layout.c001721, EmojiData.emojis, this);
+		emojiAdapter = new EmojiAdapter(this, R.layout.row_emoji, EmojiData.emojis, this);
 		emojiGridView.setAdapter(emojiAdapter);
 		emojiType1=(ImageView) emojiDialog.findViewById(R.id.emoji_type_1);
 		emojiType2=(ImageView) emojiDialog.findViewById(R.id.emoji_type_2);
@@ -637,7 +637,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-				dialog.setContentView(R.layout.c001141);
+				dialog.setContentView(R.layout.dialog_photo_options);
 				dialog.setCancelable(false);
 				dialog.show();
 				LinearLayout layoutEffect = (LinearLayout) dialog.findViewById(R.id.linear_effect);
@@ -651,7 +651,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			} else {
 				Dialog deletePrompt = new Dialog(this);
 				deletePrompt.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				deletePrompt.setContentView(R.layout.c001361);
+				deletePrompt.setContentView(R.layout.dialog_delete);
 				deletePrompt.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				deletePrompt.setCanceledOnTouchOutside(false);
 				Button yesBtn = (Button) deletePrompt.findViewById(R.id.imageviewYes);
@@ -1046,7 +1046,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.c001881);
+		setContentView(R.layout.activity_collage);
 		textBackgroundColor = 0;
 		AppConfig.editorOpened = true;
 		interstitialAd = new InterstitialAd(this);

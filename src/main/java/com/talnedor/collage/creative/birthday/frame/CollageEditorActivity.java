@@ -413,7 +413,7 @@ public class CollageEditorActivity extends Activity
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
 
         for (int i = 0; i < FrameData.textures.length; ++i) {
-            RelativeLayout emptyView = (RelativeLayout) inflater.inflate(R.layout.c001541, null);
+            RelativeLayout emptyView = (RelativeLayout) inflater.inflate(R.layout.row_texture, null);
             emptyView.setId(i);
             emptyView.setOnClickListener(new ColorSwatchClickListener(this));
             ImageView imageView = (ImageView) emptyView.findViewById(R.id.imageView9);
@@ -539,7 +539,7 @@ public class CollageEditorActivity extends Activity
      */
     private void showTextEditDialog() {
         this.textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        this.textDialog.setContentView(R.layout.c001571);
+        this.textDialog.setContentView(R.layout.dialog_text);
         this.textDialog.setCancelable(true);
         this.textDialog.setCanceledOnTouchOutside(true);
         this.textDialog.show();
@@ -572,11 +572,11 @@ public class CollageEditorActivity extends Activity
 
     private void showEmojiDialog() {
         this.emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        this.emojiDialog.setContentView(R.layout.c001951);
+        this.emojiDialog.setContentView(R.layout.dialog_emoji);
         this.emojiDialog.setCancelable(true);
         this.emojiDialog.setCanceledOnTouchOutside(true);
         this.emojiGrid = (GridView) this.emojiDialog.findViewById(R.id.gv_emoji);
-        this.emojiAdapter = new EmojiAdapter(this, R.layout.c001721, EmojiData.emojis, this);
+        this.emojiAdapter = new EmojiAdapter(this, R.layout.row_emoji, EmojiData.emojis, this);
         this.emojiGrid.setAdapter(this.emojiAdapter);
         this.emojiTypeButton1 = (ImageView) this.emojiDialog.findViewById(R.id.emoji_type_1);
         this.emojiTypeButton2 = (ImageView) this.emojiDialog.findViewById(R.id.emoji_type_2);
@@ -948,7 +948,7 @@ public class CollageEditorActivity extends Activity
                 final Dialog stickerOptionsDialog = new Dialog(this);
                 stickerOptionsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 stickerOptionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                stickerOptionsDialog.setContentView(R.layout.c001141);
+                stickerOptionsDialog.setContentView(R.layout.dialog_photo_options);
                 // Not cancelable, so the dialog closes only through its buttons.
                 stickerOptionsDialog.setCancelable(false);
                 stickerOptionsDialog.show();
@@ -968,7 +968,7 @@ public class CollageEditorActivity extends Activity
                 // show dialog for removing the touched item
                 final Dialog recoverDialog = new Dialog(this);
                 recoverDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                recoverDialog.setContentView(R.layout.c001361);
+                recoverDialog.setContentView(R.layout.dialog_delete);
                 recoverDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 recoverDialog.setCanceledOnTouchOutside(false);
 
@@ -1121,7 +1121,7 @@ public class CollageEditorActivity extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.c001181);
+        this.setContentView(R.layout.activity_collage_editor);
 
         textColor = 0;
         AppConfig.editorOpened = true;

@@ -121,7 +121,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		LayoutInflater inflater =  (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		for (int i = 0; i < FrameData.textures.length; i++) {
-			final RelativeLayout tv =(RelativeLayout) inflater.inflate(R.layout.c001541, null);
+			final RelativeLayout tv =(RelativeLayout) inflater.inflate(R.layout.row_texture, null);
 			tv.setId(i);
 			tv.setOnClickListener(new FontPaletteClickListener(this));
 			ImageView imageView = (ImageView) tv.findViewById(R.id.imageView9);
@@ -280,11 +280,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	private NativeExpressAdView adView;
 	private void showEmojiPicker() {
 		emojiDialog = new Dialog(CollageEditorActivity2.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		emojiDialog.setContentView(R.layout.c001951);
+		emojiDialog.setContentView(R.layout.dialog_emoji);
 		emojiDialog.setCancelable(true);
 		emojiDialog.setCanceledOnTouchOutside(true);
 		emojiGrid =(GridView) emojiDialog.findViewById(R.id.gv_emoji);
-		emojiAdapter = new EmojiAdapter(CollageEditorActivity2.this,R.layout.c001721,EmojiData.emojis,this);
+		emojiAdapter = new EmojiAdapter(CollageEditorActivity2.this,R.layout.row_emoji,EmojiData.emojis,this);
 		emojiGrid.setAdapter(emojiAdapter);
 		emojiType1 = (ImageView)emojiDialog.findViewById(R.id.emoji_type_1);
 		emojiType2 = (ImageView)emojiDialog.findViewById(R.id.emoji_type_2);
@@ -520,7 +520,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			if (!(itemAtCoordinate instanceof StickerItem) || ((StickerItem)itemAtCoordinate).isSticker()){
 				Dialog dialog = new Dialog(CollageEditorActivity2.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.setContentView(R.layout.c001361);
+				dialog.setContentView(R.layout.dialog_delete);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setCanceledOnTouchOutside(false);
 				Button btn_yes = (Button) dialog
@@ -536,7 +536,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				dialog.requestWindowFeature(1);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
 						Color.TRANSPARENT));
-				dialog.setContentView(R.layout.c001141);
+				dialog.setContentView(R.layout.dialog_photo_options);
 				dialog.setCancelable(false);
 				dialog.show();
 				LinearLayout effect = (LinearLayout) dialog.findViewById(R.id.linear_effect);
@@ -729,7 +729,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.c001821);
+		setContentView(R.layout.activity_collage_editor2);
 		backgroundColor = 0;
 		AppConfig.editorOpened=true;
 		interstitialAd = new InterstitialAd(this);
@@ -839,7 +839,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	int backgroundColor;
 	private void showTextEditor() {
 		textDialog = new Dialog(CollageEditorActivity2.this,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		textDialog.setContentView(R.layout.c001571);
+		textDialog.setContentView(R.layout.dialog_text);
 		textDialog.setCancelable(true);
 		textDialog.setCanceledOnTouchOutside(true);
 		textDialog.show();

@@ -362,7 +362,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final LayoutInflater l= (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         for(int i=0;i<FrameData.textures.length;i++)
         {
-            final RelativeLayout relativeLayout = (RelativeLayout)l.inflate(R.layout.c001541, null);
+            final RelativeLayout relativeLayout = (RelativeLayout)l.inflate(R.layout.row_texture, null);
             // The view id is the index into textureResources.
             relativeLayout.setId(i);
             relativeLayout.setOnClickListener(new FontClickListener(this));
@@ -492,7 +492,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     GridView gvFontList;
     private void showTextDialog() {
         dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setContentView(R.layout.c001571);
+        dialog.setContentView(R.layout.dialog_text);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -544,11 +544,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
     private void showEmojiDialog() {
         emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        emojiDialog.setContentView(R.layout.c001951);
+        emojiDialog.setContentView(R.layout.dialog_emoji);
         emojiDialog.setCancelable(true);
         emojiDialog.setCanceledOnTouchOutside(true);
         gvEmoji = (GridView) emojiDialog.findViewById(R.id.gv_emoji);
-        emojiAdapter = new EmojiAdapter(this, R.layout.c001721, EmojiData.emojis,this);
+        emojiAdapter = new EmojiAdapter(this, R.layout.row_emoji, EmojiData.emojis,this);
         gvEmoji.setAdapter(emojiAdapter);
 
         emojiType1 = (ImageView) emojiDialog.findViewById(R.id.emoji_type_1);
@@ -726,7 +726,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                dialog.setContentView(R.layout.c001141);
+                dialog.setContentView(R.layout.dialog_photo_options);
                 dialog.setCancelable(false);
                 dialog.show();
                 final LinearLayout linearLayoutEffect = (LinearLayout) dialog.findViewById(R.id.linear_effect);
@@ -740,7 +740,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             } else {
                 final Dialog dialogConfirm = new Dialog(this);
                 dialogConfirm.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialogConfirm.setContentView(R.layout.c001361);
+                dialogConfirm.setContentView(R.layout.dialog_delete);
                 dialogConfirm.getWindow()
                         .setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 dialogConfirm.setCanceledOnTouchOutside(false);
@@ -873,7 +873,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.c001381);
+        setContentView(R.layout.activity_collage_editor3);
         textBackgroundColor=Color.TRANSPARENT;
         AppConfig.editorOpened = true;
         // The ad is created and its listener set before loadAd, which dereferences it.

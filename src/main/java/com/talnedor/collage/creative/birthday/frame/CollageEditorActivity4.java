@@ -407,7 +407,7 @@ public class CollageEditorActivity4 extends Activity implements
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < FrameData.textures.length; i++) {
             RelativeLayout view = (RelativeLayout) inflater.inflate(
-                    R.layout.c001541, null);
+                    R.layout.row_texture, null);
             view.setId(i);
             view.setOnClickListener(new ColorSwatchListener(this));
             ImageView imageView = (ImageView) view
@@ -546,7 +546,7 @@ public class CollageEditorActivity4 extends Activity implements
     private void showTextEditor() {
         textDialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        textDialog.setContentView(R.layout.c001571);
+        textDialog.setContentView(R.layout.dialog_text);
         textDialog.setCancelable(true);
         textDialog.setCanceledOnTouchOutside(true);
         textDialog.show();
@@ -602,13 +602,13 @@ public class CollageEditorActivity4 extends Activity implements
     private void openEmojiPicker() {
         emojiDialog = new Dialog(this,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        emojiDialog.setContentView(R.layout.c001951);
+        emojiDialog.setContentView(R.layout.dialog_emoji);
         emojiDialog.setCancelable(true);
         emojiDialog.setCanceledOnTouchOutside(true);
 
         emojiGrid = (GridView) emojiDialog.findViewById(R.id.gv_emoji);
         emojiAdapter = new EmojiAdapter(this,
-                R.layout.c001721, EmojiData.emojis,
+                R.layout.row_emoji, EmojiData.emojis,
                 this);
         emojiGrid.setAdapter(emojiAdapter);
 
@@ -804,7 +804,7 @@ public class CollageEditorActivity4 extends Activity implements
                     || ((StickerItem) ob).isSticker()) {
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(R.layout.c001361);
+                dialog.setContentView(R.layout.dialog_delete);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCanceledOnTouchOutside(false);
                 Button btn_change = (Button) dialog
@@ -821,7 +821,7 @@ public class CollageEditorActivity4 extends Activity implements
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(R.layout.c001141);
+                dialog.setContentView(R.layout.dialog_photo_options);
                 dialog.setCancelable(false);
                 dialog.show();
 
@@ -1266,7 +1266,7 @@ public class CollageEditorActivity4 extends Activity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.c001681);
+        setContentView(R.layout.activity_collage_editor4);
         textBackgroundColor = Color.TRANSPARENT;
         AppConfig.editorOpened = true;
         // The interstitial is created here, before loadInterstitial is first called, because

@@ -354,7 +354,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i < FrameData.textures.length; i++)
 		{
-			RelativeLayout v = (RelativeLayout) inflater.inflate(R.layout.c001541, null);
+			RelativeLayout v = (RelativeLayout) inflater.inflate(R.layout.row_texture, null);
 			// The row's id is set to its index in FrameData.textures.
 			v.setId(i);
 			v.setOnClickListener(new FontButtonClickListener(this));
@@ -483,7 +483,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 	private void showTextEditor() {
 		textEditDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		textEditDialog.setContentView(R.layout.c001571);
+		textEditDialog.setContentView(R.layout.dialog_text);
 		textEditDialog.setCancelable(true);
 		textEditDialog.setCanceledOnTouchOutside(true);
 		textEditDialog.show();
@@ -532,12 +532,12 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 	private void showEmojiDialog() {
 		emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		emojiDialog.setContentView(R.layout.c001951);
+		emojiDialog.setContentView(R.layout.dialog_emoji);
 		emojiDialog.setCancelable(true);
 		emojiDialog.setCanceledOnTouchOutside(true);
 		emojiGridView = (GridView) emojiDialog.findViewById(R.id.gv_emoji);
 
-		emojiAdapter = new EmojiAdapter(this, R.layout.c001721, EmojiData.emojis, this);
+		emojiAdapter = new EmojiAdapter(this, R.layout.row_emoji, EmojiData.emojis, this);
 		emojiGridView.setAdapter(emojiAdapter);
 
 		emojiType1Icon = (ImageView) emojiDialog.findViewById(R.id.emoji_type_1);
@@ -744,7 +744,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 			if (!(item instanceof StickerItem) || ((StickerItem) item).isSticker()) {
 				final Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.setContentView(R.layout.c001361);
+				dialog.setContentView(R.layout.dialog_delete);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setCanceledOnTouchOutside(false);
 				Button btn_yes = (Button) dialog.findViewById(R.id.imageviewYes);
@@ -759,7 +759,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 				final Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-				dialog.setContentView(R.layout.c001141);
+				dialog.setContentView(R.layout.dialog_photo_options);
 				dialog.setCancelable(false);
 				dialog.show();
 				LinearLayout linearFilter=(LinearLayout)dialog.findViewById(R.id.linear_effect);
@@ -1180,7 +1180,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.c001871);
+		setContentView(R.layout.activity_collage_editor5);
 		textBackgroundColor = Color.TRANSPARENT;
 		AppConfig.editorOpened = true;
 		interstitialAd = new InterstitialAd(this);

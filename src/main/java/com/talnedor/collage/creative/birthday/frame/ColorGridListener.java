@@ -27,7 +27,7 @@ class ColorGridListener implements View.OnClickListener {
         outer.colorGrid1.setVisibility(8);
         outer.colorLayout.setVisibility(8);
         // A fresh adapter over fontPaths is set on every click.
-        outer.fontAdapter = new FontAdapter(outer, R.layout.c001861, outer.fontPaths, outer);
+        outer.fontAdapter = new FontAdapter(outer, R.layout.row_font, outer.fontPaths, outer);
         outer.fontGrid.setAdapter(outer.fontAdapter);
     }
 }

@@ -109,7 +109,7 @@ public class EffectActivity extends Activity implements ResultListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.c00144);
+        setContentView(R.layout.activity_effect);
         try {
             if (AppConfig.isNetworkAvailable(getApplicationContext())) {
                 adView = (AdView) findViewById(R.id.mainLayout1);

@@ -28,7 +28,7 @@ class FontGridListener implements View.OnClickListener {
         outer.colorLayout.setVisibility(0);
         // A new adapter is built on every click, so the grid always starts again from
         // EmojiData.colors.
-        outer.colorGridAdapter = new FontAdapter2(outer, R.layout.c001721, EmojiData.colors, outer);
+        outer.colorGridAdapter = new FontAdapter2(outer, R.layout.row_emoji, EmojiData.colors, outer);
         outer.colorGrid1.setAdapter(outer.colorGridAdapter);
     }
 }

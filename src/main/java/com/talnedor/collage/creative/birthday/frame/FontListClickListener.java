@@ -25,7 +25,7 @@ class FontListClickListener implements View.OnClickListener {
         owner.colorsView.setVisibility(View.VISIBLE);
         owner.colorsContainer.setVisibility(View.VISIBLE);
         // A fresh adapter is built from EmojiData.colors on every click.
-        owner.colorsAdapter = new FontAdapter2(owner, R.layout.c001721, EmojiData.colors, owner);
+        owner.colorsAdapter = new FontAdapter2(owner, R.layout.row_emoji, EmojiData.colors, owner);
         owner.colorsView.setAdapter(owner.colorsAdapter);
 
     }

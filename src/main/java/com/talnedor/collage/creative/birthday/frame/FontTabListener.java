@@ -27,7 +27,7 @@ class FontTabListener implements View.OnClickListener {
 		host.colorGrid.setVisibility(8);
 		host.colorGrid2.setVisibility(0);
 		host.colorRow.setVisibility(0);
-		host.colorGridAdapter = new FontAdapter2(host, R.layout.c001721,
+		host.colorGridAdapter = new FontAdapter2(host, R.layout.row_emoji,
 				EmojiData.colors, host);
 		host.colorGrid2.setAdapter(host.colorGridAdapter);
 	}

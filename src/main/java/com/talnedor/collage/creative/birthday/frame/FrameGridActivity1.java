@@ -54,7 +54,7 @@ public class FrameGridActivity1 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(R.layout.c001891);
+        setContentView(R.layout.activity_frame_grid);
 
         // This is requested before the banner so the interstitial starts loading as early as
         // possible.
@@ -82,7 +82,7 @@ public class FrameGridActivity1 extends Activity {
         for (int id : FrameIds1.frameIds) {
             list.add(id);
         }
-        frameGrid.setAdapter(new FrameGridAdapter(this, R.layout.c001551, list));
+        frameGrid.setAdapter(new FrameGridAdapter(this, R.layout.row_frame, list));
         setupItemClick();
     }
 

@@ -36,7 +36,7 @@ class FrameListHost extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = activity.getLayoutInflater().inflate(R.layout.c00142, parent, false);
+		View view = activity.getLayoutInflater().inflate(R.layout.row_online_frame, parent, false);
 		ImageView imageView = (ImageView) view.findViewById(R.id.imageviewe);
 		ProgressBar bar = (ProgressBar) view.findViewById(R.id.progressbar1);
 		ImageLoader.getInstance().displayImage((String) SharedData.frameThumbs.get(position), imageView,

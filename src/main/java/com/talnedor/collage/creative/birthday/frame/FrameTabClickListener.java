@@ -25,7 +25,7 @@ class FrameTabClickListener implements View.OnClickListener {
         owner.colorsView.setVisibility(View.GONE);
         owner.colorsContainer.setVisibility(View.GONE);
         // A new adapter over owner.fontPaths replaces the previous one on each click.
-        owner.fontListAdapter = new FontAdapter(owner, R.layout.c001861, owner.fontPaths, owner);
+        owner.fontListAdapter = new FontAdapter(owner, R.layout.row_font, owner.fontPaths, owner);
         owner.fontListView.setAdapter(owner.fontListAdapter);
 
     }

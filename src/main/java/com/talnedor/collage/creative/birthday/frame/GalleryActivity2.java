@@ -62,11 +62,11 @@ public class GalleryActivity2 extends Activity {
             }
         }
         GridView grid = (GridView) findViewById(R.id.gv_creations);
-        grid.setAdapter(new ArrayAdapter<ImageItem>(this, R.layout.c001171, items) {
+        grid.setAdapter(new ArrayAdapter<ImageItem>(this, R.layout.row_creation, items) {
             @Override
             public View getView(int position, View view, ViewGroup parent) {
                 if (view == null) {
-                    view = getLayoutInflater().inflate(R.layout.c001171, parent, false);
+                    view = getLayoutInflater().inflate(R.layout.row_creation, parent, false);
                 }
                 ImageLoader.getInstance().displayImage("file://" + getItem(position).getPath(),
                         (ImageView) view.findViewById(R.id.imageViewStickerItem));

@@ -27,7 +27,7 @@ class PatternTabListener implements View.OnClickListener {
 		host.colorGrid.setVisibility(8);
 		host.colorGrid2.setVisibility(8);
 		host.colorRow.setVisibility(8);
-		host.fontAdapter = new FontAdapter(host, R.layout.c001861,
+		host.fontAdapter = new FontAdapter(host, R.layout.row_font,
 				host.fontPaths, host);
 		host.fontList.setAdapter(host.fontAdapter);
 	}

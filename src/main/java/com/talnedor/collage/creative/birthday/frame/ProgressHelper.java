@@ -31,7 +31,7 @@ public class ProgressHelper
         // setContentView.
         dialog.getWindow().setLayout(-2, -2);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.c001661, null));
+        dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.dialog_progress, null));
         dialog.setCancelable(false);
         imageView = (ImageView)dialog.findViewById(R.id.processimageview);
         textView = (TextView)dialog.findViewById(R.id.processtextview);

@@ -48,7 +48,7 @@ public class SavedPhotoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.c001741);
+        setContentView(R.layout.activity_saved_photo);
 
         // The interstitial is created and requested first so it can load before startCollage calls
         // showAd.

@@ -28,7 +28,7 @@ class ShapeGridListener implements View.OnClickListener {
         outer.colorLayout.setVisibility(8);
         // Rebuilt on every click from EmojiData.colors, with the same item layout as the emoji
         // grid.
-        outer.colorAdapter = new ColorAdapter(outer, R.layout.c001721, EmojiData.colors, outer);
+        outer.colorAdapter = new ColorAdapter(outer, R.layout.row_emoji, EmojiData.colors, outer);
         outer.colorGrid.setAdapter(outer.colorAdapter);
     }
 }

@@ -25,7 +25,7 @@ class ShowBackgroundTabClickListener implements View.OnClickListener {
 		editor.colorGrid1.setVisibility(View.GONE);
 		editor.colorsLayout.setVisibility(View.GONE);
 		// A new FontAdapter is built from fontAssetPaths on every click.
-		editor.fontAdapter = new FontAdapter(editor, R.layout.c001861,
+		editor.fontAdapter = new FontAdapter(editor, R.layout.row_font,
 				editor.fontAssetPaths, editor);
 		editor.fontListGrid.setAdapter(editor.fontAdapter);
 	}

@@ -27,7 +27,7 @@ class ShowColorListListener implements View.OnClickListener {
         this.activity.colorLayout.setVisibility(8);
         // A new adapter over fontPaths is built on every click. The activity is both the context
         // and the callback.
-        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.c001861, this.activity.fontPaths, this.activity);
+        this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_font, this.activity.fontPaths, this.activity);
         this.activity.fontListGrid.setAdapter(this.activity.fontAdapter);
     }
 }

@@ -26,7 +26,7 @@ class ShowFirstTabListener implements View.OnClickListener {
       this.activity.gvColors1.setVisibility(8);
       this.activity.linearColor1.setVisibility(8);
       // A new FontAdapter is built from fontPaths on every click.
-      this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.c001861, this.activity.fontPaths, this.activity);
+      this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_font, this.activity.fontPaths, this.activity);
       this.activity.gvFontList.setAdapter(this.activity.fontAdapter);
    }
 }

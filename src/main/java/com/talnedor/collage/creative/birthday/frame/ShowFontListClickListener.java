@@ -27,7 +27,7 @@ class ShowFontListClickListener implements View.OnClickListener {
         this.owner.colorsLayout.setVisibility(View.VISIBLE);
 
         // A new adapter over EmojiData.colors is built on every click.
-        this.owner.gridAdapter = new FontAdapter2(this.owner, R.layout.c001721, EmojiData.colors, this.owner);
+        this.owner.gridAdapter = new FontAdapter2(this.owner, R.layout.row_emoji, EmojiData.colors, this.owner);
         this.owner.colorsGridView.setAdapter(this.owner.gridAdapter);
 	}
 }

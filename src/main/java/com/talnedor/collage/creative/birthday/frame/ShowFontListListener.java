@@ -28,7 +28,7 @@ class ShowFontListListener implements View.OnClickListener {
         this.activity.colorLayout.setVisibility(8);
         // A new adapter over EmojiData.colors is built on every click. The activity is both the
         // context and the callback.
-        this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.c001721, EmojiData.colors, this.activity);
+        this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.row_emoji, EmojiData.colors, this.activity);
         this.activity.colorGrid.setAdapter(this.activity.colorAdapter);
     }
 }

@@ -28,7 +28,7 @@ class ShowFontTabClickListener implements View.OnClickListener {
 		textEditor.colorGridAlt.setVisibility(View.GONE);
 		textEditor.colorLayout.setVisibility(View.GONE);
 
-		textEditor.colorAdapter = new ColorAdapter(textEditor, R.layout.c001721, EmojiData.colors, textEditor);
+		textEditor.colorAdapter = new ColorAdapter(textEditor, R.layout.row_emoji, EmojiData.colors, textEditor);
 
 		textEditor.colorGrid.setAdapter(textEditor.colorAdapter);
 

@@ -25,7 +25,7 @@ class ShowFontTabClickListener2 implements View.OnClickListener {
 		editor.colorGrid1.setVisibility(View.VISIBLE);
 		editor.colorsLayout.setVisibility(View.VISIBLE);
 		// A new FontAdapter2 over EmojiData.colors is created on every click rather than reused.
-		editor.colorGridAdapter = new FontAdapter2(editor, R.layout.c001721,
+		editor.colorGridAdapter = new FontAdapter2(editor, R.layout.row_emoji,
 				EmojiData.colors, editor);
 		editor.colorGrid1.setAdapter(editor.colorGridAdapter);
 	}

@@ -27,7 +27,7 @@ class ShowGridTabListener implements View.OnClickListener {
       this.activity.gvColors1.setVisibility(0);
       this.activity.linearColor1.setVisibility(0);
       // A new adapter is built on every click.
-      this.activity.textureAdapter = new FontAdapter2(this.activity, R.layout.c001721, EmojiData.colors, this.activity);
+      this.activity.textureAdapter = new FontAdapter2(this.activity, R.layout.row_emoji, EmojiData.colors, this.activity);
       this.activity.gvColors1.setAdapter(this.activity.textureAdapter);
    }
 }

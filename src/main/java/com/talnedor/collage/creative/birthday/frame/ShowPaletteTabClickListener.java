@@ -29,7 +29,7 @@ class ShowPaletteTabClickListener implements View.OnClickListener {
 		textEditor.colorLayout.setVisibility(View.VISIBLE);
 
 		// Every tap builds a new adapter over EmojiData.colors.
-		textEditor.textureAdapter = new FontAdapter2(textEditor, R.layout.c001721, EmojiData.colors, textEditor);
+		textEditor.textureAdapter = new FontAdapter2(textEditor, R.layout.row_emoji, EmojiData.colors, textEditor);
 
 		textEditor.colorGridAlt.setAdapter(textEditor.textureAdapter);
 

@@ -26,7 +26,7 @@ class ShowPanelListener implements View.OnClickListener {
         this.owner.colorsGridView.setVisibility(View.GONE);
         this.owner.colorsLayout.setVisibility(View.GONE);
 
-        this.owner.fontAdapter = new FontAdapter(this.owner, R.layout.c001861, this.owner.fontAssetPaths, this.owner);
+        this.owner.fontAdapter = new FontAdapter(this.owner, R.layout.row_font, this.owner.fontAssetPaths, this.owner);
         this.owner.fontListView.setAdapter(this.owner.fontAdapter);
 	}
 }

@@ -26,7 +26,7 @@ class ShowSecondTabListener implements View.OnClickListener {
       this.activity.gvColors1.setVisibility(8);
       this.activity.linearColor1.setVisibility(8);
       // A new ColorAdapter is built on every click.
-      this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.c001721, EmojiData.colors, this.activity);
+      this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.row_emoji, EmojiData.colors, this.activity);
       this.activity.gvFontColors.setAdapter(this.activity.colorAdapter);
    }
 }

@@ -28,7 +28,7 @@ class ShowStickerTabClickListener implements View.OnClickListener {
 		textEditor.colorGridAlt.setVisibility(View.GONE);
 		textEditor.colorLayout.setVisibility(View.GONE);
 
-		textEditor.fontAdapter = new FontAdapter(textEditor, R.layout.c001861, textEditor.fontPath, textEditor);
+		textEditor.fontAdapter = new FontAdapter(textEditor, R.layout.row_font, textEditor.fontPath, textEditor);
 
 		textEditor.fontGrid.setAdapter(textEditor.fontAdapter);
 

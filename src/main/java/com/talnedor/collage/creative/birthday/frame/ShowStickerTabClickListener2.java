@@ -25,7 +25,7 @@ class ShowStickerTabClickListener2 implements View.OnClickListener {
 		editor.colorGrid1.setVisibility(View.GONE);
 		editor.colorsLayout.setVisibility(View.GONE);
 		// A new ColorAdapter over EmojiData.colors is created on every click.
-		editor.colorAdapter = new ColorAdapter(editor, R.layout.c001721,
+		editor.colorAdapter = new ColorAdapter(editor, R.layout.row_emoji,
 				EmojiData.colors, editor);
 		editor.colorGrid.setAdapter(editor.colorAdapter);
 	}

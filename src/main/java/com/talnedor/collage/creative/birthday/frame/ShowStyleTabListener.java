@@ -25,7 +25,7 @@ class ShowStyleTabListener implements View.OnClickListener {
         this.owner.colorsGridView.setVisibility(View.GONE);
         this.owner.colorsLayout.setVisibility(View.GONE);
 
-        this.owner.colorAdapter = new ColorAdapter(this.owner, R.layout.c001721, EmojiData.colors, this.owner);
+        this.owner.colorAdapter = new ColorAdapter(this.owner, R.layout.row_emoji, EmojiData.colors, this.owner);
         this.owner.colorGridView.setAdapter(this.owner.colorAdapter);
 	}
 }

@@ -26,7 +26,7 @@ class ShowTextPanelListener implements View.OnClickListener {
       this.activity.colorGrid2.setVisibility(View.VISIBLE);
       this.activity.colorLayout.setVisibility(View.VISIBLE);
       // A new adapter is built on each tap, replacing any earlier one.
-      this.activity.colorAdapter2 = new FontAdapter2(this.activity, R.layout.c001721, EmojiData.colors, this.activity);
+      this.activity.colorAdapter2 = new FontAdapter2(this.activity, R.layout.row_emoji, EmojiData.colors, this.activity);
       this.activity.colorGrid2.setAdapter(this.activity.colorAdapter2);
    }
 }

@@ -64,7 +64,7 @@ public class StickerPickerAdapter extends BaseAdapter {
 		// Views are recycled, but the image is rebound on every call, so a reused view gets the
 		// current path's picture.
 		if (view == null) {
-			view = inflater.inflate(R.layout.c001171, null);
+			view = inflater.inflate(R.layout.row_creation, null);
 		}
 
 		host.imageLoader.displayImage("file://"

@@ -26,7 +26,7 @@ class StyleTabClickListener implements View.OnClickListener {
         owner.colorsView.setVisibility(View.GONE);
         owner.colorsContainer.setVisibility(View.GONE);
         // The adapter is recreated from EmojiData.colors on every click.
-        owner.fontColorAdapter = new ColorAdapter(owner, R.layout.c001721, EmojiData.colors, owner);
+        owner.fontColorAdapter = new ColorAdapter(owner, R.layout.row_emoji, EmojiData.colors, owner);
         owner.fontColorsView.setAdapter(owner.fontColorAdapter);
     }
 }

@@ -27,7 +27,7 @@ class StyleTabListener implements View.OnClickListener {
 		host.colorGrid.setVisibility(0);
 		host.colorGrid2.setVisibility(8);
 		host.colorRow.setVisibility(8);
-		host.colorAdapter = new ColorAdapter(host, R.layout.c001721,
+		host.colorAdapter = new ColorAdapter(host, R.layout.row_emoji,
 				EmojiData.colors, host);
 		host.colorGrid.setAdapter(host.colorAdapter);
 	}

@@ -378,7 +378,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < FrameData.textures.length; i++) {
-            RelativeLayout cell = (RelativeLayout) inflater.inflate(R.layout.c001541, null);
+            RelativeLayout cell = (RelativeLayout) inflater.inflate(R.layout.row_texture, null);
             cell.setId(i);
             cell.setOnClickListener(new ColorButtonClickListener(this));
             ((ImageView) cell.findViewById(R.id.imageView9)).setImageResource(FrameData.textures[i]);
@@ -518,7 +518,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      */
     private void showTextDialog() {
         textDialog = new Dialog(this, 16973831);
-        textDialog.setContentView(R.layout.c001571);
+        textDialog.setContentView(R.layout.dialog_text);
         textDialog.setCancelable(true);
         textDialog.setCanceledOnTouchOutside(true);
         textDialog.show();
@@ -554,11 +554,11 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      */
     private void showEmojiDialog() {
         emojiDialog = new Dialog(this, 16973831);
-        emojiDialog.setContentView(R.layout.c001951);
+        emojiDialog.setContentView(R.layout.dialog_emoji);
         emojiDialog.setCancelable(true);
         emojiDialog.setCanceledOnTouchOutside(true);
         emojiGrid = emojiDialog.findViewById(R.id.gv_emoji);
-        emojiAdapter = new EmojiAdapter(this, R.layout.c001721, EmojiData.emojis, this);
+        emojiAdapter = new EmojiAdapter(this, R.layout.row_emoji, EmojiData.emojis, this);
         emojiGrid.setAdapter(emojiAdapter);
       emojiType1 = emojiDialog.findViewById(R.id.emoji_type_1);
         emojiType2=emojiDialog.findViewById(R.id.emoji_type_2);
@@ -728,7 +728,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView(R.layout.c001141);
+                dialog.setContentView(R.layout.dialog_photo_options);
                 dialog.setCancelable(false);
                 dialog.show();
                 LinearLayout edit = (LinearLayout) dialog.findViewById(R.id.linear_effect);
@@ -743,7 +743,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             } else {
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(R.layout.c001361);
+                dialog.setContentView(R.layout.dialog_delete);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setCanceledOnTouchOutside(false);
                 Button yes = (Button) dialog.findViewById(R.id.imageviewYes);
@@ -1016,7 +1016,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         WindowManager manager = null;
         Display display = null;
 
-        setContentView(R.layout.c001841);
+        setContentView(R.layout.activity_text_editor);
         textBackgroundColor=0;
         AppConfig.editorOpened = true;
         // The interstitial is created here, before loadInterstitialAd, because that method does

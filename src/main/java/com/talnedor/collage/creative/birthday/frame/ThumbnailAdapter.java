@@ -53,7 +53,7 @@ public class ThumbnailAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// A new view is inflated on every call. convertView is returned only if inflation
 			// throws.
-			view = inflater.inflate(R.layout.c00142, null);		
+			view = inflater.inflate(R.layout.row_online_frame, null);		
 		} catch (Exception er) {return convertView;}
 		try {
 			ImageView imageView = (ImageView) view.findViewById(R.id.imageviewe);

@@ -37,7 +37,7 @@ public class SharedPanelsTest {
 
     @Test
     public void emojiTapAddsThatEmojiAndCategoriesSwitchTheGrid() {
-        EmojiAdapter adapter = new EmojiAdapter(context, R.layout.c001721, EmojiData.emojis, editor);
+        EmojiAdapter adapter = new EmojiAdapter(context, R.layout.row_emoji, EmojiData.emojis, editor);
         tap(adapter, 1);
         adapter.setItems(EmojiData.group7);
         tap(adapter, 2);
@@ -47,9 +47,9 @@ public class SharedPanelsTest {
     @Test
     public void fontAndColourTapsReachTheEditor() {
         String[] fonts = { "fonts/typeface_font_3.TTF", "fonts/typeface_font_38.ttf" };
-        tap(new FontAdapter(context, R.layout.c001861, fonts, editor), 1);
-        tap(new ColorAdapter(context, R.layout.c001721, EmojiData.colors, editor), 0);
-        tap(new FontAdapter2(context, R.layout.c001721, EmojiData.colors, editor), 1);
+        tap(new FontAdapter(context, R.layout.row_font, fonts, editor), 1);
+        tap(new ColorAdapter(context, R.layout.row_emoji, EmojiData.colors, editor), 0);
+        tap(new FontAdapter2(context, R.layout.row_emoji, EmojiData.colors, editor), 1);
         assertEquals(List.of("font fonts/typeface_font_38.ttf",
                 "text " + Color.parseColor("#123123"), "background " + Color.parseColor("#f2f1f0")), heard);
     }
