@@ -11,11 +11,11 @@ class AlphaPreviewListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Keeps the RGB of textColor and replaces its alpha with progress, so 0 is fully transparent
-     * and 255 is opaque. For example, progress 128 gives a half-transparent background.
+     * Keeps the RGB of backgroundColor and replaces its alpha with progress, so 0 is fully
+     * transparent and 255 is opaque. For example, progress 128 gives a half-transparent background.
      */
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.textInputView.setBackgroundColor(Color.argb(progress, Color.red(this.activity.textColor), Color.green(this.activity.textColor), Color.blue(this.activity.textColor)));
+        this.activity.textInputView.setBackgroundColor(Color.argb(progress, Color.red(this.activity.backgroundColor), Color.green(this.activity.backgroundColor), Color.blue(this.activity.backgroundColor)));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -13,9 +13,9 @@ class BackgroundColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaLis
     }
 
     public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
-        // textColor keeps this background color so that AlphaPreviewListener can reuse its RGB
-        // when the alpha slider moves.
-        this.activity.textColor = color;
+        // Kept in backgroundColor so that AlphaPreviewListener can reuse its RGB when the alpha
+        // slider moves.
+        this.activity.backgroundColor = color;
         this.activity.textInputView.setBackgroundColor(color);
     }
 }

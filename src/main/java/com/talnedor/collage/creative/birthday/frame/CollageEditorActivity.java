@@ -127,7 +127,7 @@ public class CollageEditorActivity extends Activity
      * Whether the current operation concerns the text-color (true) or stroke-color (false).
      */
     boolean colorTextMode;
-    int textureIndex;
+    int brushWidth;
     /**
      * Currently selected texture drawable resource.
      */
@@ -136,7 +136,7 @@ public class CollageEditorActivity extends Activity
      * The sticker most recently touched/selected.
      */
     StickerItem selectedSticker;
-    ProgressHelper appContextHolder;
+    ProgressHelper progressHelper;
     private LinearLayout textureContainer;
     Context appContext;
     private NativeExpressAdView bannerAdView;
@@ -158,17 +158,17 @@ public class CollageEditorActivity extends Activity
     LinearLayout colorLayout;
     private EditText textEdit;
     private SeekBar opacitySeekBar;
-    int sampleSize;
+    int alignMode;
     boolean useDefaultFlag;
     private String currentFontPath;
-    int textColor;
+    int backgroundColor;
     private GridView emojiGrid;
     EmojiAdapter emojiAdapter;
     boolean sourceChanged;
     boolean adsDisabled;
 
     public CollageEditorActivity() {
-        sampleSize = 1;
+        alignMode = 1;
         stickerList = new ArrayList();
         useDefaultFlag = true;
         sampleTexts = (new String[]{
@@ -559,7 +559,7 @@ public class CollageEditorActivity extends Activity
         this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seekbarOpacity);
         // 17 is Gravity.CENTER.
         this.textInputView.setGravity(17);
-        this.sampleSize = 1;
+        this.alignMode = 1;
         this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaPreviewListener(this));
         this.doneButton.setOnClickListener(new AddTextClickListener(this));
         this.textureButton.setOnClickListener(new ShowTextPanelListener(this));
@@ -743,10 +743,10 @@ public class CollageEditorActivity extends Activity
             new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener2(
                     this)).show();
         } else if (Color.parseColor("#123123") == colorIndex) {
-            this.textColor = 0;
+            this.backgroundColor = 0;
             this.textInputView.setBackgroundColor(0);
         } else {
-            this.textColor = colorIndex;
+            this.backgroundColor = colorIndex;
             this.textInputView.setBackgroundColor(colorIndex);
         }
     }
@@ -1123,7 +1123,7 @@ public class CollageEditorActivity extends Activity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_collage_editor);
 
-        textColor = 0;
+        backgroundColor = 0;
         AppConfig.editorOpened = true;
 
         // create the interstitial.

@@ -1126,7 +1126,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		}
 		return success;
 	}
-	int spare;
+	int brushWidth;
 	
 	@Override
 	protected void onDestroy() {

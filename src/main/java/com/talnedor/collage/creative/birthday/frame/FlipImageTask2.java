@@ -31,9 +31,9 @@ class FlipImageTask2 extends AsyncTask {
 
     protected void onPreExecute() {
         // The dialog is stored on the activity so that SaveFlippedPhotoTask can hide it later.
-        this.activity.appContextHolder = new ProgressHelper(this.activity);
-        this.activity.appContextHolder.setMessage("Fliping Photo...");
-        this.activity.appContextHolder.show();
+        this.activity.progressHelper = new ProgressHelper(this.activity);
+        this.activity.progressHelper.setMessage("Fliping Photo...");
+        this.activity.progressHelper.show();
     }
 
     // Writes the flipped bitmap to a temporary PNG file

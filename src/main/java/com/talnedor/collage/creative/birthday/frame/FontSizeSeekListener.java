@@ -22,8 +22,8 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         } else {
             size = progress;
         }
-        outer.spare = size;
-        outer.collageView.setBrushWidth(outer.spare);
+        outer.brushWidth = size;
+        outer.collageView.setBrushWidth(outer.brushWidth);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Cycles the text alignment on each click, using sampleSize as the step counter: 1 is centered, 2
+ * Cycles the text alignment on each click, using alignMode as the step counter: 1 is centered, 2
  * is left and 3 is right.
  */
 class GravityCycleListener implements View.OnClickListener {
@@ -21,18 +21,18 @@ class GravityCycleListener implements View.OnClickListener {
         this.activity.alignmentButton.setBackgroundResource(R.color.color_text2);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
         // The gravity values are the platform constants 3 LEFT, 5 RIGHT and 17 CENTER. Any
-        // sampleSize outside 1 to 3 leaves the alignment as it is and only resets the tab
+        // alignMode outside 1 to 3 leaves the alignment as it is and only resets the tab
         // backgrounds.
-        if (this.activity.sampleSize == 1) {
-            this.activity.sampleSize = 2;
+        if (this.activity.alignMode == 1) {
+            this.activity.alignMode = 2;
             this.activity.textInputView.setGravity(3);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_3);
-        } else if (this.activity.sampleSize == 2) {
-            this.activity.sampleSize = 3;
+        } else if (this.activity.alignMode == 2) {
+            this.activity.alignMode = 3;
             this.activity.textInputView.setGravity(5);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_4);
-        } else if (this.activity.sampleSize == 3) {
-            this.activity.sampleSize = 1;
+        } else if (this.activity.alignMode == 3) {
+            this.activity.alignMode = 1;
             this.activity.textInputView.setGravity(17);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_2);
         }

@@ -33,11 +33,11 @@ class SaveFlippedPhotoTask extends AsyncTask {
     }
 
     /**
-     * Hides the dialog opened by FlipImageTask2, so appContextHolder must still hold that dialog.
+     * Hides the dialog opened by FlipImageTask2, so progressHelper must still hold that dialog.
      * Toast length 0 is LENGTH_SHORT.
      */
     protected void handleResult(Bitmap bitmap) {
-        this.activity.appContextHolder.hide();
+        this.activity.progressHelper.hide();
         Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
         this.activity.stickerCanvas.invalidate();
     }
