@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -25,16 +26,15 @@ class AlignToggleListener implements View.OnClickListener {
         // Cycles the text alignment: center -> left -> right -> center
         if (outer.alignMode == 1) {
             outer.alignMode = 2;
-            // Gravity 3 is Gravity.LEFT; 5 below is RIGHT and 17 is CENTER.
-            outer.mainEditText.setGravity(3);
+            outer.mainEditText.setGravity(Gravity.LEFT);
             outer.alignIcon.setImageResource(R.drawable.text_font_3);
         } else if (outer.alignMode == 2) {
             outer.alignMode = 3;
-            outer.mainEditText.setGravity(5);
+            outer.mainEditText.setGravity(Gravity.RIGHT);
             outer.alignIcon.setImageResource(R.drawable.text_font_4);
         } else if (outer.alignMode == 3) {
             outer.alignMode = 1;
-            outer.mainEditText.setGravity(17);
+            outer.mainEditText.setGravity(Gravity.CENTER);
             outer.alignIcon.setImageResource(R.drawable.text_font_2);
         }
     }

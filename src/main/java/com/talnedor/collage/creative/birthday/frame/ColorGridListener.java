@@ -22,10 +22,10 @@ class ColorGridListener implements View.OnClickListener {
         outer.alignIcon.setBackgroundResource(R.drawable.text_font);
         outer.doneIcon.setBackgroundResource(R.drawable.text_font);
         CollageEditorActivity2.hideKeyboard(outer, outer.mainEditText);
-        outer.fontGrid.setVisibility(0);
-        outer.colorGrid.setVisibility(8);
-        outer.colorGrid1.setVisibility(8);
-        outer.colorLayout.setVisibility(8);
+        outer.fontGrid.setVisibility(View.VISIBLE);
+        outer.colorGrid.setVisibility(View.GONE);
+        outer.colorGrid1.setVisibility(View.GONE);
+        outer.colorLayout.setVisibility(View.GONE);
         // A fresh adapter over fontPaths is set on every click.
         outer.fontAdapter = new FontAdapter(outer, R.layout.row_font, outer.fontPaths, outer);
         outer.fontGrid.setAdapter(outer.fontAdapter);

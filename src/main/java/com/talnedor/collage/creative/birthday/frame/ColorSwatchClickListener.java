@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -12,8 +13,7 @@ class ColorSwatchClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // -65536 is 0xFFFF0000, opaque red, used as the picker's starting color.
-        int initialColor = -65536;
+        int initialColor = Color.RED;
         // The last swatch opens a color picker instead of applying a texture
         if (FrameData.textures[view.getId()] == R.drawable.text_font_12) {
             AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(this.activity, initialColor, true, new ColorPickedRedrawListener(this));

@@ -30,7 +30,7 @@ class FlipFileTask extends AsyncTask {
         // Hides the progressHelper that FlipPhotoTask2 created, so this task must run after that
         // one.
         this.outer.progressHelper.hide();
-        Toast.makeText(this.outer, "Flip Photo Successfully", 0).show();
+        Toast.makeText(this.outer, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         this.outer.collageView.invalidate();
     }
 

@@ -22,10 +22,10 @@ class FontGridListener implements View.OnClickListener {
         outer.alignIcon.setBackgroundResource(R.drawable.text_font);
         outer.doneIcon.setBackgroundResource(R.drawable.text_font);
         CollageEditorActivity2.hideKeyboard(outer, outer.mainEditText);
-        outer.fontGrid.setVisibility(8);
-        outer.colorGrid.setVisibility(8);
-        outer.colorGrid1.setVisibility(0);
-        outer.colorLayout.setVisibility(0);
+        outer.fontGrid.setVisibility(View.GONE);
+        outer.colorGrid.setVisibility(View.GONE);
+        outer.colorGrid1.setVisibility(View.VISIBLE);
+        outer.colorLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every click, so the grid always starts again from
         // EmojiData.colors.
         outer.colorGridAdapter = new FontAdapter2(outer, R.layout.row_emoji, EmojiData.colors, outer);

@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -19,9 +20,8 @@ class FontPaletteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The last palette entry opens a custom color picker instead of a texture
         if (FrameData.textures[v.getId()] == R.drawable.text_font_12) {
-            // -65536 is 0xFFFF0000, opaque red, used as the picker's starting color; selectedResId
-            // stays unchanged.
-            new AmbilWarnaDialog(outer, -65536, true, new CustomColorListener(this)).show();
+            // textureId stays unchanged.
+            new AmbilWarnaDialog(outer, Color.RED, true, new CustomColorListener(this)).show();
             return;
         }
         outer.textureId = FrameData.textures[v.getId()];

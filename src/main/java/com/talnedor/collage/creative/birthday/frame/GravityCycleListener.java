@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -20,20 +21,19 @@ class GravityCycleListener implements View.OnClickListener {
         this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
         this.activity.alignmentButton.setBackgroundResource(R.color.color_text2);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
-        // The gravity values are the platform constants 3 LEFT, 5 RIGHT and 17 CENTER. Any
-        // alignMode outside 1 to 3 leaves the alignment as it is and only resets the tab
+        // Any alignMode outside 1 to 3 leaves the alignment as it is and only resets the tab
         // backgrounds.
         if (this.activity.alignMode == 1) {
             this.activity.alignMode = 2;
-            this.activity.textInputView.setGravity(3);
+            this.activity.textInputView.setGravity(Gravity.LEFT);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_3);
         } else if (this.activity.alignMode == 2) {
             this.activity.alignMode = 3;
-            this.activity.textInputView.setGravity(5);
+            this.activity.textInputView.setGravity(Gravity.RIGHT);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_4);
         } else if (this.activity.alignMode == 3) {
             this.activity.alignMode = 1;
-            this.activity.textInputView.setGravity(17);
+            this.activity.textInputView.setGravity(Gravity.CENTER);
             this.activity.alignmentButton.setImageResource(R.drawable.text_font_2);
         }
     }

@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,9 +14,6 @@ class KeyboardToggleListener implements View.OnClickListener {
         this.outer = outer;
     }
 
-    /**
-     * The toggleSoftInput flags 2 and 1 are InputMethodManager.SHOW_FORCED and HIDE_IMPLICIT_ONLY.
-     */
     @Override
     public void onClick(View view) {
         outer.keyboardIcon.setBackgroundResource(R.color.color_text2);
@@ -24,6 +22,6 @@ class KeyboardToggleListener implements View.OnClickListener {
         outer.textureIcon.setBackgroundResource(R.drawable.text_font);
         outer.alignIcon.setBackgroundResource(R.drawable.text_font);
         outer.doneIcon.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) outer.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) outer.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -34,11 +34,10 @@ class SaveFlippedPhotoTask extends AsyncTask {
 
     /**
      * Hides the dialog opened by FlipImageTask2, so progressHelper must still hold that dialog.
-     * Toast length 0 is LENGTH_SHORT.
      */
     protected void handleResult(Bitmap bitmap) {
         this.activity.progressHelper.hide();
-        Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
+        Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         this.activity.stickerCanvas.invalidate();
     }
 }

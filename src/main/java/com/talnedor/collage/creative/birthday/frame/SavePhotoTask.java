@@ -106,12 +106,12 @@ public class SavePhotoTask extends AsyncTask {
         // saved stays false when the size was 0 or the save failed, and either case shows "Saving
         // Failed".
         if (this.saved) {
-            Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             AppConfig2.creationsMode = 2;
             this.context.startActivity(new Intent(this.context, CreationsActivity.class));
             this.activity.showInterstitial();
         } else {
-            Toast.makeText(this.context, "Saving Failed", 0).show();
+            Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(voidR);
     }

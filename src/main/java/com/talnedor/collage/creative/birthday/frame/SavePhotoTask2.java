@@ -92,13 +92,13 @@ public class SavePhotoTask2 extends AsyncTask {
 		}
 
 		if (this.saveSucceeded) {
-			Toast.makeText(this.context, "Saving photo in your Creations" , 0).show();
+			Toast.makeText(this.context, "Saving photo in your Creations" , Toast.LENGTH_SHORT).show();
 			AppConfig2.creationsMode=2;
 			Intent intent = new Intent(context,CreationsActivity.class);
 			this.context.startActivity(intent);
 			this.activity.showAd();
 		} else {
-			Toast.makeText(this.context, "Saving Failed", 0).show();
+			Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

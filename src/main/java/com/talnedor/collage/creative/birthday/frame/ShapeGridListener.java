@@ -22,10 +22,10 @@ class ShapeGridListener implements View.OnClickListener {
         outer.alignIcon.setBackgroundResource(R.drawable.text_font);
         outer.doneIcon.setBackgroundResource(R.drawable.text_font);
         CollageEditorActivity2.hideKeyboard(outer, outer.mainEditText);
-        outer.fontGrid.setVisibility(8);
-        outer.colorGrid.setVisibility(0);
-        outer.colorGrid1.setVisibility(8);
-        outer.colorLayout.setVisibility(8);
+        outer.fontGrid.setVisibility(View.GONE);
+        outer.colorGrid.setVisibility(View.VISIBLE);
+        outer.colorGrid1.setVisibility(View.GONE);
+        outer.colorLayout.setVisibility(View.GONE);
         // Rebuilt on every click from EmojiData.colors, with the same item layout as the emoji
         // grid.
         outer.colorAdapter = new ColorAdapter(outer, R.layout.row_emoji, EmojiData.colors, outer);

@@ -21,10 +21,10 @@ class ShowColorListListener implements View.OnClickListener {
         this.activity.alignmentButton.setBackgroundResource(R.drawable.text_font);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
         CollageEditorActivity.hideKeyboard(this.activity, this.activity.textInputView);
-        this.activity.fontListGrid.setVisibility(0);
-        this.activity.colorGrid.setVisibility(8);
-        this.activity.colorGrid2.setVisibility(8);
-        this.activity.colorLayout.setVisibility(8);
+        this.activity.fontListGrid.setVisibility(View.VISIBLE);
+        this.activity.colorGrid.setVisibility(View.GONE);
+        this.activity.colorGrid2.setVisibility(View.GONE);
+        this.activity.colorLayout.setVisibility(View.GONE);
         // A new adapter over fontPaths is built on every click. The activity is both the context
         // and the callback.
         this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_font, this.activity.fontPaths, this.activity);

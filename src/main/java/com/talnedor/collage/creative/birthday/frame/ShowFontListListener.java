@@ -21,11 +21,10 @@ class ShowFontListListener implements View.OnClickListener {
         this.activity.alignmentButton.setBackgroundResource(R.drawable.text_font);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
         CollageEditorActivity.hideKeyboard(this.activity, this.activity.textInputView);
-        // Visibility 8 is GONE and 0 is VISIBLE.
-        this.activity.fontListGrid.setVisibility(8);
-        this.activity.colorGrid.setVisibility(0);
-        this.activity.colorGrid2.setVisibility(8);
-        this.activity.colorLayout.setVisibility(8);
+        this.activity.fontListGrid.setVisibility(View.GONE);
+        this.activity.colorGrid.setVisibility(View.VISIBLE);
+        this.activity.colorGrid2.setVisibility(View.GONE);
+        this.activity.colorLayout.setVisibility(View.GONE);
         // A new adapter over EmojiData.colors is built on every click. The activity is both the
         // context and the callback.
         this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.row_emoji, EmojiData.colors, this.activity);

@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,8 +12,7 @@ class ShowKeyboardListener implements View.OnClickListener {
     }
 
     /**
-     * Highlights the keyboard tab and toggles the soft keyboard. The flags 2 and 1 are SHOW_FORCED
-     * and HIDE_IMPLICIT_ONLY.
+     * Highlights the keyboard tab and toggles the soft keyboard.
      */
     public void onClick(View view) {
         this.activity.keyboardButton.setBackgroundResource(R.color.color_text2);
@@ -21,6 +21,6 @@ class ShowKeyboardListener implements View.OnClickListener {
         this.activity.textureButton.setBackgroundResource(R.drawable.text_font);
         this.activity.alignmentButton.setBackgroundResource(R.drawable.text_font);
         this.activity.doneButton.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

@@ -17,7 +17,7 @@ class TextConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty text shows a short toast and returns, leaving the dialog open and adding nothing.
         if (outer.mainEditText.getText().toString().length() == 0) {
-            Toast.makeText(outer, "Please Add Text", 0).show();
+            Toast.makeText(outer, "Please Add Text", Toast.LENGTH_SHORT).show();
             return;
         }
         outer.mainEditText.setFocusableInTouchMode(false);
