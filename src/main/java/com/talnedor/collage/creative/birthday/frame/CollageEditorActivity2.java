@@ -135,13 +135,13 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		return new Point (metrics.widthPixels, metrics.heightPixels);
 	}
 	void addPhotoSticker(String photoPath) {
-		float [][] pSticker = frameData.getSlotCenters(frameId);
+		float [][] centers = frameData.getSlotCenters(frameId);
 		float [][][] points = FrameData.getSlotPaths(frameId);
 		Path path = new Path(); 
 		// selectedPosition is 1-based; 0 or a value above the frame's slot count throws
 		// ArrayIndexOutOfBoundsException.
-		float x = pSticker[selectedPosition-1][0];
-		float y = pSticker[selectedPosition-1][1];
+		float x = centers[selectedPosition-1][0];
+		float y = centers[selectedPosition-1][1];
 		// The rect has zero size at the slot's anchor point; placeItem gets the mapped copy
 		// together with the outline path.
 		RectF rect = new RectF( x-0,y-0,x+0,y+0);
@@ -201,7 +201,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		return src;
 	}
 	private void applyFrameToStickers(int frame) {
-		float [][] g = frameData.getSlotCenters(frame);
+		float [][] centers = frameData.getSlotCenters(frame);
 		float [][][] points = FrameData.getSlotPaths(frame);
 		// A copy is taken because removeUnlockedItems takes the photos out of the live list. Only
 		// photo items are put back (stickers and text stay), and photos beyond the new frame's
@@ -215,8 +215,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				StickerItem sticker = (StickerItem)item;
 				if (indice  >= points.length)
 					continue; 
-				float x = g[indice][0];
-				float y = g[indice][1];
+				float x = centers[indice][0];
+				float y = centers[indice][1];
 				RectF rect = new RectF( x-0,y-0,x+0,y+0);
 				// Mapped before the path is built so scaleX and scaleY match the new frame.
 				rect = mapRectToCanvas(screenSize, rect);
@@ -247,15 +247,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 
 	/**
-	 * The flag controls density scaling, not dithering: true lets decodeResource scale by screen
-	 * density, false keeps the resource's pixel size. Dithering is always on. RGB_565 uses 2 bytes
+	 * With scaled true decodeResource scales by screen density; false keeps the resource's pixel
+	 * size. Dithering is always on. RGB_565 uses 2 bytes
 	 * per pixel and carries no alpha.
 	 */
-	private Bitmap loadBitmapResource(int id, boolean dither) {
+	private Bitmap loadBitmapResource(int id, boolean scaled) {
 		Options opt = new Options();
 		opt.inDither = true;
 		opt.inPreferredConfig = Config.RGB_565;
-		if (dither)
+		if (scaled)
 			opt.inScaled = true;
 		else
 			opt.inScaled = false;
@@ -323,8 +323,8 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				if (resultCode == RESULT_OK) {
 					if (intent != null) {
 						if (intent.getStringExtra("path") != null) {
-							com.talnedor.collage.creative.birthday.frame.LoadFrameTask2 le = new LoadFrameTask2(this);
-							le.execute(new String[]{intent.getStringExtra("path")});
+							LoadFrameTask2 task = new LoadFrameTask2(this);
+							task.execute(new String[]{intent.getStringExtra("path")});
 						}
 					}
 				}
@@ -470,9 +470,9 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	 * collageView's lookup as the fallback.
 	 */
 	void replaceStickerInRegion(String photoPath, Path path,Object itemAtCoordinate) {
-		float [][] pSticker = frameData.getSlotCenters(frameId);
-		float x = pSticker[Math.min(selectedPosition, pSticker.length) - 1][0];
-		float y = pSticker[Math.min(selectedPosition, pSticker.length) - 1][1];
+		float [][] centers = frameData.getSlotCenters(frameId);
+		float x = centers[Math.min(selectedPosition, centers.length) - 1][0];
+		float y = centers[Math.min(selectedPosition, centers.length) - 1][1];
 		int i = 0;
 		RectF rect = new RectF(  x-0,y-0,x+0,y+0 );
 		Bitmap bitmap = BitmapLoader.loadBitmap(this, screenSize.x,
@@ -483,7 +483,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		path.computeBounds(bounds, true);
 		// The region is clipped to the path's bounds so setPath gets a finite area.
 		r.setPath(path, new Region((int)bounds.left, (int)bounds.top, (int)bounds.right, (int)bounds.bottom));
-		for (i = 0; i < pSticker.length; ++i){
+		for (i = 0; i < centers.length; ++i){
 			// touchState is set in onItemSelected; before any selection it is null and this throws
 			// NullPointerException.
 			if (r.contains((int)touchState.getX(), (int)touchState.getY())){
@@ -809,11 +809,11 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		density = getResources().getDisplayMetrics().density;
 		// The entry text_font_12 is swapped for texture_final_1; any other pick is used as the
 		// starting frame texture.
-		int future = pickRandomInt(FrameData.textures);
-		if (future == R.drawable.text_font_12)
+		int textureRes = pickRandomInt(FrameData.textures);
+		if (textureRes == R.drawable.text_font_12)
 			textureId = R.drawable.texture_final_1;
 		else
-			textureId = future;
+			textureId = textureRes;
 		// maskWithTexture reads the frame bitmap from collageView, so this must follow
 		// setPhotoBitmap and setupPage.
 		collageView.setBackgroundBitmap(createShadow(maskWithTexture(textureId)));
@@ -965,23 +965,22 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	 * input size, so the halo is clipped at the borders.
 	 */
 	public Bitmap createShadow(Bitmap bitmap) {
-		final int COLOR = 0xFF000000;
-		Bitmap poo = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
+		Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
 				Config.ARGB_8888);
-		Canvas c = new Canvas(poo);
-		c.drawColor(0, PorterDuff.Mode.CLEAR);
+		Canvas c = new Canvas(result);
+		c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		Paint paint = new Paint();
 		paint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
 		int[] offsetXY = new int[2];
-		Bitmap b2 = bitmap.extractAlpha(paint,offsetXY);
+		Bitmap alphaOnly = bitmap.extractAlpha(paint,offsetXY);
 		paint = new Paint();
-		paint.setColor(COLOR);
-		c.drawBitmap(b2, offsetXY[0], offsetXY[1], paint);
-		// b2 is only needed for this draw, so it is recycled before the original is drawn.
-		b2.recycle();
+		paint.setColor(Color.BLACK);
+		c.drawBitmap(alphaOnly, offsetXY[0], offsetXY[1], paint);
+		// alphaOnly is only needed for this draw, so it is recycled before the original is drawn.
+		alphaOnly.recycle();
 		// Drawn last so the halo shows only around the original.
 		c.drawBitmap(bitmap, 0, 0, null);
-		return poo;
+		return result;
 	}
 	StickerItem selectedItem;
 	int textureId;
@@ -1031,14 +1030,14 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 	/* Color controlling methods*/
 	@Override
-	public void onTextColorSelected(int colorid) {
+	public void onTextColorSelected(int color) {
 		// #123123 is a marker entry: choosing it opens the custom color picker instead of applying
 		// the color.
 		int col = Color.parseColor("#123123");
-		if(col == colorid){
+		if(col == color){
 			new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this)).show();
 		}else{
-			mainEditText.setTextColor( colorid);
+			mainEditText.setTextColor( color);
 		}
 	}
 	

@@ -24,7 +24,6 @@ class FlipImageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        Point point = new Point();
         Point size = outer.getScreenSize();
         outer.pendingBitmap = BitmapLoader.loadBitmap(outer, size.x, size.y, true, null, ((StickerItem) this.item).getImagePath().toString());
         try {

@@ -24,12 +24,12 @@ public class SavePhotoTask2 extends AsyncTask {
 	private Context context;
 	private Bitmap bitmap;
 
-	public SavePhotoTask2(CollageEditorActivity2 activity,Context context, Bitmap doubleExposureView) {
-		this.width = doubleExposureView.getWidth();
+	public SavePhotoTask2(CollageEditorActivity2 activity,Context context, Bitmap bitmap) {
+		this.width = bitmap.getWidth();
 		this.activity = activity;
-		this.height = doubleExposureView.getHeight();
+		this.height = bitmap.getHeight();
 		this.context = context;
-		this.bitmap = doubleExposureView;
+		this.bitmap = bitmap;
 	}
 
 	// Crops the bitmap to the bounds of its non-transparent pixels.
