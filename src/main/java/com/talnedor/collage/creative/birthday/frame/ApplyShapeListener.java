@@ -22,8 +22,7 @@ class ApplyShapeListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.dialog.dismiss();
-        Point point = new Point();
-        point = this.activity.getScreenSize();
+        Point point = this.activity.getScreenSize();
         this.activity.sourceBitmap = BitmapLoader.loadBitmap(this.activity, point.x, point.y, true, null, ((StickerItem) this.item).getImagePath().toString());
         try {
             // If loading fails, sourceBitmap stays null and nothing further happens.

@@ -299,11 +299,11 @@ public class CollageEditorActivity extends Activity
      */
     void addStickerFromPath(String filePath) {
         float itemHalfWidth = 0.0f;
-        float[][] matrix = frameLayoutHelper.getSlotCenters(this.frameIndex);
-        float[][][] slantRatios = FrameData.getSlotPaths(this.frameIndex);
+        float[][] centers = frameLayoutHelper.getSlotCenters(this.frameIndex);
+        float[][][] shapes = FrameData.getSlotPaths(this.frameIndex);
         Path path = new Path();
-        float matX = matrix[selectedIndex - 1][0];
-        float matY = matrix[selectedIndex - 1][1];
+        float matX = centers[selectedIndex - 1][0];
+        float matY = centers[selectedIndex - 1][1];
         RectF layoutRect = new RectF(matX - itemHalfWidth, matY - itemHalfWidth, matX + itemHalfWidth, matY + itemHalfWidth);
         Bitmap loadedBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
         // Called before the loop below because it refreshes scaleX and scaleY, which the path
@@ -311,7 +311,7 @@ public class CollageEditorActivity extends Activity
         RectF scaledRect = computeScaledRect(screenSize, layoutRect);
         // Only the first point starts a contour with moveTo; every later point extends it with
         // lineTo, giving one polygon per slot in screen coordinates.
-        float[][] coordinates = slantRatios[selectedIndex - 1];
+        float[][] coordinates = shapes[selectedIndex - 1];
         boolean isStrokeStart = true;
         for (int i = 0; i < coordinates.length; i++) {
             float x = coordinates[i][0];
@@ -348,11 +348,11 @@ public class CollageEditorActivity extends Activity
      * decision uses touchInfo from the last onItemSelected, so that call must come first.
      */
     void applyTextureToRegion(String filePath, Path path, Object object) {
-        float[][] matrix = frameLayoutHelper.getSlotCenters(frameIndex);
+        float[][] centers = frameLayoutHelper.getSlotCenters(frameIndex);
         // The slot last tapped may lie beyond a frame chosen since; the rect only seeds the item.
-        float lef = matrix[Math.min(selectedIndex, matrix.length) - 1][0];
-        float top = matrix[Math.min(selectedIndex, matrix.length) - 1][1];
-        RectF rectF = new RectF(lef - 0, top - 0, lef + 0,
+        float left = centers[Math.min(selectedIndex, centers.length) - 1][0];
+        float top = centers[Math.min(selectedIndex, centers.length) - 1][1];
+        RectF rectF = new RectF(left - 0, top - 0, left + 0,
                 top + 0);
 
         Bitmap texture = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, filePath);
@@ -364,7 +364,7 @@ public class CollageEditorActivity extends Activity
         region.setPath(path, new Region((int) rectF3.left, (int) rectF3.top, (int) rectF3.right, (int) rectF3.bottom));
         // The region test does not depend on i; the break means at most one item is replaced per
         // call.
-        for (int i = 0; i < matrix.length; i++) {
+        for (int i = 0; i < centers.length; i++) {
             if (region.contains((int) touchInfo.getX(), (int) touchInfo.getY())) {
                 StickerItem newSticker = new StickerItem(texture, getResources());
                 newSticker.setRect(rectF);
@@ -413,12 +413,12 @@ public class CollageEditorActivity extends Activity
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
 
         for (int i = 0; i < FrameData.textures.length; ++i) {
-            RelativeLayout emptyView = (RelativeLayout) inflater.inflate(R.layout.row_texture, null);
-            emptyView.setId(i);
-            emptyView.setOnClickListener(new ColorSwatchClickListener(this));
-            ImageView imageView = (ImageView) emptyView.findViewById(R.id.imageView9);
+            RelativeLayout swatch = (RelativeLayout) inflater.inflate(R.layout.row_texture, null);
+            swatch.setId(i);
+            swatch.setOnClickListener(new ColorSwatchClickListener(this));
+            ImageView imageView = (ImageView) swatch.findViewById(R.id.imageView9);
             imageView.setImageResource(FrameData.textures[i]);
-            this.textureContainer.addView(emptyView);
+            this.textureContainer.addView(swatch);
         }
 
     }
@@ -722,12 +722,12 @@ public class CollageEditorActivity extends Activity
      * being applied as a color.
      */
     @Override
-    public void onTextColorSelected(int colorIndex) {
-        if (Color.parseColor("#123123") == colorIndex) {
+    public void onTextColorSelected(int color) {
+        if (Color.parseColor("#123123") == color) {
             new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickerListener2(
                     this)).show();
         } else {
-            this.textInputView.setTextColor(colorIndex);
+            this.textInputView.setTextColor(color);
         }
     }
 
@@ -737,17 +737,17 @@ public class CollageEditorActivity extends Activity
      * reset does not turn a transparent background black.
      */
     @Override
-    public void onBackgroundColorSelected(int colorIndex) {
+    public void onBackgroundColorSelected(int color) {
         this.opacitySeekBar.setProgress(255);
-        if (Color.parseColor("#f2f1f0") == colorIndex) {
+        if (Color.parseColor("#f2f1f0") == color) {
             new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickerListener2(
                     this)).show();
-        } else if (Color.parseColor("#123123") == colorIndex) {
+        } else if (Color.parseColor("#123123") == color) {
             this.backgroundColor = 0;
             this.textInputView.setBackgroundColor(0);
         } else {
-            this.backgroundColor = colorIndex;
-            this.textInputView.setBackgroundColor(colorIndex);
+            this.backgroundColor = color;
+            this.textInputView.setBackgroundColor(color);
         }
     }
 
@@ -1164,11 +1164,11 @@ public class CollageEditorActivity extends Activity
         framePanel = this.findViewById(R.id.include_layout_style);
         this.frameIndex = 0;
 
-        Bundle extrdsd = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
 
-        if ((extrdsd != null) && extrdsd.containsKey("frame")) {
-            collageType = extrdsd.getInt("type");
-            this.frameIndex = extrdsd.getInt("frame");
+        if ((extras != null) && extras.containsKey("frame")) {
+            collageType = extras.getInt("type");
+            this.frameIndex = extras.getInt("frame");
 
         }
 
@@ -1199,8 +1199,7 @@ public class CollageEditorActivity extends Activity
         // A frameIndex of 0 means no frame was passed in the intent, so no frame bitmap is loaded
         // here.
         if (this.frameIndex != 0) {
-            Bitmap getFrameBitmap = loadBitmap(frameIndex, true);
-            this.frameBitmap = getFrameBitmap;
+            this.frameBitmap = loadBitmap(frameIndex, true);
             stickerCanvas.setPhotoBitmap(frameBitmap);
             stickerCanvas.invalidate();
         }
