@@ -30,8 +30,10 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
@@ -271,7 +273,7 @@ public class CollageEditorActivity extends Activity
         Bitmap bitmap;
         Canvas canvas;
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(-2, -2);
+            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -557,8 +559,7 @@ public class CollageEditorActivity extends Activity
         this.colorGrid2 = (GridView) this.textDialog.findViewById(R.id.gvColors1);
         this.colorLayout = (LinearLayout) this.textDialog.findViewById(R.id.linearColors1);
         this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.seekbarOpacity);
-        // 17 is Gravity.CENTER.
-        this.textInputView.setGravity(17);
+        this.textInputView.setGravity(Gravity.CENTER);
         this.alignMode = 1;
         this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaPreviewListener(this));
         this.doneButton.setOnClickListener(new AddTextClickListener(this));
@@ -567,7 +568,7 @@ public class CollageEditorActivity extends Activity
         this.colorButton.setOnClickListener(new ShowFontListListener(this));
         this.fontButton.setOnClickListener(new ShowColorListListener(this));
         this.keyboardButton.setOnClickListener(new ShowKeyboardListener(this));
-        ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     private void showEmojiDialog() {

@@ -478,15 +478,15 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		Bitmap bitmap = BitmapLoader.loadBitmap(this, screenSize.x,
 				screenSize.y,  true, null, photoPath);
 		RectF mappedRect = mapRectToCanvas(screenSize, rect);
-		Region r = new Region();
+		Region region = new Region();
 		RectF bounds = new RectF();
 		path.computeBounds(bounds, true);
 		// The region is clipped to the path's bounds so setPath gets a finite area.
-		r.setPath(path, new Region((int)bounds.left, (int)bounds.top, (int)bounds.right, (int)bounds.bottom));
+		region.setPath(path, new Region((int)bounds.left, (int)bounds.top, (int)bounds.right, (int)bounds.bottom));
 		for (i = 0; i < centers.length; ++i){
 			// touchState is set in onItemSelected; before any selection it is null and this throws
 			// NullPointerException.
-			if (r.contains((int)touchState.getX(), (int)touchState.getY())){
+			if (region.contains((int)touchState.getX(), (int)touchState.getY())){
 				final StickerItem item = new StickerItem(bitmap, getResources());
 				item.setRect(rect);
 				StickerEffect prevAnchor =((StickerItem)itemAtCoordinate).getEffect();
@@ -533,7 +533,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 				this.selectedItem = (StickerItem)itemAtCoordinate;
 				this.touchState = end_state;
 				final Dialog dialog = new Dialog(CollageEditorActivity2.this);
-				dialog.requestWindowFeature(1);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
 						Color.TRANSPARENT));
 				dialog.setContentView(R.layout.dialog_photo_options);
@@ -747,8 +747,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			{
 				// With ads off the view is collapsed to height 0 so it takes no space.
 				adView = (NativeExpressAdView) findViewById(R.id.adView);
-				int newHeight = 0;
-				adView.getLayoutParams().height = newHeight;
+				adView.getLayoutParams().height = 0;
 			}
 			
 		}catch(Exception e){
