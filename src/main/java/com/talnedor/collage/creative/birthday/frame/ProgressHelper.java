@@ -3,6 +3,9 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,10 +30,9 @@ public class ProgressHelper
     private void init()
     {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent);
-        // -2 is WRAP_CONTENT; feature 1 is FEATURE_NO_TITLE, which must be requested before
-        // setContentView.
-        dialog.getWindow().setLayout(-2, -2);
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(activity.getLayoutInflater().inflate(R.layout.dialog_progress, null));
         dialog.setCancelable(false);
         imageView = (ImageView)dialog.findViewById(R.id.processimageview);
@@ -48,12 +50,12 @@ public class ProgressHelper
         dialog.dismiss();
     }
 
-    public void setMessage(String s)
+    public void setMessage(String message)
     {
         if (textView != null)
         {
-            textView.setVisibility(0);
-            textView.setText(s);
+            textView.setVisibility(View.VISIBLE);
+            textView.setText(message);
         }
     }
 
