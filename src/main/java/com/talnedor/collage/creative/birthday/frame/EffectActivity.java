@@ -36,7 +36,7 @@ public class EffectActivity extends Activity implements ResultListener,
     private Bitmap sourceBitmap;
     private AdView adView;
     private Point screenSize;
-    private boolean frameSelected;
+    private boolean effectSelected;
 
 
     /**
@@ -45,8 +45,7 @@ public class EffectActivity extends Activity implements ResultListener,
      */
     private Point getScreenSize() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        Point point = new Point(metrics.widthPixels, metrics.heightPixels);
-        return point;
+        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 
     private void setupEffects() {
@@ -56,13 +55,12 @@ public class EffectActivity extends Activity implements ResultListener,
         effectLayer = new EffectLayer(getApplicationContext(), 0,
                 screenSize.x, screenSize.y, sourceBitmap);
 
-        Bitmap bitmap = sourceBitmap;
         // Previews are drawn on this 100x100 center-cropped copy, so each effect preview works on
         // a small bitmap rather than the full one.
-        Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, 100, 100);
+        Bitmap thumbnail = ThumbnailUtils.extractThumbnail(sourceBitmap, 100, 100);
         ArrayList emptyList = new ArrayList<>();
         // The catalog names are walked but nothing is collected, so the list stays empty.
-        for (String Item : EffectCatalog.effectNames) {
+        for (String name : EffectCatalog.effectNames) {
         }
         featureLayout.setup(getApplicationContext(),
                 new EffectLayer(getApplicationContext(), 0, 100, 100, thumbnail),
@@ -70,12 +68,12 @@ public class EffectActivity extends Activity implements ResultListener,
     }
 
     @Override
-    public void selectFrame(int frameId) {
-        frameSelected = true;
-        // frameId indexes EffectCatalog.effects directly, so it must be within that array's
+    public void selectFrame(int effectIndex) {
+        effectSelected = true;
+        // effectIndex indexes EffectCatalog.effects directly, so it must be within that array's
         // bounds.
         new ApplyEffectTask(EffectActivity.this)
-                .execute(EffectCatalog.effects[frameId]);
+                .execute(EffectCatalog.effects[effectIndex]);
     }
 
     @Override
@@ -97,7 +95,7 @@ public class EffectActivity extends Activity implements ResultListener,
     public void onClickEffectDone(View v) {
         // With no effect chosen the activity just finishes without setting a result, so the caller
         // sees RESULT_CANCELED.
-        if (frameSelected) {
+        if (effectSelected) {
             new SaveTask(EffectActivity.this, effectsView.getOutput())
                     .execute();
         } else {
