@@ -3,7 +3,7 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Forwards every click to the activity's onActionClick.
+ * Forwards every click to the activity's onShareClick.
  */
 class ActionClickListener implements View.OnClickListener {
 	final CreationsActivity activity;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onActionClick();
+		activity.onShareClick();
 	}
 }

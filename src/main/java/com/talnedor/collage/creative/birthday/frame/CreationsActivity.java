@@ -18,18 +18,18 @@ public class CreationsActivity extends Activity {
     private String savedPath;
 
     /** Home: back to the home screen, closing the screens above it. */
-    void handlePrimaryClick() {
+    void onHomeClick() {
         startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
     /** My creations: the list of saved pictures. */
-    void handleSecondaryClick() {
+    void onCreationsClick() {
         startActivity(new Intent(this, GalleryActivity2.class));
     }
 
     /** Share: the saved picture, through the media store's address for it, to an app the user picks. */
-    void onActionClick() {
+    void onShareClick() {
         MediaScannerConnection.scanFile(this, new String[] { savedPath }, new String[] { "image/png" },
                 new MediaScannerConnection.OnScanCompletedListener() {
                     @Override

@@ -8,13 +8,13 @@ class CreationsActivityClickListener
     final CreationsActivity activity;
 
     /**
-     * Forwards every click to handleSecondaryClick; the clicked view is not read.
+     * Forwards every click to onCreationsClick; the clicked view is not read.
      */
     public void onClick(View view) {
-        activity.handleSecondaryClick();
+        activity.onCreationsClick();
     }
 
-    CreationsActivityClickListener(CreationsActivity creationsactivity) {
-        activity = creationsactivity;
+    CreationsActivityClickListener(CreationsActivity activity) {
+        this.activity = activity;
     }
 }

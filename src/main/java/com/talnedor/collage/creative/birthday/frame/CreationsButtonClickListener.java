@@ -3,17 +3,17 @@ package com.talnedor.collage.creative.birthday.frame;
 import android.view.View;
 
 /**
- * Forwards every click to handlePrimaryClick; the clicked view is not read.
+ * Forwards every click to onHomeClick; the clicked view is not read.
  */
 class CreationsButtonClickListener implements android.view.View.OnClickListener {
 
     final CreationsActivity activity;
 
-    CreationsButtonClickListener(CreationsActivity creationsactivity) {
-        activity = creationsactivity;
+    CreationsButtonClickListener(CreationsActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
-        activity.handlePrimaryClick();
+        activity.onHomeClick();
     }
 }
