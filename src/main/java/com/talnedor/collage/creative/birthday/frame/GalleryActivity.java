@@ -35,7 +35,7 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
     private final HashMap<String, ArrayList<String>> albums = new HashMap<>();
 
     /** Marks the album at position as the chosen one and scrolls the list to it. */
-    static void selectPosition(GalleryActivity host, int position) {
+    static void selectAlbum(GalleryActivity host, int position) {
         for (int i = 0; i < host.items.size(); i++) {
             ((ItemData) host.items.get(i)).setSelected(i == position);
         }
@@ -44,7 +44,7 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
     }
 
     /** Shows the pictures of the album named name in place of the album list. */
-    static void openItem(GalleryActivity host, String name) {
+    static void openAlbum(GalleryActivity host, String name) {
         host.imagePaths.clear();
         host.imagePaths.addAll(host.albums.get(name));
         host.photoAdapter.notifyDataSetChanged();

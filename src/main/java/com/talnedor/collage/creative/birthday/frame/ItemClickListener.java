@@ -13,8 +13,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView parent, View view, int position, long id) {
       // Clicks are ignored while clickEnabled is false; a handled click clears the scrolled flag.
       if(this.host.clickEnabled) {
-         GalleryActivity.selectPosition(this.host, position);
-         GalleryActivity.openItem(this.host, ((ItemData)this.host.items.get(position)).name);
+         GalleryActivity.selectAlbum(this.host, position);
+         GalleryActivity.openAlbum(this.host, ((ItemData)this.host.items.get(position)).name);
          this.host.scrolled = false;
       }
 
