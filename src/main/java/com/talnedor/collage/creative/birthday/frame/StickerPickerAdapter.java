@@ -33,7 +33,6 @@ public class StickerPickerAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
 		checkedItems = new SparseBooleanArray();
-		this.paths = new ArrayList();
 		this.paths = paths;
 		
 
@@ -48,18 +47,18 @@ public class StickerPickerAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(final int arg0) {
+	public Object getItem(final int position) {
 		// Always null; callers work with the position.
 		return null;
 	}
 
 	@Override
-	public long getItemId(final int arg0) {
-		return arg0;
+	public long getItemId(final int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View view, final ViewGroup arg2) {
+	public View getView(final int position, View view, final ViewGroup parent) {
 
 		// Views are recycled, but the image is rebound on every call, so a reused view gets the
 		// current path's picture.
@@ -68,7 +67,7 @@ public class StickerPickerAdapter extends BaseAdapter {
 		}
 
 		host.imageLoader.displayImage("file://"
-				+ (String) host.imagePaths.get(position),
+				+ host.imagePaths.get(position),
 				(ImageView) view.findViewById(R.id.imageViewStickerItem),
 				host.displayOptions, new ImageLoadListener(this));
 
