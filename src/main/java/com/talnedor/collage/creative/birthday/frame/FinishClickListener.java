@@ -13,7 +13,7 @@ class FinishClickListener implements DialogInterface.OnClickListener {
 
 	@SuppressLint("InlinedApi")
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		try {
 			// Ends the host activity. Any exception from finish() is swallowed.
 			host.finish();	

@@ -14,7 +14,7 @@ class GalleryClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if(host.canProceed()){
 			File file = new File(Environment.getExternalStorageDirectory()
 					.toString() + "/DCIM/"+ host.getApplicationContext().getResources().getString(R.string.app_name)+"/");
@@ -22,12 +22,12 @@ class GalleryClickListener implements OnClickListener {
 			 // otherwise SavedPhotoActivity opens. Both paths request the interstitial.
 			 File[] saved = file.listFiles();
 			 if (file.exists() && saved != null && saved.length > 0) {
-				Intent i1 = new Intent(host, GalleryActivity2.class);
-				host.startActivity(i1);
+				Intent intent = new Intent(host, GalleryActivity2.class);
+				host.startActivity(intent);
 				host.showInterstitial();
 			} else {
-				Intent i1 = new Intent(host, SavedPhotoActivity.class);
-				host.startActivity(i1);
+				Intent intent = new Intent(host, SavedPhotoActivity.class);
+				host.startActivity(intent);
 				host.showInterstitial();
 			}			
 		}

@@ -14,7 +14,7 @@ class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.
 	 * Overrides only to call through to the superclass with the same arguments.
 	 */
 	@Override
-	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-		super.onLoadingComplete(s, view, bitmap);
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		super.onLoadingComplete(imageUri, view, loadedImage);
 	}
 }

@@ -55,7 +55,7 @@ public class JsonParser {
 		lastResponse = builder.toString();
 		try {
 			lastJson = new JSONObject(lastResponse);
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 			lastJson = null;
 		}
         return lastJson;

@@ -11,7 +11,7 @@ class LaunchClickListener1 implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Opens FrameGridActivity1 when canProceed() allows. No connectivity check is made before
 		// requesting the interstitial.
 		if (host.canProceed()) {

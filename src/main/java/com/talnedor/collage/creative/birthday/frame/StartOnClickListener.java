@@ -14,13 +14,13 @@ class StartOnClickListener implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Any exception is swallowed, so a failing click does nothing visible.
 		try {
 			// Nothing happens unless canProceed() allows it. When offline, only a toast appears.
 			if (host.canProceed()) {
 	   		  boolean isOnline = AppConfig.isNetworkAvailable(host.getApplicationContext());
-	   		  if(isOnline==true){
+	   		  if(isOnline){
 				Intent launch = new Intent(host, FrameGridActivity.class);
 				host.startActivity(launch);
 				host.showInterstitial();

@@ -15,8 +15,8 @@ class TagCheckListener
   /**
    * The button's tag must be an Integer key; each toggle overwrites that key's stored state.
    */
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.host.checkedItems.put((Integer)paramCompoundButton.getTag(), paramBoolean);
+    this.host.checkedItems.put((Integer)buttonView.getTag(), isChecked);
   }
 }

@@ -19,7 +19,7 @@ class ThumbnailLoadingListener extends SimpleImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingStarted(String paramString, View paramView) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Reset first so progress from a previous load never shows.
 		progressBar.setProgress(0);
 		progressBar.setVisibility(View.VISIBLE);
