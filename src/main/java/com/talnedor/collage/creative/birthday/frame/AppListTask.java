@@ -38,15 +38,15 @@ public class AppListTask extends AsyncTask<String, Integer, String> {
                 // Each app adds one link and one icon, so a single index addresses both, as
                 // ThumbnailAdapter and StoreClickListener expect.
                 for (int i = 0; i < apps.length(); i++) {
-                    JSONObject c = apps.getJSONObject(i);
-                    String link = c.getString("ap_link");
+                    JSONObject app = apps.getJSONObject(i);
+                    String link = app.getString("ap_link");
                     //If own app, use the replacement link and icon
                     if(ScreenDimens.ownAppLink.equalsIgnoreCase(link)){
                     	AppListState.links.add(ScreenDimens.ownStoreUrl);
                     	AppListState.icons.add(ScreenDimens.ownIconUrl);
                     }else{
-                    	String icon = c.getString("ap_icon");
-                    	AppListState.links.add(c.getString("ap_link"));
+                    	String icon = app.getString("ap_icon");
+                    	AppListState.links.add(link);
                     	AppListState.icons.add(icon);                    	
                     }
                 }

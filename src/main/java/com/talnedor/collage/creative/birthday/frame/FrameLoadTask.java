@@ -39,9 +39,9 @@ public class FrameLoadTask extends AsyncTask<String, Integer, String> {
                 // Entries are appended in array order, thumb and image per entry. A JSONException
                 // ends the loop and keeps what was already added.
                 for (int i = 0; i < frameList.length(); i++) {
-                    JSONObject c = frameList.getJSONObject(i);
-                    String image = c.getString("image");
-                    SharedData.frameThumbs.add(c.getString("thumb"));
+                    JSONObject frame = frameList.getJSONObject(i);
+                    String image = frame.getString("image");
+                    SharedData.frameThumbs.add(frame.getString("thumb"));
                     SharedData.frameImages.add(image);
                 }
             } 
