@@ -105,9 +105,9 @@ public class SavedPhotoActivity extends Activity {
     }
 
     public void startCollage() {
-        Intent collageActivity = new Intent().setClass(this,
+        Intent home = new Intent().setClass(this,
                 HomeActivity.class);
-        startActivity(collageActivity);
+        startActivity(home);
         finish();
         // finish() does not end this method, so the ad call still runs after HomeActivity is
         // started.
