@@ -27,7 +27,7 @@ class ApplyFlipTask extends AsyncTask {
    protected void onFlipDone(Bitmap result) {
       // layoutHolder was created in SaveBitmapTask.onPreExecute.
       this.activity.layoutHolder.hide();
-      Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
+      Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
       this.activity.stickerView.invalidate();
    }
 

@@ -25,7 +25,7 @@ class ApplyFlipTask2 extends AsyncTask<String, Bitmap, Bitmap> {
 
 	protected void onApplied(Bitmap response) {
         this.owner.loader.hide();
-        Toast.makeText(this.owner, "Flip Photo Successfully", 0).show();
+        Toast.makeText(this.owner, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         this.owner.stickerView.invalidate();
 	}
 

@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -16,7 +17,7 @@ class FontClickListener implements View.OnClickListener {
       // from, so ids must lie within that array. The text_font_12 entry opens a colour picker
       // starting at red instead.
       if(FrameData.textures[view.getId()] == R.drawable.text_font_12) {
-         (new AmbilWarnaDialog(this.activity, -65536, true, new ColorPickedListener(this))).show();
+         (new AmbilWarnaDialog(this.activity, Color.RED, true, new ColorPickedListener(this))).show();
       } else {
          this.activity.textureRes = FrameData.textures[view.getId()];
          this.activity.stickerView.setBackground(this.activity.blurShadow(this.activity.maskWithDrawable(FrameData.textures[view.getId()])));

@@ -22,11 +22,10 @@ class FontTabListener implements View.OnClickListener {
 		host.doneButton.setBackgroundResource(R.drawable.text_font);
 		CollageEditorActivity4.hideSoftKeyboard(host,
 				host.mainText);
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		host.fontList.setVisibility(8);
-		host.colorGrid.setVisibility(8);
-		host.colorGrid2.setVisibility(0);
-		host.colorRow.setVisibility(0);
+		host.fontList.setVisibility(View.GONE);
+		host.colorGrid.setVisibility(View.GONE);
+		host.colorGrid2.setVisibility(View.VISIBLE);
+		host.colorRow.setVisibility(View.VISIBLE);
 		host.colorGridAdapter = new FontAdapter2(host, R.layout.row_emoji,
 				EmojiData.colors, host);
 		host.colorGrid2.setAdapter(host.colorGridAdapter);

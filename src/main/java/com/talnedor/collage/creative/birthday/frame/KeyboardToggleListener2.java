@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,8 +12,7 @@ class KeyboardToggleListener2 implements View.OnClickListener {
    }
 
    /**
-    * Highlights the keyboard button and resets the others. toggleSoftInput(2, 1) is SHOW_FORCED
-    * with HIDE_IMPLICIT_ONLY.
+    * Highlights the keyboard button, resets the others and toggles the soft keyboard.
     */
    public void onClick(View view) {
       this.activity.imageviewKeyboard.setBackgroundResource(R.color.color_text2);
@@ -21,6 +21,6 @@ class KeyboardToggleListener2 implements View.OnClickListener {
       this.activity.imageviewTexture.setBackgroundResource(R.drawable.text_font);
       this.activity.imageviewAlign.setBackgroundResource(R.drawable.text_font);
       this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
-      ((InputMethodManager)this.activity.getSystemService("input_method")).toggleSoftInput(2, 1);
+      ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
    }
 }

@@ -22,11 +22,10 @@ class PatternTabListener implements View.OnClickListener {
 		host.doneButton.setBackgroundResource(R.drawable.text_font);
 		CollageEditorActivity4.hideSoftKeyboard(host,
 				host.mainText);
-		// 0 is View.VISIBLE and 8 is View.GONE.
-		host.fontList.setVisibility(0);
-		host.colorGrid.setVisibility(8);
-		host.colorGrid2.setVisibility(8);
-		host.colorRow.setVisibility(8);
+		host.fontList.setVisibility(View.VISIBLE);
+		host.colorGrid.setVisibility(View.GONE);
+		host.colorGrid2.setVisibility(View.GONE);
+		host.colorRow.setVisibility(View.GONE);
 		host.fontAdapter = new FontAdapter(host, R.layout.row_font,
 				host.fontPaths, host);
 		host.fontList.setAdapter(host.fontAdapter);

@@ -85,13 +85,13 @@ public class SaveCreationTask extends AsyncTask<Void, Void, Void> {
 			this.progressDialog.hide();
 		}
 		if (saved) {
-            Toast.makeText(this.context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             AppConfig2.creationsMode = 2;
             Intent intent = new Intent(this.context, CreationsActivity.class);
 			this.context.startActivity(intent);
             owner.showInterstitial();
 		} else {
-            Toast.makeText(this.context, "Saving Failed", 0).show();
+            Toast.makeText(this.context, "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -20,11 +20,10 @@ class ShowFirstTabListener implements View.OnClickListener {
       this.activity.imageviewAlign.setBackgroundResource(R.drawable.text_font);
       this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
       CollageEditorActivity3.hideKeyboard(this.activity, this.activity.mainEditText);
-      // 0 is View.VISIBLE and 8 is View.GONE.
-      this.activity.gvFontList.setVisibility(0);
-      this.activity.gvFontColors.setVisibility(8);
-      this.activity.gvColors1.setVisibility(8);
-      this.activity.linearColor1.setVisibility(8);
+      this.activity.gvFontList.setVisibility(View.VISIBLE);
+      this.activity.gvFontColors.setVisibility(View.GONE);
+      this.activity.gvColors1.setVisibility(View.GONE);
+      this.activity.linearColor1.setVisibility(View.GONE);
       // A new FontAdapter is built from fontPaths on every click.
       this.activity.fontAdapter = new FontAdapter(this.activity, R.layout.row_font, this.activity.fontPaths, this.activity);
       this.activity.gvFontList.setAdapter(this.activity.fontAdapter);

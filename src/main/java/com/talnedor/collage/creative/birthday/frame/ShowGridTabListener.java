@@ -21,11 +21,10 @@ class ShowGridTabListener implements View.OnClickListener {
       this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
       this.activity.imageviewKeyboard.setBackgroundResource(R.drawable.text_font);
       CollageEditorActivity3.hideKeyboard(this.activity, this.activity.mainEditText);
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      this.activity.gvFontList.setVisibility(8);
-      this.activity.gvFontColors.setVisibility(8);
-      this.activity.gvColors1.setVisibility(0);
-      this.activity.linearColor1.setVisibility(0);
+      this.activity.gvFontList.setVisibility(View.GONE);
+      this.activity.gvFontColors.setVisibility(View.GONE);
+      this.activity.gvColors1.setVisibility(View.VISIBLE);
+      this.activity.linearColor1.setVisibility(View.VISIBLE);
       // A new adapter is built on every click.
       this.activity.textureAdapter = new FontAdapter2(this.activity, R.layout.row_emoji, EmojiData.colors, this.activity);
       this.activity.gvColors1.setAdapter(this.activity.textureAdapter);

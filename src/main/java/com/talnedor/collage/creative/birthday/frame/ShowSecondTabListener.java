@@ -20,11 +20,10 @@ class ShowSecondTabListener implements View.OnClickListener {
       this.activity.imageviewAlign.setBackgroundResource(R.drawable.text_font);
       this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
       CollageEditorActivity3.hideKeyboard(this.activity, this.activity.mainEditText);
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      this.activity.gvFontList.setVisibility(8);
-      this.activity.gvFontColors.setVisibility(0);
-      this.activity.gvColors1.setVisibility(8);
-      this.activity.linearColor1.setVisibility(8);
+      this.activity.gvFontList.setVisibility(View.GONE);
+      this.activity.gvFontColors.setVisibility(View.VISIBLE);
+      this.activity.gvColors1.setVisibility(View.GONE);
+      this.activity.linearColor1.setVisibility(View.GONE);
       // A new ColorAdapter is built on every click.
       this.activity.colorAdapter = new ColorAdapter(this.activity, R.layout.row_emoji, EmojiData.colors, this.activity);
       this.activity.gvFontColors.setAdapter(this.activity.colorAdapter);

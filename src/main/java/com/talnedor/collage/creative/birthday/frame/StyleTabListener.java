@@ -22,11 +22,10 @@ class StyleTabListener implements View.OnClickListener {
 		host.doneButton.setBackgroundResource(R.drawable.text_font);
 		CollageEditorActivity4.hideSoftKeyboard(host,
 				host.mainText);
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		host.fontList.setVisibility(8);
-		host.colorGrid.setVisibility(0);
-		host.colorGrid2.setVisibility(8);
-		host.colorRow.setVisibility(8);
+		host.fontList.setVisibility(View.GONE);
+		host.colorGrid.setVisibility(View.VISIBLE);
+		host.colorGrid2.setVisibility(View.GONE);
+		host.colorRow.setVisibility(View.GONE);
 		host.colorAdapter = new ColorAdapter(host, R.layout.row_emoji,
 				EmojiData.colors, host);
 		host.colorGrid.setAdapter(host.colorAdapter);

@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -19,19 +20,19 @@ class TextAlignListener implements View.OnClickListener {
       this.activity.imageviewTexture.setBackgroundResource(R.drawable.text_font);
       this.activity.imageviewAlign.setBackgroundResource(R.color.color_text2);
       this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
-      // The cycle is pageIndex 1 → 2 → 3 → 1. Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER. Any
-      // other pageIndex leaves the alignment unchanged.
+      // The cycle is pageIndex 1 → 2 → 3 → 1, that is left, right, centre. Any other pageIndex
+      // leaves the alignment unchanged.
       if(this.activity.pageIndex == 1) {
          this.activity.pageIndex = 2;
-         this.activity.mainEditText.setGravity(3);
+         this.activity.mainEditText.setGravity(Gravity.LEFT);
          this.activity.imageviewAlign.setImageResource(R.drawable.text_font_3);
       } else if(this.activity.pageIndex == 2) {
          this.activity.pageIndex = 3;
-         this.activity.mainEditText.setGravity(5);
+         this.activity.mainEditText.setGravity(Gravity.RIGHT);
          this.activity.imageviewAlign.setImageResource(R.drawable.text_font_4);
       } else if(this.activity.pageIndex == 3) {
          this.activity.pageIndex = 1;
-         this.activity.mainEditText.setGravity(17);
+         this.activity.mainEditText.setGravity(Gravity.CENTER);
          this.activity.imageviewAlign.setImageResource(R.drawable.text_font_2);
       }
 

@@ -16,7 +16,7 @@ class TextApplyListener implements View.OnClickListener {
    public void onClick(View view) {
       // With empty text only a toast is shown; no sticker is added and the dialog stays open.
       if(this.activity.mainEditText.getText().toString().length() == 0) {
-         Toast.makeText(this.activity, "Please Add Text", 0).show();
+         Toast.makeText(this.activity, "Please Add Text", Toast.LENGTH_SHORT).show();
       } else {
          // The input loses focus and the keyboard is hidden before captureView runs.
          this.activity.mainEditText.setFocusableInTouchMode(false);

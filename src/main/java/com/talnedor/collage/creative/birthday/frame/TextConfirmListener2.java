@@ -17,7 +17,7 @@ class TextConfirmListener2 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Empty text is refused with a toast and the dialog stays open.
 		if (host.mainText.getText().toString().length() == 0)
-			Toast.makeText(host, "Please Add Text", 0).show();
+			Toast.makeText(host, "Please Add Text", Toast.LENGTH_SHORT).show();
 		else {
 			host.mainText.setFocusableInTouchMode(false);
 			host.mainText.setFocusable(false);
