@@ -20,8 +20,7 @@ class ApplyFrameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         this.dialog.dismiss();
-		Point screenSize = new Point();
-        screenSize = this.owner.getScreenSize();
+        Point screenSize = this.owner.getScreenSize();
         // Loads the item's image scaled to the screen size. A null result skips the flip and the
         // save entirely.
         this.owner.heldBitmap = BitmapLoader.loadBitmap(this.owner, screenSize.x, screenSize.y, true, null, ((StickerItem) this.item).getImagePath().toString());

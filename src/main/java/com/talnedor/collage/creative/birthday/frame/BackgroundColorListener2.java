@@ -12,9 +12,9 @@ class BackgroundColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener 
 	public void onCancel(AmbilWarnaDialog colordialog) {
 	}
 
-	public void onOk(AmbilWarnaDialog colordialog, int i) {
+	public void onOk(AmbilWarnaDialog colordialog, int newColor) {
 		// The colour is kept in host.textBackgroundColor as well as set on mainText.
-		host.textBackgroundColor = i;
-		host.mainText.setBackgroundColor(i);
+		host.textBackgroundColor = newColor;
+		host.mainText.setBackgroundColor(newColor);
 	}
 }

@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -14,8 +15,8 @@ class ColorSwatchListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// This swatch opens the color picker dialog instead of applying a texture
 		if (FrameData.textures[view.getId()] == R.drawable.text_font_12) {
-			// The picker starts at opaque red, 0xffff0000 in ARGB.
-			final AmbilWarnaDialog textColor = new AmbilWarnaDialog(host, 0xffff0000, true,
+			// The picker starts at opaque red.
+			final AmbilWarnaDialog textColor = new AmbilWarnaDialog(host, Color.RED, true,
 					new FontColorListener(this));
 			textColor.show();
 		} else {

@@ -17,9 +17,9 @@ class FlipImageTask3 extends AsyncTask<String, Bitmap, Bitmap> {
     final CollageEditorActivity4 owner;
     private final Bitmap bitmap;
 
-    FlipImageTask3(CollageEditorActivity4 owner, Bitmap rotatedImage) {
+    FlipImageTask3(CollageEditorActivity4 owner, Bitmap flipped) {
         this.owner = owner;
-        this.bitmap = rotatedImage;
+        this.bitmap = flipped;
 	}
 
 	protected Bitmap saveFlipped(String... params) {

@@ -22,9 +22,8 @@ class FlipListener implements View.OnClickListener {
     */
    public void onClick(View view) {
       this.dialog.dismiss();
-      Point point = new Point();
-      point = this.activity.getScreenSize();
-      this.activity.previewBitmap = BitmapLoader.loadBitmap(this.activity, point.x, point.y, true, (String)null, ((StickerItem)this.item).getImagePath().toString());
+      Point point = this.activity.getScreenSize();
+      this.activity.previewBitmap = BitmapLoader.loadBitmap(this.activity, point.x, point.y, true, null, ((StickerItem)this.item).getImagePath().toString());
 
       try {
          // If the image fails to load, nothing happens. Exceptions are only logged.

@@ -9,9 +9,9 @@ class FocusLostListener5 implements View.OnFocusChangeListener {
 		this.host = collageeditoractivity4;
 	}
 
-	public void onFocusChange(View view, boolean flag) {
+	public void onFocusChange(View view, boolean hasFocus) {
 		// Only losing focus hides the keyboard; gaining focus does nothing.
-		if (!flag)
+		if (!hasFocus)
 			host.hideKeyboard();
 	}
 }

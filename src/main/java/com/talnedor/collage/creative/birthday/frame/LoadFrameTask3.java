@@ -17,7 +17,7 @@ class LoadFrameTask3 extends AsyncTask<String, Bitmap, Bitmap> {
         this.path = path;
 	}
 
-	protected Bitmap applyFlip(String... params) {
+	protected Bitmap loadPicture(String... params) {
         // selectedSticker must be set before execute. The execute params are ignored and the
         // constructor path is used.
         CollageEditorActivity4.callAddStickerInsidePath(this.owner, this.path, this.owner.selectedSticker.getRegion(), this.owner.selectedSticker);
@@ -31,7 +31,7 @@ class LoadFrameTask3 extends AsyncTask<String, Bitmap, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... params) {
-		return applyFlip(params);
+		return loadPicture(params);
 	}
 
 	@Override

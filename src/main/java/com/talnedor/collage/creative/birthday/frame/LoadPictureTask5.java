@@ -17,7 +17,7 @@ class LoadPictureTask5 extends AsyncTask<String, Bitmap, Bitmap> {
         this.path = path;
 	}
 
-	protected Bitmap applyFlip(String... params) {
+	protected Bitmap loadPicture(String... params) {
         // selectedSticker must be non-null here. The execute params are ignored in favor of the
         // constructor path.
         CollageEditorActivity4.callAddStickerInsidePath(this.owner, this.path, this.owner.selectedSticker.getRegion(), this.owner.selectedSticker);
@@ -31,7 +31,7 @@ class LoadPictureTask5 extends AsyncTask<String, Bitmap, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... params) {
-		return applyFlip(params);
+		return loadPicture(params);
 	}
 
 	@Override

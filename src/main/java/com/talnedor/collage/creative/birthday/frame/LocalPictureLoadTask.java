@@ -22,11 +22,11 @@ class LocalPictureLoadTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	@Override
-	protected Bitmap doInBackground(String... arg0) {
+	protected Bitmap doInBackground(String... params) {
 
-		// execute must be given at least one string, or arg0[0] throws; that first string is the
+		// execute must be given at least one string, or params[0] throws; that first string is the
 		// frame sticker's source.
-		editor.addFrameSticker(arg0[0]);
+		editor.addFrameSticker(params[0]);
 		return null;
 
 	}

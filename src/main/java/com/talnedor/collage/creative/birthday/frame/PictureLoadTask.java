@@ -27,7 +27,7 @@ class PictureLoadTask extends AsyncTask<String, String, Bitmap> {
 	}
 
 	@Override
-	protected Bitmap doInBackground(String... arg0) {
+	protected Bitmap doInBackground(String... params) {
 
 		editor.addStickerInPath(filePath, editor.selectedSticker.getRegion(), editor.selectedSticker);
 		return null;

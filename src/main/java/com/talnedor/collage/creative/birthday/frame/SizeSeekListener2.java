@@ -9,11 +9,11 @@ class SizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 		this.host = collageeditoractivity4;
 	}
 
-	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+	public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
 		// Values below 10 are raised to 10, so 4 gives stroke size 10.
-		if (i < 10)
-			i = 10;
-		host.drawMode = i;
+		if (progress < 10)
+			progress = 10;
+		host.drawMode = progress;
 		host.stickerView.setStrokeWidth(host.drawMode);
 	}
 

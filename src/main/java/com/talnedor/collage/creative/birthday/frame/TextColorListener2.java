@@ -13,9 +13,9 @@ class TextColorListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	}
 
 	/**
-	 * The int is applied as an ARGB colour to mainText's text.
+	 * The picked ARGB colour is applied to mainText's text.
 	 */
-	public void onOk(AmbilWarnaDialog colordialog, int i) {
-		host.mainText.setTextColor(i);
+	public void onOk(AmbilWarnaDialog colordialog, int newColor) {
+		host.mainText.setTextColor(newColor);
 	}
 }
