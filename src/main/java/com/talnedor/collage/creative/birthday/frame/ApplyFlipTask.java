@@ -25,8 +25,8 @@ class ApplyFlipTask extends AsyncTask {
    }
 
    protected void onFlipDone(Bitmap result) {
-      // layoutHolder was created in SaveBitmapTask.onPreExecute.
-      this.activity.layoutHolder.hide();
+      // flipProgress was created in SaveBitmapTask.onPreExecute.
+      this.activity.flipProgress.hide();
       Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
       this.activity.stickerView.invalidate();
    }

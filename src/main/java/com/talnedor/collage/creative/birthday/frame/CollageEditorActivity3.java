@@ -81,7 +81,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     private Point canvasSize;
     int textureRes;
     private float density;
-    private SeekBar opacitySeek;
+    private SeekBar sizeSeek;
     private TouchState touchTarget;
     private Dialog emojiDialog;
     private ImageView emojiType1;
@@ -96,7 +96,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     private ImageView emojiType10;
     private ImageView emojiType11;
     private EditText textEdit;
-    int spareCounter;
+    int strokeWidth;
     private InterstitialAd interstitialAd;
     private float scaleY;
     private float scaleX;
@@ -150,12 +150,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             "fonts/typeface_font_37.ttf",
             "fonts/typeface_font_38.ttf"};
     private String fontPath;
-    int pageIndex = 1;
-    boolean autoAlign = true;
+    int alignMode = 1;
+    boolean flipSaved = true;
     boolean useSticker = false;
     Bitmap previewBitmap;
     // The flip's progress dialog and the flipped photo's temp file (SaveBitmapTask, ApplyFlipTask).
-    ProgressHelper layoutHolder;
+    ProgressHelper flipProgress;
     String pendingPath;
     /**
      * The array must not be empty, because nextInt(0) throws IllegalArgumentException.
@@ -516,7 +516,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 
         mainEditText.setGravity(Gravity.CENTER);
-        pageIndex = 1;
+        alignMode = 1;
         seekbarOpacity.setOnSeekBarChangeListener(new AlphaSeekListener(this));
         imageviewDone.setOnClickListener(new TextApplyListener(this));
         imageviewTexture.setOnClickListener(new ShowGridTabListener(this));
@@ -919,11 +919,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         stickerView.setClickListener((IntPairCallbackE)this);
         int donorColor=PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         stickerView.setStrokeColor(donorColor);
-        opacitySeek= (SeekBar) findViewById(R.id.dummy2);
+        sizeSeek= (SeekBar) findViewById(R.id.dummy2);
         // The brush-size seek bar ranges from 0 to 50 and starts at 10.
-        opacitySeek.setMax(50);
-        opacitySeek.setProgress(10);
-        opacitySeek.setOnSeekBarChangeListener(new SizeSeekListener(this));
+        sizeSeek.setMax(50);
+        sizeSeek.setProgress(10);
+        sizeSeek.setOnSeekBarChangeListener(new SizeSeekListener(this));
         textureLayout = findViewById(R.id.include_layout_texture);
         stickerLayout=findViewById(R.id.include_layout_sticker);
         textTypeLayout = (LinearLayout) findViewById(R.id.include_layout_texttype);
@@ -1171,10 +1171,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         }
         else if (v.getId() == R.id.dummy4) {
             stickerView.setDrawMode(true);
-            if (opacitySeek.isShown()) {
-                opacitySeek.setVisibility(View.INVISIBLE);
+            if (sizeSeek.isShown()) {
+                sizeSeek.setVisibility(View.INVISIBLE);
             } else {
-                opacitySeek.setVisibility(View.VISIBLE);
+                sizeSeek.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.dummy6) {
             stickerView.setDrawMode(true);

@@ -79,7 +79,7 @@ public class CollageEditorActivity4 extends Activity implements
     private Bitmap photoBitmap;
     // Bitmap Holder
     Bitmap heldBitmap;
-    int drawMode;
+    int strokeWidth;
     String lastPath;
     // Text Types
     private LinearLayout textLayout;
@@ -576,7 +576,7 @@ public class CollageEditorActivity4 extends Activity implements
         opacitySeekBar = (SeekBar) textDialog
                 .findViewById(R.id.seekbarOpacity);
         mainText.setGravity(Gravity.CENTER);
-        drawStep = 1;
+        alignMode = 1;
         opacitySeekBar
                 .setOnSeekBarChangeListener(new BackgroundAlphaListener(this));
         // listener
@@ -1253,7 +1253,7 @@ public class CollageEditorActivity4 extends Activity implements
      */
     public CollageEditorActivity4() {
         pendingItems = new ArrayList<>();
-        enabled = true;
+        flipSaved = true;
     }
 
     // Context
@@ -1407,7 +1407,7 @@ public class CollageEditorActivity4 extends Activity implements
             emojiType9View, emojiType10View, emojiType11View;
     boolean textColorMode;
     int selectedIndex;
-    int drawStep = 1;
+    int alignMode = 1;
     private GridView emojiGrid;
     EmojiAdapter emojiAdapter;
     StyledEditText mainText;
@@ -1420,6 +1420,6 @@ public class CollageEditorActivity4 extends Activity implements
     GridView fontList;
     GridView colorGrid, colorGrid2;
 
-    boolean enabled, dualMode;
+    boolean flipSaved, dualMode;
     LinearLayout colorRow;
 }

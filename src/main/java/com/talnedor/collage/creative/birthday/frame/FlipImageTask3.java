@@ -32,16 +32,16 @@ class FlipImageTask3 extends AsyncTask<String, Bitmap, Bitmap> {
         File mediaFile = new File(mediaStorageDir, new StringBuilder(String.valueOf(timeStamp)).append(".").append(".png").toString());
 		try {
             // lastPath is set before the write, so it names this file even when the write fails.
-            // enabled tells the two outcomes apart.
+            // flipSaved tells the two outcomes apart.
             this.owner.lastPath = mediaFile.getAbsolutePath();
 			OutputStream fos = new FileOutputStream(mediaFile);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
-            this.owner.enabled = true;
+            this.owner.flipSaved = true;
 		} catch (Exception error) {
 			error.printStackTrace();
-            this.owner.enabled = false;
+            this.owner.flipSaved = false;
 		}
         // The source bitmap is recycled whether or not the write succeeded, leaving heldBitmap
         // null.

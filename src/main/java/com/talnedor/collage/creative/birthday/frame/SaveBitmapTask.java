@@ -39,11 +39,11 @@ class SaveBitmapTask extends AsyncTask {
          this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
          out.flush();
          out.close();
-         // autoAlign is true only if the write completed.
-         this.activity.autoAlign = true;
+         // flipSaved is true only if the write completed.
+         this.activity.flipSaved = true;
       } catch (Exception ex) {
          ex.printStackTrace();
-         this.activity.autoAlign = false;
+         this.activity.flipSaved = false;
       }
 
       // The preview bitmap loaded by FlipListener is recycled and cleared after the write, whether
@@ -78,8 +78,8 @@ class SaveBitmapTask extends AsyncTask {
 
    protected void onPreExecute() {
       // This progress dialog is hidden by ApplyFlipTask.onFlipDone.
-      this.activity.layoutHolder = new ProgressHelper(this.activity);
-      this.activity.layoutHolder.setMessage("Fliping Photo...");
-      this.activity.layoutHolder.show();
+      this.activity.flipProgress = new ProgressHelper(this.activity);
+      this.activity.flipProgress.setMessage("Fliping Photo...");
+      this.activity.flipProgress.show();
    }
 }

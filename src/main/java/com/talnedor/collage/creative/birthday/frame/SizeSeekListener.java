@@ -11,8 +11,8 @@ class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
    public void onProgressChanged(SeekBar seek, int progress, boolean fromUser) {
       // Values below 10 are raised to 10, so 3 becomes 10 and 25 stays 25.
-      activity.spareCounter = progress < 10?10:progress;
-      activity.stickerView.setStrokeWidth(activity.spareCounter);
+      activity.strokeWidth = progress < 10?10:progress;
+      activity.stickerView.setStrokeWidth(activity.strokeWidth);
    }
 
    public void onStartTrackingTouch(SeekBar seek) {}

@@ -13,8 +13,8 @@ class SizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 		// Values below 10 are raised to 10, so 4 gives stroke size 10.
 		if (progress < 10)
 			progress = 10;
-		host.drawMode = progress;
-		host.stickerView.setStrokeWidth(host.drawMode);
+		host.strokeWidth = progress;
+		host.stickerView.setStrokeWidth(host.strokeWidth);
 	}
 
 	public void onStartTrackingTouch(SeekBar seekbar) {

@@ -20,18 +20,18 @@ class TextAlignListener implements View.OnClickListener {
       this.activity.imageviewTexture.setBackgroundResource(R.drawable.text_font);
       this.activity.imageviewAlign.setBackgroundResource(R.color.color_text2);
       this.activity.imageviewDone.setBackgroundResource(R.drawable.text_font);
-      // The cycle is pageIndex 1 → 2 → 3 → 1, that is left, right, centre. Any other pageIndex
+      // The cycle is alignMode 1 → 2 → 3 → 1, that is left, right, centre. Any other alignMode
       // leaves the alignment unchanged.
-      if(this.activity.pageIndex == 1) {
-         this.activity.pageIndex = 2;
+      if(this.activity.alignMode == 1) {
+         this.activity.alignMode = 2;
          this.activity.mainEditText.setGravity(Gravity.LEFT);
          this.activity.imageviewAlign.setImageResource(R.drawable.text_font_3);
-      } else if(this.activity.pageIndex == 2) {
-         this.activity.pageIndex = 3;
+      } else if(this.activity.alignMode == 2) {
+         this.activity.alignMode = 3;
          this.activity.mainEditText.setGravity(Gravity.RIGHT);
          this.activity.imageviewAlign.setImageResource(R.drawable.text_font_4);
-      } else if(this.activity.pageIndex == 3) {
-         this.activity.pageIndex = 1;
+      } else if(this.activity.alignMode == 3) {
+         this.activity.alignMode = 1;
          this.activity.mainEditText.setGravity(Gravity.CENTER);
          this.activity.imageviewAlign.setImageResource(R.drawable.text_font_2);
       }

@@ -21,16 +21,16 @@ class TextAlignListener2 implements View.OnClickListener {
 		host.alignButton.setBackgroundResource(R.color.color_text2);
 		host.doneButton.setBackgroundResource(R.drawable.text_font);
 		// Cycles the text alignment: center -> left -> right -> center
-		if (host.drawStep == 1) {
-			host.drawStep = 2;
+		if (host.alignMode == 1) {
+			host.alignMode = 2;
 			host.mainText.setGravity(Gravity.LEFT);
 			host.alignButton.setImageResource(R.drawable.text_font_3);
-		} else if (host.drawStep == 2) {
-			host.drawStep = 3;
+		} else if (host.alignMode == 2) {
+			host.alignMode = 3;
 			host.mainText.setGravity(Gravity.RIGHT);
 			host.alignButton.setImageResource(R.drawable.text_font_4);
-		} else if (host.drawStep == 3) {
-			host.drawStep = 1;
+		} else if (host.alignMode == 3) {
+			host.alignMode = 1;
 			host.mainText.setGravity(Gravity.CENTER);
 			host.alignButton.setImageResource(R.drawable.text_font_2);
 		}
