@@ -244,7 +244,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    void addFrameSticker(final String resId) {
+    void addFrameSticker(final String path) {
         // layoutPosition is 1-based, set from onSizeChanged. A value of 0, or one past the frame's
         // slot count, throws ArrayIndexOutOfBoundsException.
         final float[][] imagePositions = frameLayouts.getSlotCenters(frameId);
@@ -254,7 +254,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final float yPos = imagePositions[layoutPosition - 1][1];
         final RectF rect = new RectF(xPos - 0, yPos - 0, xPos + 0,
                 yPos + 0);
-        final Bitmap overlay = BitmapLoader.loadBitmap(this, canvasSize.x, canvasSize.y, true, null, resId);
+        final Bitmap overlay = BitmapLoader.loadBitmap(this, canvasSize.x, canvasSize.y, true, null, path);
         final RectF mapped = mapRect(canvasSize, rect);
         final float[][] pathCoords = pathPositions[layoutPosition - 1];
         boolean firstPoint = true;
@@ -277,7 +277,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final StickerItem item = new StickerItem(overlay, getResources());
         item.setRect(rect);
         item.setSticker(false);
-        item.setImagePath(resId);
+        item.setImagePath(path);
         item.setSelected(false);
         stickerView.addItem(item);
         stickerView.applyItemEffect(getBaseContext(), mapped, touchPath);
@@ -696,10 +696,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onSizeChanged(final int position, final int len) {
-        // Only len is kept. It becomes the 1-based slot that the photo picked under request 100 is
-        // placed into.
-        layoutPosition = len;
+    public void onSizeChanged(final int position, final int slot) {
+        // Only slot is kept: the 1-based slot that the photo picked under request 100 is placed
+        // into.
+        layoutPosition = slot;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);
         stickerView.setDrawMode(false);
@@ -717,12 +717,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
      * delete confirmation.
      */
     @Override
-    public void onItemSelected(final Object param1,final TouchState param2,final int pos) {
-        if (param1 != null) {
-            if (param1 instanceof StickerItem && !((StickerItem) param1).isSticker()) {
-                selectedSticker = (StickerItem) param1;
+    public void onItemSelected(final Object item,final TouchState touch,final int pos) {
+        if (item != null) {
+            if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
+                selectedSticker = (StickerItem) item;
                 // Stored for addStickerInPath, which later tests this point against the slot path.
-                touchTarget = param2;
+                touchTarget = touch;
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -734,8 +734,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                 final LinearLayout linearLayoutCancel = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
                 linearLayoutCancel.setOnClickListener(new CancelDialogListener2(this,dialog));
                 final LinearLayout mirror = (LinearLayout) dialog.findViewById(R.id.linear_flip);
-                mirror.setOnClickListener(new FlipListener(this, dialog, param1));
-                linearLayoutEffect.setOnClickListener(new OpenInputListener(this, dialog, param1));
+                mirror.setOnClickListener(new FlipListener(this, dialog, item));
+                linearLayoutEffect.setOnClickListener(new OpenInputListener(this, dialog, item));
                 linearLayoutAddPhoto.setOnClickListener(new StartPhotoPickClickListener(this,dialog));
             } else {
                 final Dialog dialogConfirm = new Dialog(this);
@@ -746,7 +746,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                 dialogConfirm.setCanceledOnTouchOutside(false);
                 final Button imageviewYes = (Button) dialogConfirm.findViewById(R.id.imageviewYes);
                 final Button imageviewNo = (Button) dialogConfirm.findViewById(R.id.imageviewNo);
-                imageviewYes.setOnClickListener(new RemoveItemListener2(this,param1,dialogConfirm));
+                imageviewYes.setOnClickListener(new RemoveItemListener2(this,item,dialogConfirm));
                 imageviewNo.setOnClickListener(new DismissDialogListener3(this,dialogConfirm));
                 dialogConfirm.show();
             }
@@ -1019,7 +1019,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Any non-OK result sets the canceled result code (0) and ignores the request code.
+        // Any non-OK result sets the canceled result code and ignores the request code.
         // Request 100 comes from openPhotoPicker.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -1058,7 +1058,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                     break;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
