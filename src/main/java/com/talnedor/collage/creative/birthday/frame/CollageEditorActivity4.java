@@ -175,14 +175,14 @@ public class CollageEditorActivity4 extends Activity implements
     private int stickerCount = 1;
 
     /**
-     * Decodes a resource as RGB_565, which has no alpha channel. para_frame controls density
+     * Decodes a resource as RGB_565, which has no alpha channel. scale controls density
      * scaling: true scales the resource to screen density, and false keeps its pixel size.
      */
-    private Bitmap decodeFrameBitmap(int resId, boolean para_frame) {
+    private Bitmap decodeFrameBitmap(int resId, boolean scale) {
         BitmapFactory.Options locOptions = new BitmapFactory.Options();
         locOptions.inDither = true;
         locOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-        if (para_frame) {
+        if (scale) {
             locOptions.inScaled = true;
         } else {
             locOptions.inScaled = false;
@@ -438,9 +438,9 @@ public class CollageEditorActivity4 extends Activity implements
      * order. Sticker items and non-StickerItem objects are skipped, and photos beyond the new
      * frame's slot count are not re-added here.
      */
-    private void rebuildStickerLayout(int effect) {
-        float[][] slots = frameData.getSlotCenters(effect);
-        float[][][] points = FrameData.getSlotPaths(effect);
+    private void rebuildStickerLayout(int frameId) {
+        float[][] slots = frameData.getSlotCenters(frameId);
+        float[][][] points = FrameData.getSlotPaths(frameId);
         // Snapshot the items before removeUnlockedItems changes the view's list, so the loop still
         // sees every old item.
         ArrayList<Object> unlockedImages = new ArrayList<>(
@@ -724,11 +724,11 @@ public class CollageEditorActivity4 extends Activity implements
         float vw = ((float) viewW * 1) / w2 * 1;
         scaleX = vw;
         scaleY = vh;
-        float x1 = rectF.left;
-        float y1 = rectF.right;
-        float x2 = rectF.top;
-        float y2 = rectF.bottom;
-        ret.set(x1 * vw + this.stickerView.imageBounds.left, x2 * vh + this.stickerView.imageBounds.top, y1 * vw + this.stickerView.imageBounds.right, y2 * vh + this.stickerView.imageBounds.bottom);
+        float left = rectF.left;
+        float right = rectF.right;
+        float top = rectF.top;
+        float bottom = rectF.bottom;
+        ret.set(left * vw + this.stickerView.imageBounds.left, top * vh + this.stickerView.imageBounds.top, right * vw + this.stickerView.imageBounds.right, bottom * vh + this.stickerView.imageBounds.bottom);
         return ret;
     }
 
@@ -798,21 +798,21 @@ public class CollageEditorActivity4 extends Activity implements
      * record the touch that addStickerInsidePath later tests. A null object is ignored.
      */
     @Override
-    public void onItemSelected(Object ob, TouchState touch, int effect) {
+    public void onItemSelected(Object ob, TouchState touch, int position) {
         if (ob != null) {
             if (!(ob instanceof StickerItem)
                     || ((StickerItem) ob).isSticker()) {
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_delete);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
-                Button btn_change = (Button) dialog
+                Button yesButton = (Button) dialog
                         .findViewById(R.id.imageviewYes);
-                Button btn_delete = (Button) dialog
+                Button noButton = (Button) dialog
                         .findViewById(R.id.imageviewNo);
-                btn_change.setOnClickListener(new ApplyItemClickListener(this, ob, dialog));
-                btn_delete.setOnClickListener(new DismissDialogListener5(this, dialog));
+                yesButton.setOnClickListener(new ApplyItemClickListener(this, ob, dialog));
+                noButton.setOnClickListener(new DismissDialogListener5(this, dialog));
                 dialog.show();
 
             } else {
@@ -820,7 +820,7 @@ public class CollageEditorActivity4 extends Activity implements
                 this.touchInfo = touch;
                 Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_photo_options);
                 dialog.setCancelable(false);
                 dialog.show();
@@ -862,7 +862,7 @@ public class CollageEditorActivity4 extends Activity implements
             mediaScanIntent.setData(contentUri);
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            boolean wr = bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             fo.write(bytes.toByteArray());
             fo.close();
             this.sendBroadcast(mediaScanIntent);
@@ -944,15 +944,15 @@ public class CollageEditorActivity4 extends Activity implements
      * The argument is compared as a colour. The entry equal to "#123123" opens the custom picker
      * instead of being applied as a text colour.
      */
-    public void onTextColorSelected(int resId) {
-        if (Color.parseColor("#123123") == resId) {
+    public void onTextColorSelected(int color) {
+        if (Color.parseColor("#123123") == color) {
             AmbilWarnaDialog dialog;
             dialog = new AmbilWarnaDialog(this,
                     Color.RED, true,
                     new TextColorListener2(this));
             dialog.show();
         } else {
-            mainText.setTextColor(resId);
+            mainText.setTextColor(color);
         }
     }
 
@@ -964,21 +964,21 @@ public class CollageEditorActivity4 extends Activity implements
      * reset comes first, so it repaints the old background, not a transparent one as black.
      */
     @Override
-    public void onBackgroundColorSelected(int resId) {
-        opacitySeekBar.setProgress((int) (255));
-        if (Color.parseColor("#f2f1f0") == resId) {
+    public void onBackgroundColorSelected(int color) {
+        opacitySeekBar.setProgress(255);
+        if (Color.parseColor("#f2f1f0") == color) {
             AmbilWarnaDialog dialog;
             dialog = new AmbilWarnaDialog(this,
                     Color.RED, true,
                     new BackgroundColorListener2(this));
             dialog.show();
         } else {
-            if (Color.parseColor("#123123") == resId) {
+            if (Color.parseColor("#123123") == color) {
                 textBackgroundColor = Color.TRANSPARENT;
                 mainText.setBackgroundColor(Color.TRANSPARENT);
             } else {
-                textBackgroundColor = resId;
-                mainText.setBackgroundColor(resId);
+                textBackgroundColor = color;
+                mainText.setBackgroundColor(color);
             }
         }
     }
