@@ -25,9 +25,9 @@ class ApplyFlipTask extends AsyncTask {
    }
 
    protected void onFlipDone(Bitmap result) {
-      // layoutHolder was created in SaveBitmapTask.onPreExecute.
-      this.activity.layoutHolder.hide();
-      Toast.makeText(this.activity, "Flip Photo Successfully", 0).show();
+      // flipProgress was created in SaveBitmapTask.onPreExecute.
+      this.activity.flipProgress.hide();
+      Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
       this.activity.stickerView.invalidate();
    }
 

@@ -81,7 +81,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     private Point canvasSize;
     int textureRes;
     private float density;
-    private SeekBar opacitySeek;
+    private SeekBar sizeSeek;
     private TouchState touchTarget;
     private Dialog emojiDialog;
     private ImageView emojiType1;
@@ -96,7 +96,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     private ImageView emojiType10;
     private ImageView emojiType11;
     private EditText textEdit;
-    int spareCounter;
+    int strokeWidth;
     private InterstitialAd interstitialAd;
     private float scaleY;
     private float scaleX;
@@ -150,12 +150,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
             "fonts/typeface_font_37.ttf",
             "fonts/typeface_font_38.ttf"};
     private String fontPath;
-    int pageIndex = 1;
-    boolean autoAlign = true;
+    int alignMode = 1;
+    boolean flipSaved = true;
     boolean useSticker = false;
     Bitmap previewBitmap;
     // The flip's progress dialog and the flipped photo's temp file (SaveBitmapTask, ApplyFlipTask).
-    ProgressHelper layoutHolder;
+    ProgressHelper flipProgress;
     String pendingPath;
     /**
      * The array must not be empty, because nextInt(0) throws IllegalArgumentException.
@@ -244,7 +244,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    void addFrameSticker(final String resId) {
+    void addFrameSticker(final String path) {
         // layoutPosition is 1-based, set from onSizeChanged. A value of 0, or one past the frame's
         // slot count, throws ArrayIndexOutOfBoundsException.
         final float[][] imagePositions = frameLayouts.getSlotCenters(frameId);
@@ -254,7 +254,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final float yPos = imagePositions[layoutPosition - 1][1];
         final RectF rect = new RectF(xPos - 0, yPos - 0, xPos + 0,
                 yPos + 0);
-        final Bitmap overlay = BitmapLoader.loadBitmap(this, canvasSize.x, canvasSize.y, true, null, resId);
+        final Bitmap overlay = BitmapLoader.loadBitmap(this, canvasSize.x, canvasSize.y, true, null, path);
         final RectF mapped = mapRect(canvasSize, rect);
         final float[][] pathCoords = pathPositions[layoutPosition - 1];
         boolean firstPoint = true;
@@ -277,7 +277,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         final StickerItem item = new StickerItem(overlay, getResources());
         item.setRect(rect);
         item.setSticker(false);
-        item.setImagePath(resId);
+        item.setImagePath(path);
         item.setSelected(false);
         stickerView.addItem(item);
         stickerView.applyItemEffect(getBaseContext(), mapped, touchPath);
@@ -516,7 +516,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
 
         mainEditText.setGravity(Gravity.CENTER);
-        pageIndex = 1;
+        alignMode = 1;
         seekbarOpacity.setOnSeekBarChangeListener(new AlphaSeekListener(this));
         imageviewDone.setOnClickListener(new TextApplyListener(this));
         imageviewTexture.setOnClickListener(new ShowGridTabListener(this));
@@ -696,10 +696,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onSizeChanged(final int position, final int len) {
-        // Only len is kept. It becomes the 1-based slot that the photo picked under request 100 is
-        // placed into.
-        layoutPosition = len;
+    public void onSizeChanged(final int position, final int slot) {
+        // Only slot is kept: the 1-based slot that the photo picked under request 100 is placed
+        // into.
+        layoutPosition = slot;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);
         stickerView.setDrawMode(false);
@@ -717,12 +717,12 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
      * delete confirmation.
      */
     @Override
-    public void onItemSelected(final Object param1,final TouchState param2,final int pos) {
-        if (param1 != null) {
-            if (param1 instanceof StickerItem && !((StickerItem) param1).isSticker()) {
-                selectedSticker = (StickerItem) param1;
+    public void onItemSelected(final Object item,final TouchState touch,final int pos) {
+        if (item != null) {
+            if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
+                selectedSticker = (StickerItem) item;
                 // Stored for addStickerInPath, which later tests this point against the slot path.
-                touchTarget = param2;
+                touchTarget = touch;
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -734,8 +734,8 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                 final LinearLayout linearLayoutCancel = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
                 linearLayoutCancel.setOnClickListener(new CancelDialogListener2(this,dialog));
                 final LinearLayout mirror = (LinearLayout) dialog.findViewById(R.id.linear_flip);
-                mirror.setOnClickListener(new FlipListener(this, dialog, param1));
-                linearLayoutEffect.setOnClickListener(new OpenInputListener(this, dialog, param1));
+                mirror.setOnClickListener(new FlipListener(this, dialog, item));
+                linearLayoutEffect.setOnClickListener(new OpenInputListener(this, dialog, item));
                 linearLayoutAddPhoto.setOnClickListener(new StartPhotoPickClickListener(this,dialog));
             } else {
                 final Dialog dialogConfirm = new Dialog(this);
@@ -746,7 +746,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                 dialogConfirm.setCanceledOnTouchOutside(false);
                 final Button imageviewYes = (Button) dialogConfirm.findViewById(R.id.imageviewYes);
                 final Button imageviewNo = (Button) dialogConfirm.findViewById(R.id.imageviewNo);
-                imageviewYes.setOnClickListener(new RemoveItemListener2(this,param1,dialogConfirm));
+                imageviewYes.setOnClickListener(new RemoveItemListener2(this,item,dialogConfirm));
                 imageviewNo.setOnClickListener(new DismissDialogListener3(this,dialogConfirm));
                 dialogConfirm.show();
             }
@@ -919,11 +919,11 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         stickerView.setClickListener((IntPairCallbackE)this);
         int donorColor=PreferenceManager.getDefaultSharedPreferences(this).getInt("color_1", -845543);
         stickerView.setStrokeColor(donorColor);
-        opacitySeek= (SeekBar) findViewById(R.id.dummy2);
+        sizeSeek= (SeekBar) findViewById(R.id.dummy2);
         // The brush-size seek bar ranges from 0 to 50 and starts at 10.
-        opacitySeek.setMax(50);
-        opacitySeek.setProgress(10);
-        opacitySeek.setOnSeekBarChangeListener(new SizeSeekListener(this));
+        sizeSeek.setMax(50);
+        sizeSeek.setProgress(10);
+        sizeSeek.setOnSeekBarChangeListener(new SizeSeekListener(this));
         textureLayout = findViewById(R.id.include_layout_texture);
         stickerLayout=findViewById(R.id.include_layout_sticker);
         textTypeLayout = (LinearLayout) findViewById(R.id.include_layout_texttype);
@@ -1019,7 +1019,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Any non-OK result sets the canceled result code (0) and ignores the request code.
+        // Any non-OK result sets the canceled result code and ignores the request code.
         // Request 100 comes from openPhotoPicker.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -1058,7 +1058,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
                     break;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 
@@ -1171,10 +1171,10 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         }
         else if (v.getId() == R.id.dummy4) {
             stickerView.setDrawMode(true);
-            if (opacitySeek.isShown()) {
-                opacitySeek.setVisibility(View.INVISIBLE);
+            if (sizeSeek.isShown()) {
+                sizeSeek.setVisibility(View.INVISIBLE);
             } else {
-                opacitySeek.setVisibility(View.VISIBLE);
+                sizeSeek.setVisibility(View.VISIBLE);
             }
         } else if (v.getId() == R.id.dummy6) {
             stickerView.setDrawMode(true);

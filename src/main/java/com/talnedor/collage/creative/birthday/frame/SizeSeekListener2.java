@@ -9,12 +9,12 @@ class SizeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
 		this.host = collageeditoractivity4;
 	}
 
-	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+	public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
 		// Values below 10 are raised to 10, so 4 gives stroke size 10.
-		if (i < 10)
-			i = 10;
-		host.drawMode = i;
-		host.stickerView.setStrokeWidth(host.drawMode);
+		if (progress < 10)
+			progress = 10;
+		host.strokeWidth = progress;
+		host.stickerView.setStrokeWidth(host.strokeWidth);
 	}
 
 	public void onStartTrackingTouch(SeekBar seekbar) {
