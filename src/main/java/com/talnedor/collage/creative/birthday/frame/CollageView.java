@@ -99,7 +99,7 @@ public class CollageView extends View implements EditableItemHost
         if (!this.touchPoints.isDown()) {
             return;
         }
-        this.guidePaint.setColor(-16776961);
+        this.guidePaint.setColor(Color.BLUE);
         this.guidePaint.setStrokeWidth(1.0F);
         this.guidePaint.setStyle(Paint.Style.STROKE);
         this.guidePaint.setAntiAlias(true);
@@ -688,9 +688,9 @@ public class CollageView extends View implements EditableItemHost
             invalidate();
             consumed = true;
         } else {
-            // Action 0 is ACTION_DOWN. Markers are tested in view coordinates; the first
+            // Markers are tested in view coordinates; the first
             // visible hit consumes the event, so the gesture handler never sees that touch.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 float rx = event.getX();
                 float ry = event.getY();
                 for (int i = 0; i < this.markers.size(); i++) {

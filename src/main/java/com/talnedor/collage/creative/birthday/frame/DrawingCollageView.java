@@ -498,7 +498,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	public ArrayList strokes;
 	private int strokeColor = DEFAULT_STROKE_COLOR;
 	private int strokeWidth = DEFAULT_STROKE_WIDTH;
-	private static final int DEFAULT_STROKE_COLOR = 0xFFFF0000;
+	private static final int DEFAULT_STROKE_COLOR = Color.RED;
 	private static final int DEFAULT_STROKE_WIDTH = 10;
 	public boolean locked = false;
 	private FrameData frameHelper;

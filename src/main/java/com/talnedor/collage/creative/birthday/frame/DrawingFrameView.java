@@ -84,7 +84,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 
 	private void drawGuides(Canvas canvas) {
 		if (this.touchState.isDown()) {
-			this.guidePaint.setColor(-16776961);
+			this.guidePaint.setColor(Color.BLUE);
 			this.guidePaint.setStrokeWidth(1.0F);
 			this.guidePaint.setStyle(Paint.Style.STROKE);
 			this.guidePaint.setAntiAlias(true);

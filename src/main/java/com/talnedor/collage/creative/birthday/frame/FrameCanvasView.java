@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -27,7 +28,7 @@ import java.util.List;
  */
 public class FrameCanvasView extends View implements EditableItemHost {
 
-    private int strokeColor = -65536;
+    private int strokeColor = Color.RED;
     private int count = 0;
     private Rect clipRect;
     private StickerItem selectedItem;
@@ -87,7 +88,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
     private void drawDebugGuides(Canvas canvas) {
         // Check if touch is active
         if (this.touchState.isDown()) {
-            this.debugPaint.setColor(-16776961);
+            this.debugPaint.setColor(Color.BLUE);
             this.debugPaint.setStrokeWidth(1.0f);
             this.debugPaint.setStyle(Paint.Style.STROKE);
             this.debugPaint.setAntiAlias(true);
@@ -690,7 +691,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
             // getAction() is compared whole, so only single-pointer down/move/up reach the stroke
             // methods. Every event in draw mode is consumed and redraws.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     startStroke(motionEvent);
                     break;
                 case MotionEvent.ACTION_UP:
@@ -702,7 +703,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
             }
             invalidate();
             z = true;
-        } else if (motionEvent.getAction() == 0) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             float rawX = motionEvent.getX();
             float rawY = motionEvent.getY();
             for (int i = 0; i < this.hotspots.size(); i++) {
