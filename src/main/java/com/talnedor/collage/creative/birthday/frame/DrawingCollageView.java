@@ -631,26 +631,25 @@ public class DrawingCollageView extends View implements EditableItemHost {
 
 		if (imageBitmap == null && backgroundBitmap != null) {
 		
-			float xf = backgroundBitmap.getWidth();
-			float yf = backgroundBitmap.getWidth() * 1f / backgroundBitmap
+			float ratio = backgroundBitmap.getWidth() * 1f / backgroundBitmap
 					.getHeight() * 1f;
-			float downX = getWidth() * 1f / yf;
-			float downY = getWidth();
-			imageBounds.top = (getHeight() - downX) / 2;
-			imageBounds.bottom = (getHeight() - downX) / 2;
+			float height = getWidth() * 1f / ratio;
+			float width = getWidth();
+			imageBounds.top = (getHeight() - height) / 2;
+			imageBounds.bottom = (getHeight() - height) / 2;
 			imageBounds.left = imageBounds.right = 0;
 
-			if (downX > getHeight() * 1f) {
-				downX = getHeight();
-				downY = getHeight() * 1f * yf;
-				imageBounds.left = (getWidth() - downY) / 2;
-				imageBounds.right = (getWidth() - downY) / 2;
+			if (height > getHeight() * 1f) {
+				height = getHeight();
+				width = getHeight() * 1f * ratio;
+				imageBounds.left = (getWidth() - width) / 2;
+				imageBounds.right = (getWidth() - width) / 2;
 				imageBounds.top = 0;
 				imageBounds.bottom = 0;
 			}
 			Rect clip2 = new Rect((int) imageBounds.left,
 					(int) imageBounds.top,
-					(int) (imageBounds.left + downY), (int) (imageBounds.top + downX));
+					(int) (imageBounds.left + width), (int) (imageBounds.top + height));
 		
 			canvas.drawBitmap(backgroundBitmap, null, clip2, null);
 		}
@@ -659,26 +658,25 @@ public class DrawingCollageView extends View implements EditableItemHost {
 		// sets the clip passed to text stickers. The image is fitted to the view width, or to the
 		// height when that would overflow. Example: a 1000x500 bitmap (ratio 2) in a 600x800 view
 		// is 300 high with top (800-300)/2 = 250.
-		float x = backgroundBitmap.getWidth();
-		float y = backgroundBitmap.getWidth() * 1f / backgroundBitmap
+		float ratio = backgroundBitmap.getWidth() * 1f / backgroundBitmap
 				.getHeight() * 1f;
-		float left = getWidth() * 1f / y;
-		float right = getWidth();
-		imageBounds.top = (getHeight() - left) / 2;
-		imageBounds.bottom = (getHeight() - left) / 2;
+		float height = getWidth() * 1f / ratio;
+		float width = getWidth();
+		imageBounds.top = (getHeight() - height) / 2;
+		imageBounds.bottom = (getHeight() - height) / 2;
 		imageBounds.left = imageBounds.right = 0;
 
-		if (left > getHeight() * 1f) {
-			left = getHeight();
-			right = getHeight() * 1f * y;
-			imageBounds.left = (getWidth() - right) / 2;
-			imageBounds.right = (getWidth() - right) / 2;
+		if (height > getHeight() * 1f) {
+			height = getHeight();
+			width = getHeight() * 1f * ratio;
+			imageBounds.left = (getWidth() - width) / 2;
+			imageBounds.right = (getWidth() - width) / 2;
 			imageBounds.top = 0;
 			imageBounds.bottom = 0;
 		}
 		Rect clip = new Rect((int) imageBounds.left,
 				(int) imageBounds.top,
-				(int) (imageBounds.left + right), (int) (imageBounds.top + left));
+				(int) (imageBounds.left + width), (int) (imageBounds.top + height));
 
 		// items drawn below the image
 		int count = items.size();
@@ -696,26 +694,25 @@ public class DrawingCollageView extends View implements EditableItemHost {
 			}
 		}
 		if (imageBitmap != null) {
-			float xf1 = imageBitmap.getWidth();
-			float yf1 = imageBitmap.getWidth() * 1f / imageBitmap.getHeight()
+			float photoRatio = imageBitmap.getWidth() * 1f / imageBitmap.getHeight()
 					* 1f;
-			float downX1 = getWidth() * 1f / yf1;
-			float downY1 = getWidth();
-			imageBounds.top = (getHeight() - downX1) / 2;
-			imageBounds.bottom = (getHeight() - downX1) / 2;
+			float photoHeight = getWidth() * 1f / photoRatio;
+			float photoWidth = getWidth();
+			imageBounds.top = (getHeight() - photoHeight) / 2;
+			imageBounds.bottom = (getHeight() - photoHeight) / 2;
 			imageBounds.left = imageBounds.right = 0;
 
-			if (downX1 > getHeight() * 1f) {
-				downX1 = getHeight();
-				downY1 = getHeight() * 1f * yf1;
-				imageBounds.left = (getWidth() - downY1) / 2;
-				imageBounds.right = (getWidth() - downY1) / 2;
+			if (photoHeight > getHeight() * 1f) {
+				photoHeight = getHeight();
+				photoWidth = getHeight() * 1f * photoRatio;
+				imageBounds.left = (getWidth() - photoWidth) / 2;
+				imageBounds.right = (getWidth() - photoWidth) / 2;
 				imageBounds.top = 0;
 				imageBounds.bottom = 0;
 			}
 			clipRect = new Rect((int) imageBounds.left, (int) imageBounds.top,
-					(int) (imageBounds.left + downY1),
-					(int) (imageBounds.top + downX1));
+					(int) (imageBounds.left + photoWidth),
+					(int) (imageBounds.top + photoHeight));
 			// The clip is never restored, so everything drawn after this point is cut to the image
 			// rectangle: on-top items, strokes and touch traces.
 			canvas.clipRect(clipRect);
@@ -727,7 +724,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 				canvas.drawBitmap(topBitmap, null, clipRect, null);
 
 			if (!locked) {
-				// Hotspots are built lazily once per frame. When getHotspots returns null the flag
+				// Hotspots are built lazily once per frame. When getSlotCenters returns null the flag
 				// stays false and the build is retried on the next draw.
 				if (!hotspotsLoaded) {
 
