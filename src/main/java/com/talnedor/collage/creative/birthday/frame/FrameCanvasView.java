@@ -155,23 +155,24 @@ public class FrameCanvasView extends View implements EditableItemHost {
         return this.foregroundBitmap;
     }
 
-    // Maps a point given relative to the foreground image into view coordinates, scaled by f and f2.
-    public PointF mapToImage(Point point, float f, float f2) {
+    // Maps a point given relative to the foreground image into view coordinates, scaled by slotX
+    // and slotY.
+    public PointF mapToImage(Point point, float slotX, float slotY) {
         PointF pointF = new PointF();
         Bitmap foregroundImage = getForegroundImage();
-        float f3 = point.x;
-        float f4 = point.y;
+        float pointX = point.x;
+        float pointY = point.y;
         int height = foregroundImage.getHeight() / 1;
         int width = foregroundImage.getWidth() / 1;
-        int count = (int) (f4 - (this.contentBounds.top * 2.0f));
-        float f5 = (int) (f3 - (this.contentBounds.left * 2.0f));
+        int offsetY = (int) (pointY - (this.contentBounds.top * 2.0f));
+        float offsetX = (int) (pointX - (this.contentBounds.left * 2.0f));
         // Offsets are subtracted twice and truncated to int before scaling. With bounds
-        // left=top=0, point (500,1000), a 1000x2000 foreground, f=300 and f2=400, the result is
-        // (150, 200).
-        float f7 = (((f5 * 1.0f) / width) * 1.0f * f) + this.contentBounds.left;
-        float f8 = (f2 * ((count * 1.0f) / height) * 1.0f) + this.contentBounds.top;
-        pointF.x = f7;
-        pointF.y = f8;
+        // left=top=0, point (500,1000), a 1000x2000 foreground, slotX=300 and slotY=400, the
+        // result is (150, 200).
+        float resultX = (((offsetX * 1.0f) / width) * 1.0f * slotX) + this.contentBounds.left;
+        float resultY = (slotY * ((offsetY * 1.0f) / height) * 1.0f) + this.contentBounds.top;
+        pointF.x = resultX;
+        pointF.y = resultY;
         return pointF;
     }
 
@@ -558,42 +559,40 @@ public class FrameCanvasView extends View implements EditableItemHost {
         // 1000x500 image in a 1080x1920 view is 1080x540 with top 690. A 500x1000 image would be
         // 2160 tall, so it becomes 960x1920 with left 60 and top 0.
         if (this.foregroundBitmap == null && this.backgroundBitmap != null) {
-            float width = (float) this.backgroundBitmap.getWidth();
-            float width2 = ((1.0f * ((float) this.backgroundBitmap.getWidth())) / ((float) this.backgroundBitmap.getHeight())) * 1.0f;
-            float width3 = (((float) getWidth()) * 1.0f) / width2;
-            float width4 = (float) getWidth();
-            this.contentBounds.top = (((float) getHeight()) - width3) / 2.0f;
-            this.contentBounds.bottom = (((float) getHeight()) - width3) / 2.0f;
+            float ratio = ((1.0f * this.backgroundBitmap.getWidth()) / this.backgroundBitmap.getHeight()) * 1.0f;
+            float height = (getWidth() * 1.0f) / ratio;
+            float width = getWidth();
+            this.contentBounds.top = (getHeight() - height) / 2.0f;
+            this.contentBounds.bottom = (getHeight() - height) / 2.0f;
             this.contentBounds.left = this.contentBounds.right = 0.0f;
-            if (width3 > ((float) getHeight()) * 1.0f) {
-                width3 = (float) getHeight();
-                width4 = (((float) getHeight()) * 1.0f) * width2;
-                this.contentBounds.left = (((float) getWidth()) - width4) / 2.0f;
-                this.contentBounds.right = (((float) getWidth()) - width4) / 2.0f;
+            if (height > getHeight() * 1.0f) {
+                height = getHeight();
+                width = (getHeight() * 1.0f) * ratio;
+                this.contentBounds.left = (getWidth() - width) / 2.0f;
+                this.contentBounds.right = (getWidth() - width) / 2.0f;
                 this.contentBounds.top = 0.0f;
                 this.contentBounds.bottom = 0.0f;
             }
-            Rect rect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width4 + this.contentBounds.left), (int) (width3 + this.contentBounds.top));
+            Rect rect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width + this.contentBounds.left), (int) (height + this.contentBounds.top));
             canvas.drawBitmap(this.backgroundBitmap, null, rect, null);
         }
         // Recomputes the fitted rectangle from the background so text stickers get a bounds
         // rectangle whether or not a foreground is set.
-        float width5 = (float) this.backgroundBitmap.getWidth();
-        float width6 = ((1.0f * ((float) this.backgroundBitmap.getWidth())) / ((float) this.backgroundBitmap.getHeight())) * 1.0f;
-        float width7 = (((float) getWidth()) * 1.0f) / width6;
-        float width8 = (float) getWidth();
-        this.contentBounds.top = (((float) getHeight()) - width7) / 2.0f;
-        this.contentBounds.bottom = (((float) getHeight()) - width7) / 2.0f;
+        float ratio = ((1.0f * this.backgroundBitmap.getWidth()) / this.backgroundBitmap.getHeight()) * 1.0f;
+        float height = (getWidth() * 1.0f) / ratio;
+        float width = getWidth();
+        this.contentBounds.top = (getHeight() - height) / 2.0f;
+        this.contentBounds.bottom = (getHeight() - height) / 2.0f;
         this.contentBounds.left = this.contentBounds.right = 0.0f;
-        if (width7 > ((float) getHeight()) * 1.0f) {
-            width7 = (float) getHeight();
-            width8 = (((float) getHeight()) * 1.0f) * width6;
-            this.contentBounds.left = (((float) getWidth()) - width8) / 2.0f;
-            this.contentBounds.right = (((float) getWidth()) - width8) / 2.0f;
+        if (height > getHeight() * 1.0f) {
+            height = getHeight();
+            width = (getHeight() * 1.0f) * ratio;
+            this.contentBounds.left = (getWidth() - width) / 2.0f;
+            this.contentBounds.right = (getWidth() - width) / 2.0f;
             this.contentBounds.top = 0.0f;
             this.contentBounds.bottom = 0.0f;
         }
-        Rect rect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width8 + this.contentBounds.left), (int) (width7 + this.contentBounds.top));
+        Rect rect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width + this.contentBounds.left), (int) (height + this.contentBounds.top));
         int size = this.items.size();
         // Items below the frame: text stickers and stickers not yet placed
         for (i = 0; i < size; i++) {
@@ -604,22 +603,21 @@ public class FrameCanvasView extends View implements EditableItemHost {
             }
         }
         if (this.foregroundBitmap != null) {
-            float width9 = (float) this.foregroundBitmap.getWidth();
-            float width10 = ((1.0f * ((float) this.foregroundBitmap.getWidth())) / ((float) this.foregroundBitmap.getHeight())) * 1.0f;
-            float width11 = (((float) getWidth()) * 1.0f) / width10;
-            float width12 = (float) getWidth();
-            this.contentBounds.top = (((float) getHeight()) - width11) / 2.0f;
-            this.contentBounds.bottom = (((float) getHeight()) - width11) / 2.0f;
+            float foregroundRatio = ((1.0f * this.foregroundBitmap.getWidth()) / this.foregroundBitmap.getHeight()) * 1.0f;
+            float foregroundHeight = (getWidth() * 1.0f) / foregroundRatio;
+            float foregroundWidth = getWidth();
+            this.contentBounds.top = (getHeight() - foregroundHeight) / 2.0f;
+            this.contentBounds.bottom = (getHeight() - foregroundHeight) / 2.0f;
             this.contentBounds.left = this.contentBounds.right = 0.0f;
-            if (width11 > ((float) getHeight()) * 1.0f) {
-                width11 = (float) getHeight();
-                width12 = (((float) getHeight()) * 1.0f) * width10;
-                this.contentBounds.left = (((float) getWidth()) - width12) / 2.0f;
-                this.contentBounds.right = (((float) getWidth()) - width12) / 2.0f;
+            if (foregroundHeight > getHeight() * 1.0f) {
+                foregroundHeight = getHeight();
+                foregroundWidth = (getHeight() * 1.0f) * foregroundRatio;
+                this.contentBounds.left = (getWidth() - foregroundWidth) / 2.0f;
+                this.contentBounds.right = (getWidth() - foregroundWidth) / 2.0f;
                 this.contentBounds.top = 0.0f;
                 this.contentBounds.bottom = 0.0f;
             }
-            this.clipRect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (width12 + this.contentBounds.left), (int) (width11 + this.contentBounds.top));
+            this.clipRect = new Rect((int) this.contentBounds.left, (int) this.contentBounds.top, (int) (foregroundWidth + this.contentBounds.left), (int) (foregroundHeight + this.contentBounds.top));
             // No save()/restore() surrounds this clip, so everything drawn after it is cut to the
             // foreground rectangle: hotspots, the items above the frame, strokes and the debug
             // guides. Strokes drawn in the letterbox margins stay invisible.
