@@ -143,12 +143,12 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		Bitmap bitmap1 = getPhotoBitmap();
 		float x1 = point.x;
 		float y1 = point.y;
-		int bw1 = bitmap1.getHeight() / 1;
-		int bh1 = bitmap1.getWidth() / 1;
+		int photoHeight = bitmap1.getHeight();
+		int photoWidth = bitmap1.getWidth();
 		y1 = (int) (y1-bounds.top*2);
 		x1 = (int) (x1-bounds.left*2);
-		x1 = x1 / bh1 * 1.0F * xPercent+bounds.left;
-		y1 = y1 / bw1 * 1.0F * yPercent+bounds.top;
+		x1 = x1 / photoWidth * 1.0F * xPercent+bounds.left;
+		y1 = y1 / photoHeight * 1.0F * yPercent+bounds.top;
 		coord.x = x1;
 		coord.y = y1;
 		return coord;
@@ -281,16 +281,16 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	public void fillItemState(Object item, StickerEffect effect) {
 		float size;
 		if (item instanceof TextSticker) {
-			TextSticker transform1 = (TextSticker) item;
-			// The start size is the mean of the two bounds; for example, min 40 and max 120 give
-			// 80. The same bit of transformFlags is passed once cleared and once set. With the
+			TextSticker textSticker = (TextSticker) item;
+			// The size is the mean of the two axis scales; for example, 0.5 and 1.5 give
+			// 1. The same bit of transformFlags is passed once cleared and once set. With the
 			// default value 1, bit 2 is clear and bit 1 is set.
-			size = (transform1.getScaleX() + transform1.getScaleY()) / 2.0F;
-			effect.set(transform1.getCenterX(), transform1.getCenterY(),
+			size = (textSticker.getScaleX() + textSticker.getScaleY()) / 2.0F;
+			effect.set(textSticker.getCenterX(), textSticker.getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, transform1.getScaleX(),
-					transform1.getScaleY(), (this.transformFlags & 1) != 0,
-					transform1.getAngle());
+							& 2) != 0, textSticker.getScaleX(),
+					textSticker.getScaleY(), (this.transformFlags & 1) != 0,
+					textSticker.getAngle());
 		} else if (item instanceof StickerItem) {
 			selectedItem = (StickerItem) item;
 			size = (selectedItem.getScaleX() + selectedItem.getScaleY()) / 2.0F;
@@ -335,20 +335,20 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	}
 
 	/**
-	 * This builds the same configuration as bindItem but into a new effect, and it also records a
-	 * sticker as selectedItem.
+	 * This builds the same configuration as fillItemState but into a new effect, and it also
+	 * records a sticker as selectedItem.
 	 */
 	public StickerEffect buildItemTransform(Object item) {
 		StickerEffect t = new StickerEffect();
 		float size;
 		if (item instanceof TextSticker) {
-			TextSticker touchState = (TextSticker) item;
-			size = (touchState.getScaleX() + touchState.getScaleY()) / 2.0F;
-			t.set(touchState.getCenterX(), touchState.getCenterY(),
+			TextSticker textSticker = (TextSticker) item;
+			size = (textSticker.getScaleX() + textSticker.getScaleY()) / 2.0F;
+			t.set(textSticker.getCenterX(), textSticker.getCenterY(),
 					(this.transformFlags & 2) == 0, size, (this.transformFlags
-							& 2) != 0, touchState.getScaleX(),
-					touchState.getScaleY(), (this.transformFlags & 1) != 0,
-					touchState.getAngle());
+							& 2) != 0, textSticker.getScaleX(),
+					textSticker.getScaleY(), (this.transformFlags & 1) != 0,
+					textSticker.getAngle());
 		} else if (item instanceof StickerItem) {
 			selectedItem = (StickerItem) item;
 			size = (selectedItem.getScaleX() + selectedItem.getScaleY()) / 2.0F;
@@ -621,7 +621,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	@Override
 	@SuppressLint("ClickableViewAccessibility")
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean r;
+		boolean consumed;
 
 		if (this.drawEnabled) { 
 			// getAction is not masked, so pointer-down and pointer-up events from a second finger
@@ -639,7 +639,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			}
 
 			invalidate();
-			r = true;
+			consumed = true;
 		} else {
 			Hotspot hotspot;
 			// Hotspots are hit-tested in view coordinates and only on the down event. The
@@ -660,10 +660,10 @@ public class DrawingFrameView extends View implements EditableItemHost {
 				}
 			}
 
-			r = this.touchHandler.onTouchEvent(event);
+			consumed = this.touchHandler.onTouchEvent(event);
 		}
 
-		return r;
+		return consumed;
 	}
 
 }
