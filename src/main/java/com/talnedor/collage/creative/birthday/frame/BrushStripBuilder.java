@@ -20,17 +20,17 @@ public class BrushStripBuilder {
             stripView.removeAllViewsInLayout();
         }
 
-        int[] patternIds = FrameIds2.frameIds;
+        int[] brushIds = FrameIds2.frameIds;
 
-        for (int i=0; i<patternIds.length; i++) {
+        for (int i=0; i<brushIds.length; i++) {
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSize, boxSize);
             params.setMargins(5, 5, 5, 5);
             final ImageView img = new ImageView(context);
             img.setLayoutParams(params);
-            img.setImageResource(patternIds[i]);
+            img.setImageResource(brushIds[i]);
             // The view id carries the brush resource id; the click listener reports exactly this
             // value.
-            img.setId(patternIds[i]);
+            img.setId(brushIds[i]);
             img.setOnClickListener(new BrushClickListener(listener, img));
             stripView.addView(img);
         }
