@@ -775,7 +775,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        boolean hr;
+        boolean consumed;
 
         // In edit mode every touch draws strokes; items and hotspots get no input.
         if (editMode) {
@@ -800,7 +800,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
 
             invalidate();
 
-            hr = true;
+            consumed = true;
         }
 
 
@@ -828,9 +828,9 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
                 }
             }
 
-            hr = gestureHandler.onTouchEvent(event);
+            consumed = gestureHandler.onTouchEvent(event);
 
         }
-        return hr;
+        return consumed;
     }
 }

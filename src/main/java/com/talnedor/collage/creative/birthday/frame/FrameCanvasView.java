@@ -259,12 +259,12 @@ public class FrameCanvasView extends View implements EditableItemHost {
         }
     }
 
-    public void applyToLast(Context context, boolean z, int[] iArr) {
+    public void applyToLast(Context context, boolean apply, int[] stickerSize) {
         Resources resources = context.getResources();
         int size = this.items.size();
-        // When z is false the list is never read, so an empty list is fine. Otherwise it must hold
-        // at least one item.
-        if (!z || !(this.items.get(size - 1) instanceof StickerItem)) {
+        // When apply is false the list is never read, so an empty list is fine. Otherwise it must
+        // hold at least one item.
+        if (!apply || !(this.items.get(size - 1) instanceof StickerItem)) {
             return;
         }
         StickerItem stickerItem = (StickerItem) this.items.get(size - 1);
@@ -684,7 +684,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        boolean z = false;
+        boolean consumed = false;
         if (this.drawMode) {
             // getAction() is compared whole, so only single-pointer down/move/up reach the stroke
             // methods. Every event in draw mode is consumed and redraws.
@@ -700,7 +700,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
                     break;
             }
             invalidate();
-            z = true;
+            consumed = true;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             float rawX = motionEvent.getX();
             float rawY = motionEvent.getY();
@@ -715,10 +715,10 @@ public class FrameCanvasView extends View implements EditableItemHost {
                     return true;
                 }
             }
-            z = this.touchHandler.onTouchEvent(motionEvent);
+            consumed = this.touchHandler.onTouchEvent(motionEvent);
         } else {
-            z = this.touchHandler.onTouchEvent(motionEvent);
+            consumed = this.touchHandler.onTouchEvent(motionEvent);
         }
-        return z;
+        return consumed;
     }
 }
