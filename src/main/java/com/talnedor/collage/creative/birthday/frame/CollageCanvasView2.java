@@ -460,7 +460,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
     }
 
     public StickerEffect buildStyle(Object item) {
-        // Same mapping as applyItemStyle, but filled into a new effect.
+        // Same mapping as fillItemState, but filled into a new effect.
         StickerEffect effect = new StickerEffect();
         if (item instanceof TextSticker) {
             TextSticker sticker = (TextSticker) item;

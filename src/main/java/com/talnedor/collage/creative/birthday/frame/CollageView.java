@@ -55,8 +55,8 @@ public class CollageView extends View implements EditableItemHost
     private ObjectIndexCallbackF moveListener;
     private int count = 0;
     /**
-     * Bit 0x2 picks which scale mode setTransform is told to use, averaged or separate x/y; bit
-     * 0x1 is passed along with the angle. The default 1 sets only bit 0x1.
+     * Bit 0x2 picks which scale mode StickerEffect.set is told to use, averaged or separate x/y;
+     * bit 0x1 is passed along with the angle. The default 1 sets only bit 0x1.
      */
     private int flags = 1;
     private ArrayList items = new ArrayList<>();

@@ -183,7 +183,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
         float activeY = touchState.getY();
         int size = this.items.size();
         Object itemAt;
-        // Walks from the end because later items are drawn over earlier ones, and moveItemToTop
+        // Walks from the end because later items are drawn over earlier ones, and bringToFront
         // moves items there.
         for (int i = size - 1; i >= 0; i--) {
             itemAt = items.get(i);
