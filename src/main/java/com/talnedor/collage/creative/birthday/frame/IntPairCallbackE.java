@@ -2,7 +2,7 @@ package com.talnedor.collage.creative.birthday.frame;
 
 public interface IntPairCallbackE {
     /**
-     * Receives the new width and height together in one call.
+     * Receives a tap on a frame hotspot: the frame and the hotspot's 1-based number.
      */
     void onSizeChanged(int newWidth, int newHeight);
 }
