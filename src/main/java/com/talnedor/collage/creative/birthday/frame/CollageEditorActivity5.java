@@ -653,31 +653,25 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		Bitmap fImage = stickerView.getForegroundImage();
 		float displayWidth = level.x;
 		float displayHeight = level.y;
-		// The name viewW holds the vertical span: display height minus the top inset on both
-		// sides. viewH holds the horizontal span from the display width and the left inset.
-		int viewW = (int) (displayHeight - stickerView.contentBounds.top * 2);
-		int viewH = (int) (displayWidth - stickerView.contentBounds.left * 2);
-		int photoW = fImage.getWidth() / 1;
-		int photoH = fImage.getHeight() / 1;
-		int v1 = photoW - 0;
-		int v2 = viewH;
-		int v3 = photoH - 0;
-		int v4 = viewW;
+		// The view spans the display less the top inset, or the left inset, on both sides.
+		int viewHeight = (int) (displayHeight - stickerView.contentBounds.top * 2);
+		int viewWidth = (int) (displayWidth - stickerView.contentBounds.left * 2);
+		int photoW = fImage.getWidth();
+		int photoH = fImage.getHeight();
 		// The leading 1f forces float division. With integer operands, for example 1720 / 1600,
-		// the result would be truncated to 1. The local scaleX here is the vertical factor and the
-		// local scaleY is the horizontal one.
-		float scaleX = 1f * v4 / v3 * 1f;
-		float scaleY = 1f * v2 / v1 * 1f;
+		// the result would be truncated to 1.
+		float verticalScale = 1f * viewHeight / photoH;
+		float horizontalScale = 1f * viewWidth / photoW;
 
-		// The fields take the opposite locals, so this.scaleX ends up horizontal and this.scaleY
+		// Thus this.scaleX ends up horizontal and this.scaleY
 		// vertical. Example: a 1080x1920 display with left 40 and top 100 and a 1000x1600 frame
 		// gives this.scaleX = 1000/1000 = 1.0 and this.scaleY = 1720/1600 = 1.075.
-		this.scaleX = scaleY;
-		this.scaleY = scaleX;
+		this.scaleX = horizontalScale;
+		this.scaleY = verticalScale;
 
 		// Left and top are offset by contentBounds.left and contentBounds.top. Right and bottom
 		// are offset by contentBounds.right and contentBounds.bottom.
-		result.set(rect.left*scaleY + stickerView.contentBounds.left, rect.top*scaleX + stickerView.contentBounds.top, scaleY*rect.right + stickerView.contentBounds.right, scaleX*rect.bottom + stickerView.contentBounds.bottom);
+		result.set(rect.left*horizontalScale + stickerView.contentBounds.left, rect.top*verticalScale + stickerView.contentBounds.top, horizontalScale*rect.right + stickerView.contentBounds.right, verticalScale*rect.bottom + stickerView.contentBounds.bottom);
 
 		return result;
 	}
