@@ -87,7 +87,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	private ImageView emojiType10Icon;
 	private ImageView emojiType11Icon;
 	Bitmap sourceBitmap;
-	boolean isDirty;
+	boolean tempSaved;
 
 	String currentPath;
 	private Bitmap frameBitmap;
@@ -101,7 +101,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	private View textureLayout;
 
 	private View drawLayout;
-	int lastTextureIndex;
+	int strokeWidth;
 	private View frameLayout;
 	StickerItem selectedSticker;
 	private LinearLayout textLayout;
@@ -1324,6 +1324,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 			"fonts/typeface_font_33.otf", "fonts/typeface_font_34.otf", "fonts/typeface_font_35.ttf", "fonts/typeface_font_36.ttf", "fonts/typeface_font_37.ttf", "fonts/typeface_font_38.ttf" };
 	private static File workDir;
 	private ArrayList pendingItems = new ArrayList<>();
-	ProgressHelper imageLoader;
+	ProgressHelper flipProgress;
 
 }

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 /**
- * Reapplies the texture from path to host.selectedSticker off the UI thread, then closes the dialog and
- * redraws.
+ * Puts the flipped picture at path in place of host.selectedSticker off the UI thread, then
+ * closes the dialog and redraws.
  */
 class FlipPhotoTask3 extends AsyncTask{
 	private final String path;
@@ -18,15 +18,15 @@ class FlipPhotoTask3 extends AsyncTask{
 	}
 
 	protected Bitmap processImage(String... aparams){
-		host.applyTextureInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
+		host.addImageStickerInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
 		return null;
 	}
 
 	protected void onFlipFinished(Bitmap bitmap)
 	{
-		// textureStore is created in TempSaveTask.onPreExecute, so this task must only follow
+		// flipProgress is created in TempSaveTask.onPreExecute, so this task must only follow
 		// TempSaveTask.
-		host.textureStore.hide();
+		host.flipProgress.hide();
 		// 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(host, "Flip Photo Successfully", 0).show();
 		host.frameView.invalidate();

@@ -29,7 +29,7 @@ class FlipPhotoTask4 extends AsyncTask {
 	protected void onFlipped(Bitmap result) {
 		// This hides the progress dialog that SaveTempBitmapTask.onPreExecute created on the
 		// editor.
-		editor.imageLoader.hide();
+		editor.flipProgress.hide();
 		Toast.makeText(editor, "Flip Photo Successfully", Toast.LENGTH_SHORT)
 				.show();
 		editor.stickerView.invalidate();

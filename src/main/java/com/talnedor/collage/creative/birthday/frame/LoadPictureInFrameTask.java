@@ -18,7 +18,7 @@ class LoadPictureInFrameTask extends AsyncTask {
 		this.path = path;
 	}
 
-	protected Bitmap flipPhoto(String... args) {
+	protected Bitmap loadPicture(String... args) {
 
 		// selectedSticker must be non-null here, because its frame shape is read on the background
 		// thread.
@@ -34,7 +34,7 @@ class LoadPictureInFrameTask extends AsyncTask {
 		loadingDialog.show();
 	}
 
-	protected void onFlipped(Bitmap result) {
+	protected void onPictureLoaded(Bitmap result) {
 		// Closes this task's own dialog and then redraws the sticker view.
 		loadingDialog.hide();
 		editor.stickerView.invalidate();
@@ -42,12 +42,12 @@ class LoadPictureInFrameTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return flipPhoto((String[]) params);
+		return loadPicture((String[]) params);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		onFlipped((Bitmap) result);
+		onPictureLoaded((Bitmap) result);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Same background texture work as ProcessImageTask, with a "Loading picture in frame" message.
+ * Same background work as ProcessImageTask, with a "Loading picture in frame" message.
  */
 class LoadPictureTask4 extends AsyncTask {
 	private final String path;
@@ -20,7 +20,7 @@ class LoadPictureTask4 extends AsyncTask {
 	protected Bitmap loadPicture(String... aparams){
 		// Runs on a worker thread; the canvas is redrawn only afterwards, in onPictureLoaded on
 		// the UI thread.
-		host.applyTextureInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
+		host.addImageStickerInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
 		return null;
 	}
 

@@ -18,7 +18,7 @@ class LoadPictureTask6 extends AsyncTask {
 		this.path = path;
 	}
 
-	protected Bitmap flipPhoto(String... args) {
+	protected Bitmap loadPicture(String... args) {
 		editor.addImageStickerInPath(path, editor.selectedSticker.getRegion(), editor.selectedSticker);
 
 		return null;
@@ -31,7 +31,7 @@ class LoadPictureTask6 extends AsyncTask {
 		loadingDialog.show();
 	}
 
-	protected void onFlipped(Bitmap result) {
+	protected void onPictureLoaded(Bitmap result) {
 		// Hides the dialog this task created in onPreExecute, then redraws to show the new
 		// picture.
 		loadingDialog.hide();
@@ -40,12 +40,12 @@ class LoadPictureTask6 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return flipPhoto((String[]) params);
+		return loadPicture((String[]) params);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		onFlipped((Bitmap) result);
+		onPictureLoaded((Bitmap) result);
 	}
 
 }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 /**
- * Applies the texture from path to host.selectedSticker in the background behind its own progress
- * dialog.
+ * Puts the picture at path in place of host.selectedSticker, in the background behind its own
+ * progress dialog.
  */
 class ProcessImageTask extends AsyncTask{
 	private final String path;
@@ -18,7 +18,7 @@ class ProcessImageTask extends AsyncTask{
 	}
 
 	protected Bitmap processImage(String... aparams){
-		host.applyTextureInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
+		host.addImageStickerInPath(path, host.selectedSticker.getRegion(), host.selectedSticker);
 		return null;
 	}
 

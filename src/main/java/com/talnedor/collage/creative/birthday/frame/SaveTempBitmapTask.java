@@ -37,7 +37,7 @@ class SaveTempBitmapTask extends AsyncTask {
 						.toString());
 		try {
 
-			// The path is set before writing, so it is non-null even when the write fails; isDirty
+			// The path is set before writing, so it is non-null even when the write fails; tempSaved
 			// records whether the write succeeded.
 			editor.currentPath = output.getAbsolutePath();
 
@@ -46,10 +46,10 @@ class SaveTempBitmapTask extends AsyncTask {
 
 			fos.flush();
 			fos.close();
-			editor.isDirty = true;
+			editor.tempSaved = true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			editor.isDirty = false;
+			editor.tempSaved = false;
 		}
 
 		// The source bitmap is recycled whether or not the save succeeded, so it must not be used
@@ -65,9 +65,9 @@ class SaveTempBitmapTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		editor.imageLoader = new ProgressHelper(editor);
-		editor.imageLoader.setMessage("Fliping Photo...");
-		editor.imageLoader.show();
+		editor.flipProgress = new ProgressHelper(editor);
+		editor.flipProgress.setMessage("Fliping Photo...");
+		editor.flipProgress.show();
 	}
 
 	protected void onBitmapSaved(Bitmap result) {

@@ -35,17 +35,17 @@ class TempSaveTask extends AsyncTask{
 			folder.mkdirs();
 		File file = new File(folder, imgName + "." + "" + ".png");
 		try {
-			// pendingPath is set before the write, so it stays set even when writing throws; pendingFlag
+			// pendingPath is set before the write, so it stays set even when writing throws; tempSaved
 			// tells success from failure.
 			host.pendingPath = file.getAbsolutePath();
 			FileOutputStream fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
-			host.pendingFlag = true;
+			host.tempSaved = true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			host.pendingFlag = false;
+			host.tempSaved = false;
 		}
 		// host.pendingBitmap is recycled and cleared whether or not the write succeeded.
 		if (host.pendingBitmap != null) {
@@ -71,9 +71,9 @@ class TempSaveTask extends AsyncTask{
 
 	@Override
 	protected void onPreExecute() {
-		host.textureStore = new ProgressHelper(host);
-		host.textureStore.setMessage("Fliping Photo...");
-		host.textureStore.show();
+		host.flipProgress = new ProgressHelper(host);
+		host.flipProgress.setMessage("Fliping Photo...");
+		host.flipProgress.show();
 	}
 
 	@Override

@@ -120,15 +120,15 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     private NativeExpressAdView adView;
     private InterstitialAd interstitialAd;
     private String[] textureNames;
-    int stickerIndex;
+    int strokeWidth;
     int textStyle = 1;
     boolean defaultEnabled;
     String pendingPath;
     int textureRes;
-    boolean pendingFlag;
+    boolean tempSaved;
     boolean editMode;
     private LinearLayout textureContainer;
-    ProgressHelper textureStore;
+    ProgressHelper flipProgress;
     boolean textColorMode;
     ImageView keyboardButton, fontButton, colorButton, textureButton, alignButton, doneButton;
     GridView colorGridAlt;
@@ -313,7 +313,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * inside clipPath. touchState must already have been set by onItemSelected, and sticker must
      * be a StickerItem.
      */
-    void applyTextureInPath(String path, Path clipPath, Object sticker) {
+    void addImageStickerInPath(String path, Path clipPath, Object sticker) {
         float[][] points = frameLayouts.getSlotCenters(frameIndex);
         // The hotspot tapped last may lie past the slots of a frame picked since then.
         int slot = Math.min(selectedIndex, points.length) - 1;
@@ -1274,7 +1274,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             try{
                 // Saving needs one addSticker call per hotspot, because stickerCounter starts at 1
                 // and grows by one per added photo; refreshFrame sets it to the photos it re-placed.
-                // Photos swapped in applyTextureInPath do not count. Exceptions during capture or
+                // Photos swapped in addImageStickerInPath do not count. Exceptions during capture or
                 // save are swallowed.
                 if (stickerCounter > frameView.getHotspotCount()) {
                     if (captureCanvas() != null) {

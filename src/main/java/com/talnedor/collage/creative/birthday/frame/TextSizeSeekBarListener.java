@@ -11,14 +11,13 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        CollageEditorActivity5 collageEditorActivity5 = this.owner;
         // Progress below 10 is raised to 10, so 4 becomes 10 and the stroke width never drops below 10.
         if (progress < 10) {
             progress = 10;
         }
-        // The clamped value is kept in lastTextureIndex and then sent to setStrokeWidth.
-        collageEditorActivity5.lastTextureIndex = progress;
-        this.owner.stickerView.setStrokeWidth(this.owner.lastTextureIndex);
+        // The clamped value is kept in strokeWidth and then sent to setStrokeWidth.
+        this.owner.strokeWidth = progress;
+        this.owner.stickerView.setStrokeWidth(this.owner.strokeWidth);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		if (progress < 10) {
 			progress = 10;
 		}
-		textEditor.stickerIndex = progress;
-		textEditor.frameView.setStrokeWidth(textEditor.stickerIndex);
+		textEditor.strokeWidth = progress;
+		textEditor.frameView.setStrokeWidth(textEditor.strokeWidth);
 
 	}
 
