@@ -27,8 +27,7 @@ class FlipPhotoTask3 extends AsyncTask{
 		// flipProgress is created in TempSaveTask.onPreExecute, so this task must only follow
 		// TempSaveTask.
 		host.flipProgress.hide();
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(host, "Flip Photo Successfully", 0).show();
+		Toast.makeText(host, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
 		host.frameView.invalidate();
 	}
 

@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -19,7 +20,7 @@ class FontButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// this entry opens a color picker instead of applying a texture
 		if (FrameData.textures[v.getId()] == R.drawable.text_font_12) {
-			AmbilWarnaDialog dialog = new AmbilWarnaDialog(editor, -65536, true,
+			AmbilWarnaDialog dialog = new AmbilWarnaDialog(editor, Color.RED, true,
 					new CustomColorPickedListener(this));
 			dialog.show();
 		} else {

@@ -96,14 +96,14 @@ public class SaveCollageTask extends AsyncTask {
 		if (progressDialog != null)
 			progressDialog.hide();
 		if (this.saved) {
-			Toast.makeText(context, "Saving photo in your Creations", 0)
+			Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT)
 					.show();
 			AppConfig2.creationsMode = 2;
 			Intent intent = new Intent(context, CreationsActivity.class);
 			this.context.startActivity(intent);
 			host.showAdOrLoad();
 		} else
-			Toast.makeText(context, "Saving Failed", 0).show();
+			Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
 		super.onPostExecute(avoid);
 	}
 

@@ -1,11 +1,11 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Highlights the keyboard tab and toggles the soft keyboard. Flags 2 and 1 are SHOW_FORCED and
- * HIDE_IMPLICIT_ONLY.
+ * Highlights the keyboard tab and toggles the soft keyboard.
  */
 class ShowKeyboardClickListener2 implements View.OnClickListener {
     final CollageEditorActivity5 owner;
@@ -22,6 +22,6 @@ class ShowKeyboardClickListener2 implements View.OnClickListener {
         this.owner.textureIcon.setBackgroundResource(R.drawable.text_font);
         this.owner.alignIcon.setBackgroundResource(R.drawable.text_font);
         this.owner.doneIcon.setBackgroundResource(R.drawable.text_font);
-        ((InputMethodManager) this.owner.getSystemService("input_method")).toggleSoftInput(2, 1);
+        ((InputMethodManager) this.owner.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

@@ -33,6 +33,8 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -211,7 +213,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         int measuredHeight = view.getMeasuredHeight();
         Bitmap result;
         if (measuredHeight <= 0) {
-            view.measure(-2, -2);
+            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             result = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
@@ -517,7 +519,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * SHOW_FORCED keeps it up until it is hidden explicitly.
      */
     private void showTextDialog() {
-        textDialog = new Dialog(this, 16973831);
+        textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         textDialog.setContentView(R.layout.dialog_text);
         textDialog.setCancelable(true);
         textDialog.setCanceledOnTouchOutside(true);
@@ -545,7 +547,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         colorButton.setOnClickListener(new ShowFontTabClickListener(this));
         fontButton.setOnClickListener(new ShowStickerTabClickListener(this));
         keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(this));
-        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
@@ -553,7 +555,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * emojiDialog is created only here, and addImageSticker dismisses it.
      */
     private void showEmojiDialog() {
-        emojiDialog = new Dialog(this, 16973831);
+        emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         emojiDialog.setContentView(R.layout.dialog_emoji);
         emojiDialog.setCancelable(true);
         emojiDialog.setCanceledOnTouchOutside(true);
@@ -725,9 +727,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 selectedSticker = (StickerItem) item;
                 touchState = touch;
                 final Dialog dialog = new Dialog(this);
-                // Feature 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_photo_options);
                 dialog.setCancelable(false);
                 dialog.show();
@@ -742,9 +743,9 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
 
             } else {
                 final Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_delete);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
                 Button yes = (Button) dialog.findViewById(R.id.imageviewYes);
                 Button no = (Button) dialog.findViewById(R.id.imageviewNo);
@@ -863,7 +864,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     @Override
     public void onTextColorSelected(int color) {
         if (Color.parseColor("#123123") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new TextColorPickListener2(this)).show();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener2(this)).show();
             return;
         }else {
             mainEditText.setTextColor(color);
@@ -880,11 +881,11 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         // Reset first: the bar's listener repaints with the old colour, which the new one replaces.
         opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this)).show();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener2(this)).show();
         }else{
             if (Color.parseColor("#123123") == color) {
-                textBackgroundColor = 0;
-                mainEditText.setBackgroundColor(0);
+                textBackgroundColor = Color.TRANSPARENT;
+                mainEditText.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 textBackgroundColor = color;
                 mainEditText.setBackgroundColor(color);
@@ -985,7 +986,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                     }
                     break;
                 case 105:
-                    if (android.app.Activity.RESULT_OK == resultCode) {
+                    if (RESULT_OK == resultCode) {
 
                         if (data!=null) {
                             String pickedPath = data.getStringExtra("path");
@@ -1017,7 +1018,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         Display display = null;
 
         setContentView(R.layout.activity_text_editor);
-        textBackgroundColor=0;
+        textBackgroundColor = Color.TRANSPARENT;
         AppConfig.editorOpened = true;
         // The interstitial is created here, before loadInterstitialAd, because that method does
         // not check for null.
