@@ -486,17 +486,17 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         frameView.setDrawEnabled(false);
         frameView.setDrawEnabled(false);
         if (textLayout.isShown()) {
-            textLayout.setVisibility(8);
+            textLayout.setVisibility(View.GONE);
         } else if (drawLayout.isShown()) {
-            drawLayout.setVisibility(8);
+            drawLayout.setVisibility(View.GONE);
         } else if (textureLayout.isShown()) {
-            textureLayout.setVisibility(8);
+            textureLayout.setVisibility(View.GONE);
         } else if (stickerLayout.isShown()) {
-            stickerLayout.setVisibility(8);
+            stickerLayout.setVisibility(View.GONE);
         } else if (textTypeLayout.isShown()) {
-            textTypeLayout.setVisibility(8);
+            textTypeLayout.setVisibility(View.GONE);
         } else if (frameLayout.isShown()) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -693,7 +693,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             refreshFrame(frameIndex);
             frameView.invalidate();
         }
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -704,8 +704,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     public void onSizeChanged(int source, int position) {
         selectedIndex = position;
 
-        textLayout.setVisibility(8);
-        drawLayout.setVisibility(8);
+        textLayout.setVisibility(View.GONE);
+        drawLayout.setVisibility(View.GONE);
         frameView.setDrawEnabled(false);
         openPhotoPicker();
     }
@@ -1082,7 +1082,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         textureContainer = (LinearLayout) findViewById(R.id.containerTextures);
 
         populateTextures();
-        textureLayout.setVisibility(8);
+        textureLayout.setVisibility(View.GONE);
         drawLayout = findViewById(R.id.dummy3);
 
         manager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -1105,7 +1105,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         textLayout = (LinearLayout) findViewById(R.id.linearText);
         // INVISIBLE (4) keeps the panel's space in the layout, unlike GONE (8), which the other
         // panels use.
-        textLayout.setVisibility(4);
+        textLayout.setVisibility(View.INVISIBLE);
         frameView.setFrame(frameIndex, defaultBitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
         int random = pickRandom(FrameData.textures);
@@ -1170,69 +1170,69 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         if (view.getId() == R.id.imageViewDraw) {
             if (drawLayout.isShown()) {
                 frameView.setDrawEnabled(false);
-                drawLayout.setVisibility(8);
+                drawLayout.setVisibility(View.GONE);
             } else {
                 frameView.setDrawEnabled(true);
-                textLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
-                drawLayout.setVisibility(0);
+                textLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.VISIBLE);
                 drawLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewSticker) {
             frameView.setDrawEnabled(false);
-            if (stickerLayout.getVisibility() == 0) {
-                stickerLayout.setVisibility(8);
+            if (stickerLayout.getVisibility() == View.VISIBLE) {
+                stickerLayout.setVisibility(View.GONE);
             } else {
-                textLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                drawLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
+                textLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
                 showEmojiDialog();
             }
         } else if (view.getId() == R.id.imageViewDoneEmoji) {
-            stickerLayout.setVisibility(8);
+            stickerLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewFrame) {
             frameView.setDrawEnabled(false);
-            if (frameLayout.getVisibility() == 0) {
-                frameLayout.setVisibility(8);
+            if (frameLayout.getVisibility() == View.VISIBLE) {
+                frameLayout.setVisibility(View.GONE);
             } else {
-                textLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                drawLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                frameLayout.setVisibility(0);
+                textLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.VISIBLE);
                 frameLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewTexture) {
             frameView.setDrawEnabled(false);
-            if (textureLayout.getVisibility() == 0) {
-                textureLayout.setVisibility(8);
+            if (textureLayout.getVisibility() == View.VISIBLE) {
+                textureLayout.setVisibility(View.GONE);
             } else {
                 textureLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
-                textLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
-                textureLayout.setVisibility(0);
-                drawLayout.setVisibility(8);
+                textLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.VISIBLE);
+                drawLayout.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.imageView_DoneColor) {
-            textureLayout.setVisibility(8);
+            textureLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewText) {
             frameView.setDrawEnabled(false);
-            if (textLayout.getVisibility() == 0) {
-                textLayout.setVisibility(8);
+            if (textLayout.getVisibility() == View.VISIBLE) {
+                textLayout.setVisibility(View.GONE);
             } else {
-                textTypeLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
-                drawLayout.setVisibility(8);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
                 showTextDialog();
             }
         } else if (view.getId() == R.id.dummy8) {
@@ -1245,14 +1245,14 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         } else if (view.getId() == R.id.dummy12) {
             frameView.setDrawEnabled(false);
             if (drawLayout.isShown()) {
-                drawLayout.setVisibility(8);
+                drawLayout.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.dummy4) {
             frameView.setDrawEnabled(true);
             if (textSizeSeekBar.isShown()) {
-                textSizeSeekBar.setVisibility(4);
+                textSizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
-                textSizeSeekBar.setVisibility(0);
+                textSizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (view.getId() == R.id.dummy6) {
             frameView.setDrawEnabled(true);
@@ -1262,15 +1262,15 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             // The text panel is hidden and the style panel shown even when addTextSticker rejected
             // empty text.
             addTextSticker();
-            textLayout.setVisibility(4);
+            textLayout.setVisibility(View.INVISIBLE);
             textLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_end));
-            textTypeLayout.setVisibility(0);
+            textTypeLayout.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.colorText) {
             frameView.setDrawEnabled(false);
             textColorMode = true;
             openColorPicker();
         } else if (view.getId() == R.id.imgTextDone) {
-            textTypeLayout.setVisibility(8);
+            textTypeLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewSave) {
             try{
                 // Saving needs one addSticker call per hotspot, because stickerCounter starts at 1
