@@ -953,7 +953,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		boolean flag = true;
+		boolean bitmapChanged = true;
 		// Any result other than RESULT_OK is passed on as RESULT_CANCELED from this activity.
 		if (resultCode == RESULT_OK)
 		{
@@ -990,7 +990,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 					if (data != null) {
 						Bundle b = data.getExtras();
 						if (b != null) {
-							flag = b.getBoolean("bitmapchanged");
+							bitmapChanged = b.getBoolean("bitmapchanged");
 						}
 					}
 					break;
@@ -1260,7 +1260,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		pendingItems.clear();
 		this.textLayout = ((LinearLayout) findViewById(R.id.linearText));
 		this.textLayout.setVisibility(View.INVISIBLE);
-		// setFrame runs before maskWithDrawable at 1132, and that method reads stickerView's
+		// setFrame runs before maskWithDrawable below, and that method reads stickerView's
 		// foreground image, which must be present by then.
 		this.stickerView.setFrame(frameIndex, placeholderBitmap, screenSize);
 		density = getResources().getDisplayMetrics().density;

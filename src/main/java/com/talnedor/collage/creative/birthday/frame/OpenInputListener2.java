@@ -13,10 +13,10 @@ class OpenInputListener2
 
   final TextEditorActivity host;
 
-  OpenInputListener2(TextEditorActivity tea,Dialog paramEffectsAdapter, Object paramObject)
+  OpenInputListener2(TextEditorActivity tea,Dialog dialog, Object paramObject)
   {
 	  this.host = tea;
-    this.dialog = paramEffectsAdapter;
+    this.dialog = dialog;
     this.item = paramObject;
   }
 

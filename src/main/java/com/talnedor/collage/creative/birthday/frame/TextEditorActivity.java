@@ -733,13 +733,13 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 dialog.setCancelable(false);
                 dialog.show();
                 LinearLayout edit = (LinearLayout) dialog.findViewById(R.id.linear_effect);
-                LinearLayout remove = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
+                LinearLayout changePhoto = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
                 LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
                 cancel.setOnClickListener(new DismissDialogListener4(this,dialog));
                 LinearLayout flip = (LinearLayout) dialog.findViewById(R.id.linear_flip);
                 flip.setOnClickListener(new FlipPhotoListener(this,dialog,item));
                 edit.setOnClickListener(new OpenInputListener2(this,dialog,item));
-                remove.setOnClickListener(new OpenActivityListener(this,dialog));
+                changePhoto.setOnClickListener(new OpenActivityListener(this,dialog));
 
             } else {
                 final Dialog dialog = new Dialog(this);
@@ -1112,16 +1112,15 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         // If the draw lands on text_font_12, texture_final_1 is used instead; any other thumbnail
         // id serves as the texture itself.
         if (random == R.drawable.text_font_12) {
-            int textheck = R.drawable.texture_final_1;
-            textureRes = textheck;
+            textureRes = R.drawable.texture_final_1;
         } else {
             textureRes = random;
         }
         // This runs after setPhotoBitmap and setFrame because the mask is taken from frameView's
         // photo bitmap.
-        Bitmap maskNkBitmap2 = maskBitmapByResource(textureRes);
-        maskNkBitmap2 = blurShadow(maskNkBitmap2);
-        frameView.setFrameBitmap(maskNkBitmap2);
+        Bitmap background = maskBitmapByResource(textureRes);
+        background = blurShadow(background);
+        frameView.setFrameBitmap(background);
         frameView.invalidate();
         ShapeStripBuilder.populateShapeStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, collageType);
     }
