@@ -87,7 +87,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	private ImageView emojiType10Icon;
 	private ImageView emojiType11Icon;
 	Bitmap sourceBitmap;
-	boolean isDirty;
+	boolean tempSaved;
 
 	String currentPath;
 	private Bitmap frameBitmap;
@@ -101,7 +101,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	private View textureLayout;
 
 	private View drawLayout;
-	int lastTextureIndex;
+	int strokeWidth;
 	private View frameLayout;
 	StickerItem selectedSticker;
 	private LinearLayout textLayout;
@@ -653,31 +653,25 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		Bitmap fImage = stickerView.getForegroundImage();
 		float displayWidth = level.x;
 		float displayHeight = level.y;
-		// The name viewW holds the vertical span: display height minus the top inset on both
-		// sides. viewH holds the horizontal span from the display width and the left inset.
-		int viewW = (int) (displayHeight - stickerView.contentBounds.top * 2);
-		int viewH = (int) (displayWidth - stickerView.contentBounds.left * 2);
-		int photoW = fImage.getWidth() / 1;
-		int photoH = fImage.getHeight() / 1;
-		int v1 = photoW - 0;
-		int v2 = viewH;
-		int v3 = photoH - 0;
-		int v4 = viewW;
+		// The view spans the display less the top inset, or the left inset, on both sides.
+		int viewHeight = (int) (displayHeight - stickerView.contentBounds.top * 2);
+		int viewWidth = (int) (displayWidth - stickerView.contentBounds.left * 2);
+		int photoW = fImage.getWidth();
+		int photoH = fImage.getHeight();
 		// The leading 1f forces float division. With integer operands, for example 1720 / 1600,
-		// the result would be truncated to 1. The local scaleX here is the vertical factor and the
-		// local scaleY is the horizontal one.
-		float scaleX = 1f * v4 / v3 * 1f;
-		float scaleY = 1f * v2 / v1 * 1f;
+		// the result would be truncated to 1.
+		float verticalScale = 1f * viewHeight / photoH;
+		float horizontalScale = 1f * viewWidth / photoW;
 
-		// The fields take the opposite locals, so this.scaleX ends up horizontal and this.scaleY
+		// Thus this.scaleX ends up horizontal and this.scaleY
 		// vertical. Example: a 1080x1920 display with left 40 and top 100 and a 1000x1600 frame
 		// gives this.scaleX = 1000/1000 = 1.0 and this.scaleY = 1720/1600 = 1.075.
-		this.scaleX = scaleY;
-		this.scaleY = scaleX;
+		this.scaleX = horizontalScale;
+		this.scaleY = verticalScale;
 
 		// Left and top are offset by contentBounds.left and contentBounds.top. Right and bottom
 		// are offset by contentBounds.right and contentBounds.bottom.
-		result.set(rect.left*scaleY + stickerView.contentBounds.left, rect.top*scaleX + stickerView.contentBounds.top, scaleY*rect.right + stickerView.contentBounds.right, scaleX*rect.bottom + stickerView.contentBounds.bottom);
+		result.set(rect.left*horizontalScale + stickerView.contentBounds.left, rect.top*verticalScale + stickerView.contentBounds.top, horizontalScale*rect.right + stickerView.contentBounds.right, verticalScale*rect.bottom + stickerView.contentBounds.bottom);
 
 		return result;
 	}
@@ -959,7 +953,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		boolean flag = true;
+		boolean bitmapChanged = true;
 		// Any result other than RESULT_OK is passed on as RESULT_CANCELED from this activity.
 		if (resultCode == RESULT_OK)
 		{
@@ -996,7 +990,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 					if (data != null) {
 						Bundle b = data.getExtras();
 						if (b != null) {
-							flag = b.getBoolean("bitmapchanged");
+							bitmapChanged = b.getBoolean("bitmapchanged");
 						}
 					}
 					break;
@@ -1161,10 +1155,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 					if (captureCollage() != null) {
 						saveCollageAsync(captureCollage());
 					}else {
-						Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
+						Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 					}
 				}else {
-					Toast.makeText(this, "Please Add photo and create collage !!!", 1).show();
+					Toast.makeText(this, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
 				}
 			}catch (Exception e) {
 
@@ -1266,7 +1260,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		pendingItems.clear();
 		this.textLayout = ((LinearLayout) findViewById(R.id.linearText));
 		this.textLayout.setVisibility(View.INVISIBLE);
-		// setFrame runs before maskWithDrawable at 1132, and that method reads stickerView's
+		// setFrame runs before maskWithDrawable below, and that method reads stickerView's
 		// foreground image, which must be present by then.
 		this.stickerView.setFrame(frameIndex, placeholderBitmap, screenSize);
 		density = getResources().getDisplayMetrics().density;
@@ -1330,6 +1324,6 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 			"fonts/typeface_font_33.otf", "fonts/typeface_font_34.otf", "fonts/typeface_font_35.ttf", "fonts/typeface_font_36.ttf", "fonts/typeface_font_37.ttf", "fonts/typeface_font_38.ttf" };
 	private static File workDir;
 	private ArrayList pendingItems = new ArrayList<>();
-	ProgressHelper imageLoader;
+	ProgressHelper flipProgress;
 
 }

@@ -33,6 +33,8 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -120,15 +122,15 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     private NativeExpressAdView adView;
     private InterstitialAd interstitialAd;
     private String[] textureNames;
-    int stickerIndex;
+    int strokeWidth;
     int textStyle = 1;
     boolean defaultEnabled;
     String pendingPath;
     int textureRes;
-    boolean pendingFlag;
+    boolean tempSaved;
     boolean editMode;
     private LinearLayout textureContainer;
-    ProgressHelper textureStore;
+    ProgressHelper flipProgress;
     boolean textColorMode;
     ImageView keyboardButton, fontButton, colorButton, textureButton, alignButton, doneButton;
     GridView colorGridAlt;
@@ -211,7 +213,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         int measuredHeight = view.getMeasuredHeight();
         Bitmap result;
         if (measuredHeight <= 0) {
-            view.measure(-2, -2);
+            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             result = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(),
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
@@ -313,7 +315,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * inside clipPath. touchState must already have been set by onItemSelected, and sticker must
      * be a StickerItem.
      */
-    void applyTextureInPath(String path, Path clipPath, Object sticker) {
+    void addImageStickerInPath(String path, Path clipPath, Object sticker) {
         float[][] points = frameLayouts.getSlotCenters(frameIndex);
         // The hotspot tapped last may lie past the slots of a frame picked since then.
         int slot = Math.min(selectedIndex, points.length) - 1;
@@ -484,17 +486,17 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         frameView.setDrawEnabled(false);
         frameView.setDrawEnabled(false);
         if (textLayout.isShown()) {
-            textLayout.setVisibility(8);
+            textLayout.setVisibility(View.GONE);
         } else if (drawLayout.isShown()) {
-            drawLayout.setVisibility(8);
+            drawLayout.setVisibility(View.GONE);
         } else if (textureLayout.isShown()) {
-            textureLayout.setVisibility(8);
+            textureLayout.setVisibility(View.GONE);
         } else if (stickerLayout.isShown()) {
-            stickerLayout.setVisibility(8);
+            stickerLayout.setVisibility(View.GONE);
         } else if (textTypeLayout.isShown()) {
-            textTypeLayout.setVisibility(8);
+            textTypeLayout.setVisibility(View.GONE);
         } else if (frameLayout.isShown()) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -517,7 +519,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * SHOW_FORCED keeps it up until it is hidden explicitly.
      */
     private void showTextDialog() {
-        textDialog = new Dialog(this, 16973831);
+        textDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         textDialog.setContentView(R.layout.dialog_text);
         textDialog.setCancelable(true);
         textDialog.setCanceledOnTouchOutside(true);
@@ -545,7 +547,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         colorButton.setOnClickListener(new ShowFontTabClickListener(this));
         fontButton.setOnClickListener(new ShowStickerTabClickListener(this));
         keyboardButton.setOnClickListener(new ToggleKeyboardClickListener(this));
-        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
@@ -553,7 +555,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * emojiDialog is created only here, and addImageSticker dismisses it.
      */
     private void showEmojiDialog() {
-        emojiDialog = new Dialog(this, 16973831);
+        emojiDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         emojiDialog.setContentView(R.layout.dialog_emoji);
         emojiDialog.setCancelable(true);
         emojiDialog.setCanceledOnTouchOutside(true);
@@ -691,7 +693,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             refreshFrame(frameIndex);
             frameView.invalidate();
         }
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -702,8 +704,8 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     public void onSizeChanged(int source, int position) {
         selectedIndex = position;
 
-        textLayout.setVisibility(8);
-        drawLayout.setVisibility(8);
+        textLayout.setVisibility(View.GONE);
+        drawLayout.setVisibility(View.GONE);
         frameView.setDrawEnabled(false);
         openPhotoPicker();
     }
@@ -725,26 +727,25 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                 selectedSticker = (StickerItem) item;
                 touchState = touch;
                 final Dialog dialog = new Dialog(this);
-                // Feature 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_photo_options);
                 dialog.setCancelable(false);
                 dialog.show();
                 LinearLayout edit = (LinearLayout) dialog.findViewById(R.id.linear_effect);
-                LinearLayout remove = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
+                LinearLayout changePhoto = (LinearLayout) dialog.findViewById(R.id.linear_changephoto);
                 LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
                 cancel.setOnClickListener(new DismissDialogListener4(this,dialog));
                 LinearLayout flip = (LinearLayout) dialog.findViewById(R.id.linear_flip);
                 flip.setOnClickListener(new FlipPhotoListener(this,dialog,item));
                 edit.setOnClickListener(new OpenInputListener2(this,dialog,item));
-                remove.setOnClickListener(new OpenActivityListener(this,dialog));
+                changePhoto.setOnClickListener(new OpenActivityListener(this,dialog));
 
             } else {
                 final Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_delete);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
                 Button yes = (Button) dialog.findViewById(R.id.imageviewYes);
                 Button no = (Button) dialog.findViewById(R.id.imageviewNo);
@@ -863,7 +864,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     @Override
     public void onTextColorSelected(int color) {
         if (Color.parseColor("#123123") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new TextColorPickListener2(this)).show();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener2(this)).show();
             return;
         }else {
             mainEditText.setTextColor(color);
@@ -880,11 +881,11 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         // Reset first: the bar's listener repaints with the old colour, which the new one replaces.
         opacitySeekBar.setProgress(255);
         if (Color.parseColor("#f2f1f0") == color) {
-            new yuku.ambilwarna.AmbilWarnaDialog(this, -65536, true, new BackgroundColorPickListener2(this)).show();
+            new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener2(this)).show();
         }else{
             if (Color.parseColor("#123123") == color) {
-                textBackgroundColor = 0;
-                mainEditText.setBackgroundColor(0);
+                textBackgroundColor = Color.TRANSPARENT;
+                mainEditText.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 textBackgroundColor = color;
                 mainEditText.setBackgroundColor(color);
@@ -985,7 +986,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
                     }
                     break;
                 case 105:
-                    if (android.app.Activity.RESULT_OK == resultCode) {
+                    if (RESULT_OK == resultCode) {
 
                         if (data!=null) {
                             String pickedPath = data.getStringExtra("path");
@@ -1017,7 +1018,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         Display display = null;
 
         setContentView(R.layout.activity_text_editor);
-        textBackgroundColor=0;
+        textBackgroundColor = Color.TRANSPARENT;
         AppConfig.editorOpened = true;
         // The interstitial is created here, before loadInterstitialAd, because that method does
         // not check for null.
@@ -1081,7 +1082,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         textureContainer = (LinearLayout) findViewById(R.id.containerTextures);
 
         populateTextures();
-        textureLayout.setVisibility(8);
+        textureLayout.setVisibility(View.GONE);
         drawLayout = findViewById(R.id.dummy3);
 
         manager = (WindowManager) getSystemService(WINDOW_SERVICE);
@@ -1104,23 +1105,22 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         textLayout = (LinearLayout) findViewById(R.id.linearText);
         // INVISIBLE (4) keeps the panel's space in the layout, unlike GONE (8), which the other
         // panels use.
-        textLayout.setVisibility(4);
+        textLayout.setVisibility(View.INVISIBLE);
         frameView.setFrame(frameIndex, defaultBitmap, screenSize);
         density = getResources().getDisplayMetrics().density;
         int random = pickRandom(FrameData.textures);
         // If the draw lands on text_font_12, texture_final_1 is used instead; any other thumbnail
         // id serves as the texture itself.
         if (random == R.drawable.text_font_12) {
-            int textheck = R.drawable.texture_final_1;
-            textureRes = textheck;
+            textureRes = R.drawable.texture_final_1;
         } else {
             textureRes = random;
         }
         // This runs after setPhotoBitmap and setFrame because the mask is taken from frameView's
         // photo bitmap.
-        Bitmap maskNkBitmap2 = maskBitmapByResource(textureRes);
-        maskNkBitmap2 = blurShadow(maskNkBitmap2);
-        frameView.setFrameBitmap(maskNkBitmap2);
+        Bitmap background = maskBitmapByResource(textureRes);
+        background = blurShadow(background);
+        frameView.setFrameBitmap(background);
         frameView.invalidate();
         ShapeStripBuilder.populateShapeStrip(this, (LinearLayout) findViewById(R.id.linear_frame), this, collageType);
     }
@@ -1169,69 +1169,69 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         if (view.getId() == R.id.imageViewDraw) {
             if (drawLayout.isShown()) {
                 frameView.setDrawEnabled(false);
-                drawLayout.setVisibility(8);
+                drawLayout.setVisibility(View.GONE);
             } else {
                 frameView.setDrawEnabled(true);
-                textLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
-                drawLayout.setVisibility(0);
+                textLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.VISIBLE);
                 drawLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewSticker) {
             frameView.setDrawEnabled(false);
-            if (stickerLayout.getVisibility() == 0) {
-                stickerLayout.setVisibility(8);
+            if (stickerLayout.getVisibility() == View.VISIBLE) {
+                stickerLayout.setVisibility(View.GONE);
             } else {
-                textLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                drawLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
+                textLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
                 showEmojiDialog();
             }
         } else if (view.getId() == R.id.imageViewDoneEmoji) {
-            stickerLayout.setVisibility(8);
+            stickerLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewFrame) {
             frameView.setDrawEnabled(false);
-            if (frameLayout.getVisibility() == 0) {
-                frameLayout.setVisibility(8);
+            if (frameLayout.getVisibility() == View.VISIBLE) {
+                frameLayout.setVisibility(View.GONE);
             } else {
-                textLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                drawLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                frameLayout.setVisibility(0);
+                textLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.VISIBLE);
                 frameLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewTexture) {
             frameView.setDrawEnabled(false);
-            if (textureLayout.getVisibility() == 0) {
-                textureLayout.setVisibility(8);
+            if (textureLayout.getVisibility() == View.VISIBLE) {
+                textureLayout.setVisibility(View.GONE);
             } else {
                 textureLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
-                textLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                textTypeLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
-                textureLayout.setVisibility(0);
-                drawLayout.setVisibility(8);
+                textLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                textTypeLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.VISIBLE);
+                drawLayout.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.imageView_DoneColor) {
-            textureLayout.setVisibility(8);
+            textureLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewText) {
             frameView.setDrawEnabled(false);
-            if (textLayout.getVisibility() == 0) {
-                textLayout.setVisibility(8);
+            if (textLayout.getVisibility() == View.VISIBLE) {
+                textLayout.setVisibility(View.GONE);
             } else {
-                textTypeLayout.setVisibility(8);
-                textureLayout.setVisibility(8);
-                stickerLayout.setVisibility(8);
-                frameLayout.setVisibility(8);
-                drawLayout.setVisibility(8);
+                textTypeLayout.setVisibility(View.GONE);
+                textureLayout.setVisibility(View.GONE);
+                stickerLayout.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.GONE);
+                drawLayout.setVisibility(View.GONE);
                 showTextDialog();
             }
         } else if (view.getId() == R.id.dummy8) {
@@ -1244,14 +1244,14 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         } else if (view.getId() == R.id.dummy12) {
             frameView.setDrawEnabled(false);
             if (drawLayout.isShown()) {
-                drawLayout.setVisibility(8);
+                drawLayout.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.dummy4) {
             frameView.setDrawEnabled(true);
             if (textSizeSeekBar.isShown()) {
-                textSizeSeekBar.setVisibility(4);
+                textSizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
-                textSizeSeekBar.setVisibility(0);
+                textSizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (view.getId() == R.id.dummy6) {
             frameView.setDrawEnabled(true);
@@ -1261,20 +1261,20 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
             // The text panel is hidden and the style panel shown even when addTextSticker rejected
             // empty text.
             addTextSticker();
-            textLayout.setVisibility(4);
+            textLayout.setVisibility(View.INVISIBLE);
             textLayout.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.top_end));
-            textTypeLayout.setVisibility(0);
+            textTypeLayout.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.colorText) {
             frameView.setDrawEnabled(false);
             textColorMode = true;
             openColorPicker();
         } else if (view.getId() == R.id.imgTextDone) {
-            textTypeLayout.setVisibility(8);
+            textTypeLayout.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewSave) {
             try{
                 // Saving needs one addSticker call per hotspot, because stickerCounter starts at 1
                 // and grows by one per added photo; refreshFrame sets it to the photos it re-placed.
-                // Photos swapped in applyTextureInPath do not count. Exceptions during capture or
+                // Photos swapped in addImageStickerInPath do not count. Exceptions during capture or
                 // save are swallowed.
                 if (stickerCounter > frameView.getHotspotCount()) {
                     if (captureCanvas() != null) {
