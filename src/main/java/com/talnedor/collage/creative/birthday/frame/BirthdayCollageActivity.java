@@ -801,7 +801,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 touchPoint = touchState;
                 final Dialog helperForSticker = new Dialog(this);
                 helperForSticker.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                helperForSticker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                helperForSticker.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 helperForSticker.setContentView(R.layout.dialog_photo_options);
                 // Not cancelable, so only its own buttons close it.
                 helperForSticker.setCancelable(false);
@@ -819,7 +819,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 Dialog helperForEmojis = new Dialog(this);
                 helperForEmojis.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 helperForEmojis.setContentView(R.layout.dialog_delete);
-                helperForEmojis.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                helperForEmojis.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 helperForEmojis.setCanceledOnTouchOutside(false);
                 Button yesBtn = (Button) helperForEmojis.findViewById(R.id.imageviewYes);
                 Button noBtn = (Button) helperForEmojis.findViewById(R.id.imageviewNo);

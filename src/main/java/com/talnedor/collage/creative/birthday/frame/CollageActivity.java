@@ -676,7 +676,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				dir.mkdirs();
 			}
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File file = new File(path, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
@@ -771,7 +771,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		if (Color.parseColor("#f2f1f0") == color) {
 			new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorListener4(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
-			textBackgroundColor = 0;
+			textBackgroundColor = Color.TRANSPARENT;
 			mainEditText.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			textBackgroundColor = color;
@@ -1047,7 +1047,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collage);
-		textBackgroundColor = 0;
+		textBackgroundColor = Color.TRANSPARENT;
 		AppConfig.editorOpened = true;
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
@@ -1087,8 +1087,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			frameId = extras.getInt("frame");
 		}
 		stickerView = (FrameCanvasView) findViewById(R.id.stickeViewPath);
-		stickerView.setEventDispatcher((ObjectIndexCallbackB) this);
-		stickerView.setHotspotListener((IntPairCallbackB) this);
+		stickerView.setEventDispatcher(this);
+		stickerView.setHotspotListener(this);
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		int color_id = pref.getInt("color_1", 0xFFF31919);
 		stickerView.setStrokeColor(color_id);

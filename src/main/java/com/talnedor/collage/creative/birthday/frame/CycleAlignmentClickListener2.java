@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.view.Gravity;
 import android.view.View;
 
 class CycleAlignmentClickListener2 implements View.OnClickListener {
@@ -20,20 +21,19 @@ class CycleAlignmentClickListener2 implements View.OnClickListener {
 		// pageIndex cycles 1 → 2 → 3 → 1; any other value only changes the button highlight.
 		if (editor.pageIndex == 1) {
 			editor.pageIndex = 2;
-			// Android Gravity constants are used here: 3 is left, 5 is right and 17 is center.
-			editor.mainEditText.setGravity(3);
+			editor.mainEditText.setGravity(Gravity.LEFT);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_3);
 			return;
 		}
 		if (editor.pageIndex == 2) {
 			editor.pageIndex = 3;
-			editor.mainEditText.setGravity(5);
+			editor.mainEditText.setGravity(Gravity.RIGHT);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_4);
 			return;
 		}
 		if (editor.pageIndex == 3) {
 			editor.pageIndex = 1;
-			editor.mainEditText.setGravity(17);
+			editor.mainEditText.setGravity(Gravity.CENTER);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_2);
 			return;
 		}

@@ -19,7 +19,7 @@ class SaveFlipTask extends AsyncTask {
     protected void onFlipDone(Bitmap bitmap) {
         // Hides the dialog that FlipPhotoTask5 stored in editorState.
         activity.editorState.hide();
-        Toast.makeText(activity, "Flip Photo Successfully", 0).show();
+        Toast.makeText(activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         activity.stickerView.invalidate();
     }
 

@@ -64,13 +64,13 @@ public class SavePhotoTask5 extends AsyncTask {
         if (savingDialog != null)
             savingDialog.hide();
         if (saved) {
-            Toast.makeText(context, "Saving photo in your Creations", 0).show();
+            Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             AppConfig2.creationsMode = 2;
             Intent intent = new Intent(context, CreationsActivity.class);
             context.startActivity(intent);
             activity.showInterstitial();
         } else {
-            Toast.makeText(context, "Saving Failed", 0).show();
+            Toast.makeText(context, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

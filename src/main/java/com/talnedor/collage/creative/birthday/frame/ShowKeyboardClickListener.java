@@ -23,6 +23,6 @@ class ShowKeyboardClickListener implements View.OnClickListener {
 
         InputMethodManager mgr = (InputMethodManager) owner.getSystemService(Context.INPUT_METHOD_SERVICE);
         // toggleSoftInput hides the keyboard when it is already shown, so a second tap closes it.
-        mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+        mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

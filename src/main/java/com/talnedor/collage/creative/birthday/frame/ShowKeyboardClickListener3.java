@@ -12,8 +12,7 @@ class ShowKeyboardClickListener3 implements View.OnClickListener {
 	}
 
 	/**
-	 * Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY; toggling hides the keyboard when it is
-	 * already shown.
+	 * Toggling hides the keyboard when it is already shown.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -24,6 +23,6 @@ class ShowKeyboardClickListener3 implements View.OnClickListener {
 		editor.toolAlignmentButton.setBackgroundResource(R.drawable.text_font);
 		editor.toolDoneButton.setBackgroundResource(R.drawable.text_font);
 		((InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE))
-				.toggleSoftInput(2, 1);
+				.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

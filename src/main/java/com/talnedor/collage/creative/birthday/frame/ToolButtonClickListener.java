@@ -1,5 +1,6 @@
 package com.talnedor.collage.creative.birthday.frame;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -18,7 +19,7 @@ class ToolButtonClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // the text_font_12 entry opens a colour picker instead of applying a texture
       if (FrameData.textures[view.getId()] == R.drawable.text_font_12) {
-         (new AmbilWarnaDialog(this.activity, -65536, true, new ToolColorPickCallback(this))).show();
+         (new AmbilWarnaDialog(this.activity, Color.RED, true, new ToolColorPickCallback(this))).show();
       } else {
          // Remembered before rendering so the chosen texture outlives this click.
          this.activity.defaultTextureRes = FrameData.textures[view.getId()];
