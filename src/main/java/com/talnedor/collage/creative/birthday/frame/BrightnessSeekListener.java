@@ -21,8 +21,8 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
       }
 
       // The clamped value is kept on the activity and also pushed to the sticker view.
-      this.activity.layoutIndex = value;
-      this.activity.stickerView.setStrokeWidth(this.activity.layoutIndex);
+      this.activity.brushSize = value;
+      this.activity.stickerView.setStrokeWidth(this.activity.brushSize);
    }
 
    public void onStartTrackingTouch(SeekBar seekBar) {

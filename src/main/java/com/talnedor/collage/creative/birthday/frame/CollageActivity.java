@@ -119,10 +119,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			"Love","Love"};
 
 	private FrameData frameData;
-	int pageIndex = 1;
+	int alignmentStep = 1;
 	boolean bitmapChanged;
-	int pendingIndex;
-	ProgressHelper editorState;
+	int brushSize;
+	ProgressHelper progressHelper;
 	String savePath;
 	String[] fontAssetPaths = { 
 		"fonts/typeface_font_1.ttf",
@@ -508,7 +508,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		colorsLayout = (LinearLayout) textEditorDialog.findViewById(R.id.linearColors1);
 		opacitySeekBar = (SeekBar) textEditorDialog.findViewById(R.id.seekbarOpacity);
 		mainEditText.setGravity(Gravity.CENTER);
-		pageIndex = 1;
+		alignmentStep = 1;
 		opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener2(this));
 		toolDoneButton.setOnClickListener(new AddTextClickListener2(this));
 		toolTextureButton.setOnClickListener(new ShowFontTabClickListener2(this));

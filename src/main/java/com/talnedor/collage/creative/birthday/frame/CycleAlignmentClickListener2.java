@@ -18,21 +18,21 @@ class CycleAlignmentClickListener2 implements View.OnClickListener {
 		editor.toolTextureButton.setBackgroundResource(R.drawable.text_font);
 		editor.toolAlignmentButton.setBackgroundResource(R.color.color_text2);
 		editor.toolDoneButton.setBackgroundResource(R.drawable.text_font);
-		// pageIndex cycles 1 → 2 → 3 → 1; any other value only changes the button highlight.
-		if (editor.pageIndex == 1) {
-			editor.pageIndex = 2;
+		// alignmentStep cycles 1 → 2 → 3 → 1; any other value only changes the button highlight.
+		if (editor.alignmentStep == 1) {
+			editor.alignmentStep = 2;
 			editor.mainEditText.setGravity(Gravity.LEFT);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_3);
 			return;
 		}
-		if (editor.pageIndex == 2) {
-			editor.pageIndex = 3;
+		if (editor.alignmentStep == 2) {
+			editor.alignmentStep = 3;
 			editor.mainEditText.setGravity(Gravity.RIGHT);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_4);
 			return;
 		}
-		if (editor.pageIndex == 3) {
-			editor.pageIndex = 1;
+		if (editor.alignmentStep == 3) {
+			editor.alignmentStep = 1;
 			editor.mainEditText.setGravity(Gravity.CENTER);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_2);
 			return;

@@ -75,9 +75,9 @@ class FlipImageTask extends AsyncTask<String, Integer, Bitmap> {
    }
 
    protected void onPreExecute() {
-      // pageHelper stays open across both tasks; FlipPhotoTask hides it when it is done.
-      this.activity.pageHelper = new ProgressHelper(this.activity);
-      this.activity.pageHelper.setMessage("Fliping Photo...");
-      this.activity.pageHelper.show();
+      // progressHelper stays open across both tasks; FlipPhotoTask hides it when it is done.
+      this.activity.progressHelper = new ProgressHelper(this.activity);
+      this.activity.progressHelper.setMessage("Fliping Photo...");
+      this.activity.progressHelper.show();
    }
 }

@@ -18,9 +18,9 @@ class SizeSeekListener3 implements android.widget.SeekBar.OnSeekBarChangeListene
         if (i < 10) {
             i = 10;
         }
-        // Stores the clamped value, so pendingIndex never holds a size below 10.
-        activity.pendingIndex = i;
-        activity.stickerView.setStrokeWidth(activity.pendingIndex);
+        // Stores the clamped value, so brushSize never holds a size below 10.
+        activity.brushSize = i;
+        activity.stickerView.setStrokeWidth(activity.brushSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {
