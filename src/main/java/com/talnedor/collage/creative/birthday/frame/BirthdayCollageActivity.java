@@ -703,31 +703,26 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         RectF result = new RectF();
         Bitmap background = stickerView.getForegroundImage();
 
-        float halfWidth;
-        float halfHeight;
+        float bitmapHeight;
+        float bitmapWidth;
         float viewWidth = screenSize.x;
         float viewHeight = screenSize.y;
-        // The local names are swapped against their contents: halfWidth holds the bitmap height
-        // and halfHeight the bitmap width. The pairing below (minDimen with height, maxDimen with
-        // width) depends on that.
-        halfWidth = background.getHeight() / (1f * 1);
-        halfHeight = background.getWidth() / (1f * 1);
+        bitmapHeight = background.getHeight();
+        bitmapWidth = background.getWidth();
 
         // The content insets are taken on both sides, so the usable area is the screen size minus
         // twice the left or top inset.
-        int minDimen = (int) (viewHeight - stickerView.contentBounds.top * 2);
-        int maxDimen = (int) (viewWidth - stickerView.contentBounds.left * 2);
+        int usableHeight = (int) (viewHeight - stickerView.contentBounds.top * 2);
+        int usableWidth = (int) (viewWidth - stickerView.contentBounds.left * 2);
 
-        float sx = (1f * minDimen / halfWidth) * 1;
-        float sy = (1f * maxDimen / halfHeight) * 1;
+        float vertical = usableHeight / bitmapHeight;
+        float horizontal = usableWidth / bitmapWidth;
 
-        // sy is the horizontal factor and sx the vertical one, which is why they are stored
-        // crosswise.
-        scaleX = sy;
-        scaleY = sx;
-        result.set(sy * bounds.left + stickerView.contentBounds.left, sx
-                        * bounds.top + stickerView.contentBounds.top, sy * bounds.right
-                        + stickerView.contentBounds.right, sx * bounds.bottom
+        scaleX = horizontal;
+        scaleY = vertical;
+        result.set(horizontal * bounds.left + stickerView.contentBounds.left, vertical
+                        * bounds.top + stickerView.contentBounds.top, horizontal * bounds.right
+                        + stickerView.contentBounds.right, vertical * bounds.bottom
                         + stickerView.contentBounds.bottom);
 
         return result;

@@ -1183,17 +1183,17 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	public RectF mapToCanvas(Point size, RectF innerRect) {
 		RectF result = new RectF();
 		Bitmap backdrop = stickerView.getForegroundImage();
-		float targetwidth = (float) (size.x);
-		float targetheight = (float) (size.y);
-		int bitmapHeight = backdrop.getHeight() / 1;
-		int bitmapWidth = backdrop.getWidth() / 1;
+		float targetwidth = size.x;
+		float targetheight = size.y;
+		int bitmapHeight = backdrop.getHeight();
+		int bitmapWidth = backdrop.getWidth();
 		int canvasHeight = (int) (targetheight - (2.0f * stickerView.contentBounds.top));
 		int canvasWidth = (int) (targetwidth - (2.0f * stickerView.contentBounds.left));
 		// The division is done in float, so a frame bitmap smaller than the canvas gives a scale
 		// above 1. A zero-height or zero-width frame bitmap gives an infinite scale rather than an
 		// exception.
-		scaleY = ((canvasHeight * 1.0f) / bitmapHeight) * 1.0f;
-		scaleX = ((canvasWidth * 1.0f) / bitmapWidth) * 1.0f;
+		scaleY = (canvasHeight * 1.0f) / bitmapHeight;
+		scaleX = (canvasWidth * 1.0f) / bitmapWidth;
 		result.set(innerRect.left * scaleX + stickerView.contentBounds.left, innerRect.top * scaleY + stickerView.contentBounds.top, innerRect.right * scaleX + stickerView.contentBounds.right, innerRect.bottom * scaleY + stickerView.contentBounds.bottom);
 		return result;
 	}
