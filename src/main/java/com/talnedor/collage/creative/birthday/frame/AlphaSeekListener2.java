@@ -11,13 +11,13 @@ class AlphaSeekListener2 implements android.widget.SeekBar.OnSeekBarChangeListen
         activity = collageactivity;
     }
 
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        int j = Color.red(activity.textBackgroundColor);
-        int k = Color.green(activity.textBackgroundColor);
-        int l = Color.blue(activity.textBackgroundColor);
+    public void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+        int red = Color.red(activity.textBackgroundColor);
+        int green = Color.green(activity.textBackgroundColor);
+        int blue = Color.blue(activity.textBackgroundColor);
         // Keeps the stored RGB and replaces only alpha with progress: 128 on red gives 0x80FF0000.
         // textBackgroundColor stays unchanged.
-        activity.mainEditText.setBackgroundColor(Color.argb(i, j, k, l));
+        activity.mainEditText.setBackgroundColor(Color.argb(progress, red, green, blue));
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

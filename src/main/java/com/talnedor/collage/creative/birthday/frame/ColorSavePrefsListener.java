@@ -13,20 +13,20 @@ class ColorSavePrefsListener
     public void onCancel(AmbilWarnaDialog dialog) {
     }
 
-    public void onOk(AmbilWarnaDialog dialog, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         // useSecondaryColor selects the preference key; only color_1 is also pushed to the sticker
         // view immediately.
         if (activity.useSecondaryColor) {
-            android.content.SharedPreferences.Editor editor = preferences.edit();
-            editor.putInt("color_2", i);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putInt("color_2", color);
             // commit writes synchronously on the calling thread; its success result is not
             // checked.
             editor.commit();
         } else {
-            android.content.SharedPreferences.Editor editor1 = preferences.edit();
-            editor1.putInt("color_1", i);
-            editor1.commit();
-            activity.stickerView.setStrokeColor(i);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putInt("color_1", color);
+            editor.commit();
+            activity.stickerView.setStrokeColor(color);
         }
     }
 

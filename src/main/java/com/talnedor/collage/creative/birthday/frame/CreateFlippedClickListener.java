@@ -14,8 +14,7 @@ class CreateFlippedClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         dialog.dismiss();
-        Point point = new Point();
-        point = activity.getDisplayPixelSize();
+        Point point = activity.getDisplayPixelSize();
         // Loads the item's image scaled to the display size; FlipPhotoTask5 recycles sourceBitmap
         // after writing.
         activity.sourceBitmap = BitmapLoader.loadBitmap(activity, point.x, point.y, true, null, ((StickerItem)item).getImagePath().toString());

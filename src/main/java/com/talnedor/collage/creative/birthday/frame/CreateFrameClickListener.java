@@ -20,8 +20,7 @@ class CreateFrameClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The dialog closes before the synchronous decode begins.
       this.dialog.dismiss();
-      Point screenSize = new Point();
-      screenSize = this.activity.getScreenSize();
+      Point screenSize = this.activity.getScreenSize();
       // The source is loaded at screen dimensions and kept on the activity, where FlipImageTask
       // later recycles it.
       this.activity.sourceBitmap = BitmapLoader.loadBitmap(this.activity, screenSize.x, screenSize.y, true, null, ((StickerItem)this.item).getImagePath().toString());

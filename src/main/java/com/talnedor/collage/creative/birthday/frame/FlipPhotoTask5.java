@@ -18,10 +18,10 @@ class FlipPhotoTask5 extends AsyncTask {
      */
     protected Bitmap writeTempFile(String params[]) {
         File file = new File((new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()))).append("/dcim/").append(AppConfig2.folderName).append("/").append("temp").toString());
-        String s = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
+        String fileName = (new StringBuilder("temp_")).append(Calendar.getInstance().getTimeInMillis()).toString();
         if (!file.exists())
             file.mkdirs();
-        File outFile = new File(file, (new StringBuilder(String.valueOf(s))).append(".").append(".png").toString());
+        File outFile = new File(file, (new StringBuilder(String.valueOf(fileName))).append(".").append(".png").toString());
         try {
             // Set before writing, so savePath holds this path even when writing fails;
             // bitmapChanged records the outcome.

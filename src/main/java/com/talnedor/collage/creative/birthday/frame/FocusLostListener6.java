@@ -6,9 +6,9 @@ class FocusLostListener6 implements android.view.View.OnFocusChangeListener {
 
     final CollageActivity activity;
 
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Hides the soft keyboard only when focus is lost, never when gained.
-        if (!flag)
+        if (!hasFocus)
             activity.hideSoftKeyboard();
     }
 

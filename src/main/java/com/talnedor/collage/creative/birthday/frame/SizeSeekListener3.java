@@ -13,13 +13,13 @@ class SizeSeekListener3 implements android.widget.SeekBar.OnSeekBarChangeListene
         activity = collageactivity;
     }
 
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekbar, int size, boolean fromUser) {
         // Keep a minimum value of 10
-        if (i < 10) {
-            i = 10;
+        if (size < 10) {
+            size = 10;
         }
         // Stores the clamped value, so brushSize never holds a size below 10.
-        activity.brushSize = i;
+        activity.brushSize = size;
         activity.stickerView.setStrokeWidth(activity.brushSize);
     }
 
