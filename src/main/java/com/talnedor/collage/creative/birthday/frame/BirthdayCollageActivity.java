@@ -368,9 +368,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 // The effect is read before the old sticker is removed, so it can still be looked
                 // up through stickerView.findEffectFor. It is reapplied only after the new item is
                 // placed.
-                StickerEffect effectGet = ((StickerItem) slot).getEffect();
-                if (effectGet == null)
-                    effectGet = stickerView.createItemState(slot);
+                StickerEffect effect = ((StickerItem) slot).getEffect();
+                if (effect == null)
+                    effect = stickerView.createItemState(slot);
                 stickerView.getItems().remove(slot);
                 item.setImagePath(path);
                 item.setSticker(false);
@@ -378,8 +378,8 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 stickerView.addItem(item);
 
                 stickerView.applyToItem(getBaseContext(), canvasBounds, renderPath);
-                if (effectGet != null)
-                    item.setEffect(effectGet);
+                if (effect != null)
+                    item.setEffect(effect);
                 break;
             }
         }
@@ -677,13 +677,13 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         int[] offsetXY = new int[2];
         // extractAlpha with a blur can produce a larger mask. offsetXY receives its top-left
         // offset (negative for the blur margin) so it lines up with the source when drawn.
-        Bitmap bitmap2 = originalBitmap.extractAlpha(ptBlur, offsetXY);
+        Bitmap alphaMask = originalBitmap.extractAlpha(ptBlur, offsetXY);
         Paint ptAlphaColor = new Paint();
         ptAlphaColor.setColor(0xFF000000);
-        canvas.drawBitmap(bitmap2, offsetXY[0], offsetXY[1], ptAlphaColor);
+        canvas.drawBitmap(alphaMask, offsetXY[0], offsetXY[1], ptAlphaColor);
         // The intermediate alpha mask is only needed for the draw above, so it is recycled at
         // once.
-        bitmap2.recycle();
+        alphaMask.recycle();
 
         // The original is drawn last so it sits on top of its shadow.
         canvas.drawBitmap(originalBitmap, 0, 0, null);
@@ -801,13 +801,13 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 // Not cancelable, so only its own buttons close it.
                 helperForSticker.setCancelable(false);
                 helperForSticker.show();
-                LinearLayout Linear_effect = (LinearLayout) helperForSticker.findViewById(R.id.linear_effect);
+                LinearLayout linear_effect = (LinearLayout) helperForSticker.findViewById(R.id.linear_effect);
                 LinearLayout linear_changephoto = (LinearLayout) helperForSticker.findViewById(R.id.linear_changephoto);
                 LinearLayout linear_flip = (LinearLayout) helperForSticker.findViewById(R.id.linear_flip);
                 LinearLayout layoutcancel = (LinearLayout) helperForSticker.findViewById(R.id.layoutcancel);
                 layoutcancel.setOnClickListener(new DialogCloseListener(this, helperForSticker));
                 linear_flip.setOnClickListener(new CreateFrameClickListener(this, helperForSticker, sticker));
-                Linear_effect.setOnClickListener(new OpenEditorClickListener(this, helperForSticker, sticker));
+                linear_effect.setOnClickListener(new OpenEditorClickListener(this, helperForSticker, sticker));
                 linear_changephoto.setOnClickListener(new OpenActivityClickListener(this, helperForSticker));
 
             } else {
@@ -840,7 +840,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             File storageDir = new File(loc);
             if (!storageDir.exists())
                 storageDir.mkdirs();
-            ByteArrayOutputStream ByteStream = new ByteArrayOutputStream();
+            ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File file = new File(loc, AppConstants.fileName + ".png");
@@ -848,8 +848,8 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
 
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
-            fo.write(ByteStream.toByteArray());
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
+            fo.write(byteStream.toByteArray());
             fo.close();
             sendBroadcast(intent);
 

@@ -336,9 +336,9 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	/**
 	 * The save runs asynchronously in SavePhotoTask5, so this returns before the file is written.
 	 */
-	private void saveCollage(Bitmap canva) {
+	private void saveCollage(Bitmap bitmap) {
 
-		new SavePhotoTask5(this,this, canva).execute(new Void[0]);
+		new SavePhotoTask5(this,this, bitmap).execute(new Void[0]);
 	}
 	private void setupTextWatcher() {
 		textInput.addTextChangedListener(new TextChangeWatcher(this));
@@ -382,7 +382,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * so removeUnfinishedItems drops them; stickers and text stay.
 	 */
 	final void reapplyFrame(int frameAsset) {
-		float[][] frameDataHere_99 = frameData.getSlotCenters(frameAsset);
+		float[][] slotCenters = frameData.getSlotCenters(frameAsset);
 		float[][][] paths = FrameData.getSlotPaths(frameAsset);
 		// The items are copied before removeUnfinishedItems, so the loop reads a list that clearing
 		// does not empty.
@@ -395,10 +395,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				// counter advances only when a photo is placed, so skipped stickers do not use up
 				// a slot.
 				if (counter < paths.length) {
-					float psx1 = frameDataHere_99[counter][0];
-					float psy1 = frameDataHere_99[counter][1];
-					float psx2 = frameDataHere_99[counter][0];
-					float psy2 = frameDataHere_99[counter][1];
+					float psx1 = slotCenters[counter][0];
+					float psy1 = slotCenters[counter][1];
+					float psx2 = slotCenters[counter][0];
+					float psy2 = slotCenters[counter][1];
 					RectF rect = mapToCanvas(screenSize, new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
 					Path p = new Path();
 					boolean firstMove = true;
@@ -667,7 +667,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * Writes the bitmap as PNG into DCIM/<app_name>/, named AppConstants.fileName plus ".png". PNG
 	 * is lossless, so the quality value of 100 has no effect.
 	 */
-	public boolean saveBitmapToGallery(String title, int intregerTag, Bitmap bitmap) {
+	public boolean saveBitmapToGallery(String title, int quality, Bitmap bitmap) {
 		boolean isSaveSuccess = true;
 		String path = Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/";
 		try {
@@ -866,9 +866,9 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 
 			case 105: {
 				if (resultCode == RESULT_OK && data != null) {
-					String whichFrame = data.getStringExtra("path");
-					if (whichFrame != null) {
-						new LoadPictureFrameTask2(this, whichFrame).execute(new String[]{whichFrame});
+					String photoPath = data.getStringExtra("path");
+					if (photoPath != null) {
+						new LoadPictureFrameTask2(this, photoPath).execute(new String[]{photoPath});
 					}
 				}
 				break;
