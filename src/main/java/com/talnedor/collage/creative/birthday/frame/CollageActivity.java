@@ -629,10 +629,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * delete prompt.
 	 */
 	@Override
-	public void onItemSelected(Object got, TouchState touchpoint, int whichTouch) {
-		if (got != null) {
-			if (got instanceof StickerItem && !((StickerItem) got).isSticker()) {
-				selectedSticker = (StickerItem) got;
+	public void onItemSelected(Object item, TouchState touchpoint, int whichTouch) {
+		if (item != null) {
+			if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
+				selectedSticker = (StickerItem) item;
 				touchPoint = touchpoint;
 				Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -645,8 +645,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				LinearLayout layoutCancel = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
 				layoutCancel.setOnClickListener(new DismissDialogClickListener2(this, dialog));
 				LinearLayout layoutFlip = (LinearLayout) dialog.findViewById(R.id.linear_flip);
-				layoutFlip.setOnClickListener(new CreateFlippedClickListener(this, dialog, got));
-				layoutEffect.setOnClickListener(new OpenEditorClickListener4(this, dialog, got));
+				layoutFlip.setOnClickListener(new CreateFlippedClickListener(this, dialog, item));
+				layoutEffect.setOnClickListener(new OpenEditorClickListener4(this, dialog, item));
 				layoutChangePhoto.setOnClickListener(new OpenCreationsClickListener2(this, dialog));
 			} else {
 				Dialog deletePrompt = new Dialog(this);
@@ -656,7 +656,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				deletePrompt.setCanceledOnTouchOutside(false);
 				Button yesBtn = (Button) deletePrompt.findViewById(R.id.imageviewYes);
 				Button noBtn = (Button) deletePrompt.findViewById(R.id.imageviewNo);
-				yesBtn.setOnClickListener(new DeleteItemClickListener(this, got, deletePrompt));
+				yesBtn.setOnClickListener(new DeleteItemClickListener(this, item, deletePrompt));
 				noBtn.setOnClickListener(new DismissDialogListener6(this, deletePrompt));
 				deletePrompt.show();
 			}
