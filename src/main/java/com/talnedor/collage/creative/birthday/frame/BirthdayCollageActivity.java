@@ -65,7 +65,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class BirthdayCollageActivity extends Activity implements View.OnClickListener,
         FrameSelectionListener, IntPairCallbackB,
         ObjectIndexCallbackB {
-    int layoutIndex;
+    int brushSize;
     boolean isDefaultMode;
     private Bitmap frameBitmap;
     private View textureLayout;
@@ -89,7 +89,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * Created in onCreate from AppConfig.workDirPath. It is static, so all instances share it.
      */
     private static File cacheDir;
-    ProgressHelper pageHelper;
+    ProgressHelper progressHelper;
     private int selectedSlot;
     private TextSticker currentTextSticker;
     Context appContext;
@@ -140,7 +140,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     private Dialog emojiDialog;
     private GridView emojiGridView;
     EmojiAdapter emojiAdapter;
-    int zoomStep = 1;
+    int alignmentStep = 1;
     private TouchState touchPoint;
     StickerItem selectedSticker;
     Bitmap sourceBitmap;
@@ -368,9 +368,9 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 // The effect is read before the old sticker is removed, so it can still be looked
                 // up through stickerView.findEffectFor. It is reapplied only after the new item is
                 // placed.
-                StickerEffect effectGet = ((StickerItem) slot).getEffect();
-                if (effectGet == null)
-                    effectGet = stickerView.createItemState(slot);
+                StickerEffect effect = ((StickerItem) slot).getEffect();
+                if (effect == null)
+                    effect = stickerView.createItemState(slot);
                 stickerView.getItems().remove(slot);
                 item.setImagePath(path);
                 item.setSticker(false);
@@ -378,8 +378,8 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 stickerView.addItem(item);
 
                 stickerView.applyToItem(getBaseContext(), canvasBounds, renderPath);
-                if (effectGet != null)
-                    item.setEffect(effectGet);
+                if (effect != null)
+                    item.setEffect(effect);
                 break;
             }
         }
@@ -578,7 +578,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 .findViewById(R.id.seekbarOpacity);
 
         mainEditText.setGravity(Gravity.CENTER);
-        zoomStep = 1;
+        alignmentStep = 1;
 
         opacitySeekBar
                 .setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(
@@ -677,13 +677,13 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         int[] offsetXY = new int[2];
         // extractAlpha with a blur can produce a larger mask. offsetXY receives its top-left
         // offset (negative for the blur margin) so it lines up with the source when drawn.
-        Bitmap bitmap2 = originalBitmap.extractAlpha(ptBlur, offsetXY);
+        Bitmap alphaMask = originalBitmap.extractAlpha(ptBlur, offsetXY);
         Paint ptAlphaColor = new Paint();
         ptAlphaColor.setColor(0xFF000000);
-        canvas.drawBitmap(bitmap2, offsetXY[0], offsetXY[1], ptAlphaColor);
+        canvas.drawBitmap(alphaMask, offsetXY[0], offsetXY[1], ptAlphaColor);
         // The intermediate alpha mask is only needed for the draw above, so it is recycled at
         // once.
-        bitmap2.recycle();
+        alphaMask.recycle();
 
         // The original is drawn last so it sits on top of its shadow.
         canvas.drawBitmap(originalBitmap, 0, 0, null);
@@ -703,31 +703,26 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
         RectF result = new RectF();
         Bitmap background = stickerView.getForegroundImage();
 
-        float halfWidth;
-        float halfHeight;
+        float bitmapHeight;
+        float bitmapWidth;
         float viewWidth = screenSize.x;
         float viewHeight = screenSize.y;
-        // The local names are swapped against their contents: halfWidth holds the bitmap height
-        // and halfHeight the bitmap width. The pairing below (minDimen with height, maxDimen with
-        // width) depends on that.
-        halfWidth = background.getHeight() / (1f * 1);
-        halfHeight = background.getWidth() / (1f * 1);
+        bitmapHeight = background.getHeight();
+        bitmapWidth = background.getWidth();
 
         // The content insets are taken on both sides, so the usable area is the screen size minus
         // twice the left or top inset.
-        int minDimen = (int) (viewHeight - stickerView.contentBounds.top * 2);
-        int maxDimen = (int) (viewWidth - stickerView.contentBounds.left * 2);
+        int usableHeight = (int) (viewHeight - stickerView.contentBounds.top * 2);
+        int usableWidth = (int) (viewWidth - stickerView.contentBounds.left * 2);
 
-        float sx = (1f * minDimen / halfWidth) * 1;
-        float sy = (1f * maxDimen / halfHeight) * 1;
+        float vertical = usableHeight / bitmapHeight;
+        float horizontal = usableWidth / bitmapWidth;
 
-        // sy is the horizontal factor and sx the vertical one, which is why they are stored
-        // crosswise.
-        scaleX = sy;
-        scaleY = sx;
-        result.set(sy * bounds.left + stickerView.contentBounds.left, sx
-                        * bounds.top + stickerView.contentBounds.top, sy * bounds.right
-                        + stickerView.contentBounds.right, sx * bounds.bottom
+        scaleX = horizontal;
+        scaleY = vertical;
+        result.set(horizontal * bounds.left + stickerView.contentBounds.left, vertical
+                        * bounds.top + stickerView.contentBounds.top, horizontal * bounds.right
+                        + stickerView.contentBounds.right, vertical * bounds.bottom
                         + stickerView.contentBounds.bottom);
 
         return result;
@@ -801,25 +796,25 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 touchPoint = touchState;
                 final Dialog helperForSticker = new Dialog(this);
                 helperForSticker.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                helperForSticker.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                helperForSticker.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 helperForSticker.setContentView(R.layout.dialog_photo_options);
                 // Not cancelable, so only its own buttons close it.
                 helperForSticker.setCancelable(false);
                 helperForSticker.show();
-                LinearLayout Linear_effect = (LinearLayout) helperForSticker.findViewById(R.id.linear_effect);
+                LinearLayout linear_effect = (LinearLayout) helperForSticker.findViewById(R.id.linear_effect);
                 LinearLayout linear_changephoto = (LinearLayout) helperForSticker.findViewById(R.id.linear_changephoto);
                 LinearLayout linear_flip = (LinearLayout) helperForSticker.findViewById(R.id.linear_flip);
                 LinearLayout layoutcancel = (LinearLayout) helperForSticker.findViewById(R.id.layoutcancel);
                 layoutcancel.setOnClickListener(new DialogCloseListener(this, helperForSticker));
                 linear_flip.setOnClickListener(new CreateFrameClickListener(this, helperForSticker, sticker));
-                Linear_effect.setOnClickListener(new OpenEditorClickListener(this, helperForSticker, sticker));
+                linear_effect.setOnClickListener(new OpenEditorClickListener(this, helperForSticker, sticker));
                 linear_changephoto.setOnClickListener(new OpenActivityClickListener(this, helperForSticker));
 
             } else {
                 Dialog helperForEmojis = new Dialog(this);
                 helperForEmojis.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 helperForEmojis.setContentView(R.layout.dialog_delete);
-                helperForEmojis.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                helperForEmojis.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 helperForEmojis.setCanceledOnTouchOutside(false);
                 Button yesBtn = (Button) helperForEmojis.findViewById(R.id.imageviewYes);
                 Button noBtn = (Button) helperForEmojis.findViewById(R.id.imageviewNo);
@@ -845,7 +840,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
             File storageDir = new File(loc);
             if (!storageDir.exists())
                 storageDir.mkdirs();
-            ByteArrayOutputStream ByteStream = new ByteArrayOutputStream();
+            ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File file = new File(loc, AppConstants.fileName + ".png");
@@ -853,8 +848,8 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
 
             file.createNewFile();
             FileOutputStream fo = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
-            fo.write(ByteStream.toByteArray());
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
+            fo.write(byteStream.toByteArray());
             fo.close();
             sendBroadcast(intent);
 

@@ -119,10 +119,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			"Love","Love"};
 
 	private FrameData frameData;
-	int pageIndex = 1;
+	int alignmentStep = 1;
 	boolean bitmapChanged;
-	int pendingIndex;
-	ProgressHelper editorState;
+	int brushSize;
+	ProgressHelper progressHelper;
 	String savePath;
 	String[] fontAssetPaths = { 
 		"fonts/typeface_font_1.ttf",
@@ -336,9 +336,9 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	/**
 	 * The save runs asynchronously in SavePhotoTask5, so this returns before the file is written.
 	 */
-	private void saveCollage(Bitmap canva) {
+	private void saveCollage(Bitmap bitmap) {
 
-		new SavePhotoTask5(this,this, canva).execute(new Void[0]);
+		new SavePhotoTask5(this,this, bitmap).execute(new Void[0]);
 	}
 	private void setupTextWatcher() {
 		textInput.addTextChangedListener(new TextChangeWatcher(this));
@@ -382,7 +382,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * so removeUnfinishedItems drops them; stickers and text stay.
 	 */
 	final void reapplyFrame(int frameAsset) {
-		float[][] frameDataHere_99 = frameData.getSlotCenters(frameAsset);
+		float[][] slotCenters = frameData.getSlotCenters(frameAsset);
 		float[][][] paths = FrameData.getSlotPaths(frameAsset);
 		// The items are copied before removeUnfinishedItems, so the loop reads a list that clearing
 		// does not empty.
@@ -395,10 +395,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				// counter advances only when a photo is placed, so skipped stickers do not use up
 				// a slot.
 				if (counter < paths.length) {
-					float psx1 = frameDataHere_99[counter][0];
-					float psy1 = frameDataHere_99[counter][1];
-					float psx2 = frameDataHere_99[counter][0];
-					float psy2 = frameDataHere_99[counter][1];
+					float psx1 = slotCenters[counter][0];
+					float psy1 = slotCenters[counter][1];
+					float psx2 = slotCenters[counter][0];
+					float psy2 = slotCenters[counter][1];
 					RectF rect = mapToCanvas(screenSize, new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
 					Path p = new Path();
 					boolean firstMove = true;
@@ -508,7 +508,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		colorsLayout = (LinearLayout) textEditorDialog.findViewById(R.id.linearColors1);
 		opacitySeekBar = (SeekBar) textEditorDialog.findViewById(R.id.seekbarOpacity);
 		mainEditText.setGravity(Gravity.CENTER);
-		pageIndex = 1;
+		alignmentStep = 1;
 		opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener2(this));
 		toolDoneButton.setOnClickListener(new AddTextClickListener2(this));
 		toolTextureButton.setOnClickListener(new ShowFontTabClickListener2(this));
@@ -629,10 +629,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * delete prompt.
 	 */
 	@Override
-	public void onItemSelected(Object got, TouchState touchpoint, int whichTouch) {
-		if (got != null) {
-			if (got instanceof StickerItem && !((StickerItem) got).isSticker()) {
-				selectedSticker = (StickerItem) got;
+	public void onItemSelected(Object item, TouchState touchpoint, int whichTouch) {
+		if (item != null) {
+			if (item instanceof StickerItem && !((StickerItem) item).isSticker()) {
+				selectedSticker = (StickerItem) item;
 				touchPoint = touchpoint;
 				Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -645,8 +645,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				LinearLayout layoutCancel = (LinearLayout) dialog.findViewById(R.id.layoutcancel);
 				layoutCancel.setOnClickListener(new DismissDialogClickListener2(this, dialog));
 				LinearLayout layoutFlip = (LinearLayout) dialog.findViewById(R.id.linear_flip);
-				layoutFlip.setOnClickListener(new CreateFlippedClickListener(this, dialog, got));
-				layoutEffect.setOnClickListener(new OpenEditorClickListener4(this, dialog, got));
+				layoutFlip.setOnClickListener(new CreateFlippedClickListener(this, dialog, item));
+				layoutEffect.setOnClickListener(new OpenEditorClickListener4(this, dialog, item));
 				layoutChangePhoto.setOnClickListener(new OpenCreationsClickListener2(this, dialog));
 			} else {
 				Dialog deletePrompt = new Dialog(this);
@@ -656,7 +656,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				deletePrompt.setCanceledOnTouchOutside(false);
 				Button yesBtn = (Button) deletePrompt.findViewById(R.id.imageviewYes);
 				Button noBtn = (Button) deletePrompt.findViewById(R.id.imageviewNo);
-				yesBtn.setOnClickListener(new DeleteItemClickListener(this, got, deletePrompt));
+				yesBtn.setOnClickListener(new DeleteItemClickListener(this, item, deletePrompt));
 				noBtn.setOnClickListener(new DismissDialogListener6(this, deletePrompt));
 				deletePrompt.show();
 			}
@@ -667,7 +667,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * Writes the bitmap as PNG into DCIM/<app_name>/, named AppConstants.fileName plus ".png". PNG
 	 * is lossless, so the quality value of 100 has no effect.
 	 */
-	public boolean saveBitmapToGallery(String title, int intregerTag, Bitmap bitmap) {
+	public boolean saveBitmapToGallery(String title, int quality, Bitmap bitmap) {
 		boolean isSaveSuccess = true;
 		String path = Environment.getExternalStorageDirectory().toString() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/";
 		try {
@@ -676,7 +676,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				dir.mkdirs();
 			}
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
-			Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			File file = new File(path, AppConstants.fileName + ".png");
 			Uri contentUri = Uri.fromFile(file);
 			mediaScanIntent.setData(contentUri);
@@ -771,7 +771,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		if (Color.parseColor("#f2f1f0") == color) {
 			new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorListener4(this)).show();
 		} else if (Color.parseColor("#123123") == color) {
-			textBackgroundColor = 0;
+			textBackgroundColor = Color.TRANSPARENT;
 			mainEditText.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			textBackgroundColor = color;
@@ -866,9 +866,9 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 
 			case 105: {
 				if (resultCode == RESULT_OK && data != null) {
-					String whichFrame = data.getStringExtra("path");
-					if (whichFrame != null) {
-						new LoadPictureFrameTask2(this, whichFrame).execute(new String[]{whichFrame});
+					String photoPath = data.getStringExtra("path");
+					if (photoPath != null) {
+						new LoadPictureFrameTask2(this, photoPath).execute(new String[]{photoPath});
 					}
 				}
 				break;
@@ -1047,7 +1047,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_collage);
-		textBackgroundColor = 0;
+		textBackgroundColor = Color.TRANSPARENT;
 		AppConfig.editorOpened = true;
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
@@ -1087,8 +1087,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			frameId = extras.getInt("frame");
 		}
 		stickerView = (FrameCanvasView) findViewById(R.id.stickeViewPath);
-		stickerView.setEventDispatcher((ObjectIndexCallbackB) this);
-		stickerView.setHotspotListener((IntPairCallbackB) this);
+		stickerView.setEventDispatcher(this);
+		stickerView.setHotspotListener(this);
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		int color_id = pref.getInt("color_1", 0xFFF31919);
 		stickerView.setStrokeColor(color_id);
@@ -1183,17 +1183,17 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	public RectF mapToCanvas(Point size, RectF innerRect) {
 		RectF result = new RectF();
 		Bitmap backdrop = stickerView.getForegroundImage();
-		float targetwidth = (float) (size.x);
-		float targetheight = (float) (size.y);
-		int bitmapHeight = backdrop.getHeight() / 1;
-		int bitmapWidth = backdrop.getWidth() / 1;
+		float targetwidth = size.x;
+		float targetheight = size.y;
+		int bitmapHeight = backdrop.getHeight();
+		int bitmapWidth = backdrop.getWidth();
 		int canvasHeight = (int) (targetheight - (2.0f * stickerView.contentBounds.top));
 		int canvasWidth = (int) (targetwidth - (2.0f * stickerView.contentBounds.left));
 		// The division is done in float, so a frame bitmap smaller than the canvas gives a scale
 		// above 1. A zero-height or zero-width frame bitmap gives an infinite scale rather than an
 		// exception.
-		scaleY = ((canvasHeight * 1.0f) / bitmapHeight) * 1.0f;
-		scaleX = ((canvasWidth * 1.0f) / bitmapWidth) * 1.0f;
+		scaleY = (canvasHeight * 1.0f) / bitmapHeight;
+		scaleX = (canvasWidth * 1.0f) / bitmapWidth;
 		result.set(innerRect.left * scaleX + stickerView.contentBounds.left, innerRect.top * scaleY + stickerView.contentBounds.top, innerRect.right * scaleX + stickerView.contentBounds.right, innerRect.bottom * scaleY + stickerView.contentBounds.bottom);
 		return result;
 	}

@@ -13,14 +13,14 @@ class SizeSeekListener3 implements android.widget.SeekBar.OnSeekBarChangeListene
         activity = collageactivity;
     }
 
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekbar, int size, boolean fromUser) {
         // Keep a minimum value of 10
-        if (i < 10) {
-            i = 10;
+        if (size < 10) {
+            size = 10;
         }
-        // Stores the clamped value, so pendingIndex never holds a size below 10.
-        activity.pendingIndex = i;
-        activity.stickerView.setStrokeWidth(activity.pendingIndex);
+        // Stores the clamped value, so brushSize never holds a size below 10.
+        activity.brushSize = size;
+        activity.stickerView.setStrokeWidth(activity.brushSize);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {
