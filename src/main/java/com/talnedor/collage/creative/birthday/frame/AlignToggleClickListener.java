@@ -18,18 +18,18 @@ class AlignToggleClickListener implements View.OnClickListener {
 		owner.alignmentButton.setBackgroundResource(R.color.color_text2);
         owner.doneButton.setBackgroundResource(R.drawable.text_font);
 
-        // alignmentStep cycles 1 to 2 to 3 to 1, setting left, right, then center gravity with a
+        // alignMode cycles 1 to 2 to 3 to 1, setting left, right, then center gravity with a
         // matching icon. Any other value leaves the alignment unchanged.
-        if (owner.alignmentStep == 1) {
-            owner.alignmentStep = 2;
+        if (owner.alignMode == 1) {
+            owner.alignMode = 2;
             owner.mainEditText.setGravity(Gravity.LEFT);
             owner.alignmentButton.setImageResource(R.drawable.text_font_3);
-        } else if (owner.alignmentStep == 2) {
-            owner.alignmentStep = 3;
+        } else if (owner.alignMode == 2) {
+            owner.alignMode = 3;
             owner.mainEditText.setGravity(Gravity.RIGHT);
             owner.alignmentButton.setImageResource(R.drawable.text_font_4);
-        } else if (owner.alignmentStep == 3) {
-            owner.alignmentStep = 1;
+        } else if (owner.alignMode == 3) {
+            owner.alignMode = 1;
             owner.mainEditText.setGravity(Gravity.CENTER);
 			owner.alignmentButton.setImageResource(R.drawable.text_font_2);
         }

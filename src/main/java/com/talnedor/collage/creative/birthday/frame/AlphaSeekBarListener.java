@@ -16,8 +16,8 @@ class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         }
         // The clamped value is stored and applied as the brush width. For example, progress 4
         // gives 10, and 50 stays 50.
-        this.activity.brushWidth = progress;
-        this.activity.stickerCanvas.setStrokeWidth(this.activity.brushWidth);
+        this.activity.strokeWidth = progress;
+        this.activity.stickerCanvas.setStrokeWidth(this.activity.strokeWidth);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -65,7 +65,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
 public class BirthdayCollageActivity extends Activity implements View.OnClickListener,
         FrameSelectionListener, IntPairCallbackB,
         ObjectIndexCallbackB {
-    int brushSize;
+    int strokeWidth;
     boolean isDefaultMode;
     private Bitmap frameBitmap;
     private View textureLayout;
@@ -89,7 +89,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * Created in onCreate from AppConfig.workDirPath. It is static, so all instances share it.
      */
     private static File cacheDir;
-    ProgressHelper progressHelper;
+    ProgressHelper flipProgress;
     private int selectedSlot;
     private TextSticker currentTextSticker;
     Context appContext;
@@ -140,7 +140,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
     private Dialog emojiDialog;
     private GridView emojiGridView;
     EmojiAdapter emojiAdapter;
-    int alignmentStep = 1;
+    int alignMode = 1;
     private TouchState touchPoint;
     StickerItem selectedSticker;
     Bitmap sourceBitmap;
@@ -578,7 +578,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 .findViewById(R.id.seekbarOpacity);
 
         mainEditText.setGravity(Gravity.CENTER);
-        alignmentStep = 1;
+        alignMode = 1;
 
         opacitySeekBar
                 .setOnSeekBarChangeListener(new BackgroundAlphaSeekListener(
@@ -769,7 +769,7 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
      * request code 100.
      */
     @Override
-    public void onSizeChanged(int position, int slot) {
+    public void onHotspotTapped(int position, int slot) {
         selectedSlot = slot;
         textLayout.setVisibility(View.GONE);
         drawLayout.setVisibility(View.GONE);

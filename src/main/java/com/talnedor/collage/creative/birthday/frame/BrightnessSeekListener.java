@@ -21,8 +21,8 @@ class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
       }
 
       // The clamped value is kept on the activity and also pushed to the sticker view.
-      this.activity.brushSize = value;
-      this.activity.stickerView.setStrokeWidth(this.activity.brushSize);
+      this.activity.strokeWidth = value;
+      this.activity.stickerView.setStrokeWidth(this.activity.strokeWidth);
    }
 
    public void onStartTrackingTouch(SeekBar seekBar) {

@@ -119,10 +119,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 			"Love","Love"};
 
 	private FrameData frameData;
-	int alignmentStep = 1;
+	int alignMode = 1;
 	boolean bitmapChanged;
-	int brushSize;
-	ProgressHelper progressHelper;
+	int strokeWidth;
+	ProgressHelper flipProgress;
 	String savePath;
 	String[] fontAssetPaths = { 
 		"fonts/typeface_font_1.ttf",
@@ -253,7 +253,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		float[][] ps = frameData.getSlotCenters(frameId);
 		float[][][] framePaths = FrameData.getSlotPaths(frameId);
 		Path clipPath = new Path();
-		// selectedPosition is one-based, as it comes from onSizeChanged. Slot 1 reads row 0 of the
+		// selectedPosition is one-based, as it comes from onHotspotTapped. Slot 1 reads row 0 of the
 		// point and path tables, and a value of 0 would index -1 and throw.
 		float psx1 = ps[selectedPosition - 1][0];
 		float psy1 = ps[selectedPosition - 1][1];
@@ -508,7 +508,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		colorsLayout = (LinearLayout) textEditorDialog.findViewById(R.id.linearColors1);
 		opacitySeekBar = (SeekBar) textEditorDialog.findViewById(R.id.seekbarOpacity);
 		mainEditText.setGravity(Gravity.CENTER);
-		alignmentStep = 1;
+		alignMode = 1;
 		opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener2(this));
 		toolDoneButton.setOnClickListener(new AddTextClickListener2(this));
 		toolTextureButton.setOnClickListener(new ShowFontTabClickListener2(this));
@@ -607,7 +607,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	 * (request 100) lands in that slot.
 	 */
 	@Override
-	public void onSizeChanged(int index, int id) {
+	public void onHotspotTapped(int index, int id) {
 		selectedPosition = id;
 		textPanel.setVisibility(View.GONE);
 		drawPanel.setVisibility(View.GONE);

@@ -659,7 +659,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
                         // A marker tap is reported with the 1-based slot index, and the gesture
                         // handler never sees that down event. clickListener must be set before the
                         // first tap.
-                        clickListener.onSizeChanged(layoutIndex, m.index);
+                        clickListener.onHotspotTapped(layoutIndex, m.index);
                         return true;
                     }
                 }

@@ -821,7 +821,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
                     // number goes to the listener, and the event is consumed without reaching the
                     // gesture handler.
                     if (sampleHandle.contains(x, y) && !sampleHandle.hidden) {
-                        clickListener.onSizeChanged(frameId, sampleHandle.index);
+                        clickListener.onHotspotTapped(frameId, sampleHandle.index);
                         return true;
                     }
 

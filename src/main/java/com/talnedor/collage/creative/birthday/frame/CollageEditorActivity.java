@@ -67,7 +67,7 @@ public class CollageEditorActivity extends Activity
         View.OnClickListener {
 
     // The online frame list's address (FrameLoadTask); runs point it at the local stand-in.
-    public static String storageBasePath = String.valueOf(BirthdayCollageActivity.websiteUrl) + CollageEditorActivity5.apiPath
+    public static String frameListUrl = String.valueOf(BirthdayCollageActivity.websiteUrl) + CollageEditorActivity5.apiPath
             + CollageActivity.frameImgQuery + TextEditorActivity.idSelection;
     private static File workDirectory;
     private LinearLayout textPanel;
@@ -129,7 +129,7 @@ public class CollageEditorActivity extends Activity
      * Whether the current operation concerns the text-color (true) or stroke-color (false).
      */
     boolean colorTextMode;
-    int brushWidth;
+    int strokeWidth;
     /**
      * Currently selected texture drawable resource.
      */
@@ -138,7 +138,7 @@ public class CollageEditorActivity extends Activity
      * The sticker most recently touched/selected.
      */
     StickerItem selectedSticker;
-    ProgressHelper progressHelper;
+    ProgressHelper flipProgress;
     private LinearLayout textureContainer;
     Context appContext;
     private NativeExpressAdView bannerAdView;
@@ -686,7 +686,7 @@ public class CollageEditorActivity extends Activity
      * slot is stored as the 1-based index later used by addStickerFromPath; position is not used.
      */
     @Override
-    public void onSizeChanged(int position, int slot) {
+    public void onHotspotTapped(int position, int slot) {
         this.selectedIndex = slot;
         this.textPanel.setVisibility(8);
         this.drawPanel.setVisibility(8);

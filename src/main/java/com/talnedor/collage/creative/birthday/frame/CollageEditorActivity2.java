@@ -416,7 +416,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 	}
 	
 	@Override
-	public void onSizeChanged(int size, int position) {
+	public void onHotspotTapped(int size, int position) {
 		selectedPosition = position;
 		textLayout.setVisibility(View.GONE);
 		drawLayout.setVisibility(View.GONE);
@@ -898,7 +898,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 			super.onBackPressed();
 	}
 	Bitmap pendingBitmap;
-	ProgressHelper progressHelper;
+	ProgressHelper flipProgress;
 	boolean saveSucceeded;
 	int alignMode = 1;
 	@Override
@@ -1124,7 +1124,7 @@ public class CollageEditorActivity2 extends Activity implements View.OnClickList
 		}
 		return success;
 	}
-	int brushWidth;
+	int strokeWidth;
 	
 	@Override
 	protected void onDestroy() {

@@ -245,7 +245,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
     void addFrameSticker(final String path) {
-        // layoutPosition is 1-based, set from onSizeChanged. A value of 0, or one past the frame's
+        // layoutPosition is 1-based, set from onHotspotTapped. A value of 0, or one past the frame's
         // slot count, throws ArrayIndexOutOfBoundsException.
         final float[][] imagePositions = frameLayouts.getSlotCenters(frameId);
         final float[][][] pathPositions = FrameData.getSlotPaths(frameId);
@@ -696,7 +696,7 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
     @Override
-    public void onSizeChanged(final int position, final int slot) {
+    public void onHotspotTapped(final int position, final int slot) {
         // Only slot is kept: the 1-based slot that the photo picked under request 100 is placed
         // into.
         layoutPosition = slot;

@@ -777,7 +777,7 @@ public class CollageEditorActivity4 extends Activity implements
      * picked image comes back through request code 100.
      */
     @Override
-    public void onSizeChanged(int prev, int curr) {
+    public void onHotspotTapped(int prev, int curr) {
         selectedSlot = curr;
         textLayout.setVisibility(View.GONE);
         effectLayout.setVisibility(View.GONE);

@@ -112,7 +112,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	private Point screenSize;
 	private int frameIndex;
 
-	int counter = 1;
+	int alignMode = 1;
 	boolean isFirstTime = true;
 	boolean replaceMode = false;
 
@@ -214,7 +214,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	private TouchState touchTracker;
 	private int photoType;
 	/**
-	 * Places a newly picked photo into the hotspot chosen in onSizeChanged. selectedIndex is
+	 * Places a newly picked photo into the hotspot chosen in onHotspotTapped. selectedIndex is
 	 * 1-based, so the template arrays are read at selectedIndex - 1.
 	 */
 	void addImageSticker(String path)
@@ -506,7 +506,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		opacitySeekBar = (SeekBar) textEditDialog.findViewById(R.id.seekbarOpacity);
 
 		mainEditText.setGravity(Gravity.CENTER);
-		counter = 1;
+		alignMode = 1;
 
 		opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
 		doneIcon.setOnClickListener(new ApplyTextClickListener(this)); //done click
@@ -718,7 +718,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onSizeChanged(int count, int selectedIndex) {
+	public void onHotspotTapped(int count, int selectedIndex) {
 		this.selectedIndex = selectedIndex;
 		this.textLayout.setVisibility(View.GONE);
 		this.drawLayout.setVisibility(View.GONE);

@@ -699,7 +699,7 @@ public class CollageView extends View implements EditableItemHost
                     if ((marker != null) && 
                             (marker.contains(rx, ry)) && (!marker.hidden)) {
                         // clickListener must be set before markers can be tapped.
-                        this.clickListener.onSizeChanged(this.pageIndex, marker.index);
+                        this.clickListener.onHotspotTapped(this.pageIndex, marker.index);
 
                         return true;
                     }

@@ -22,18 +22,18 @@ class CycleAlignmentClickListener implements View.OnClickListener {
 		textEditor.alignButton.setBackgroundResource(R.color.color_text2);
 		textEditor.doneButton.setBackgroundResource(R.drawable.text_font);
 
-		// Each tap moves textStyle 1 → 2 → 3 → 1, which sets left, right, then centre gravity. Any
+		// Each tap moves alignMode 1 → 2 → 3 → 1, which sets left, right, then centre gravity. Any
 		// other value leaves the gravity and the icon unchanged.
-		if (textEditor.textStyle == 1) {
-			textEditor.textStyle = 2;
+		if (textEditor.alignMode == 1) {
+			textEditor.alignMode = 2;
 			textEditor.mainEditText.setGravity(Gravity.LEFT);
 			textEditor.alignButton.setImageResource(R.drawable.text_font_3);
-		} else if (textEditor.textStyle == 2) {
-			textEditor.textStyle = 3;
+		} else if (textEditor.alignMode == 2) {
+			textEditor.alignMode = 3;
 			textEditor.mainEditText.setGravity(Gravity.RIGHT);
 			textEditor.alignButton.setImageResource(R.drawable.text_font_4);
-		} else if (textEditor.textStyle == 3) {
-			textEditor.textStyle = 1;
+		} else if (textEditor.alignMode == 3) {
+			textEditor.alignMode = 1;
 			textEditor.mainEditText.setGravity(Gravity.CENTER);
 			textEditor.alignButton.setImageResource(R.drawable.text_font_2);
 		}

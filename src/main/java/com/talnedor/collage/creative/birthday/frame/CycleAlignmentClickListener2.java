@@ -18,21 +18,21 @@ class CycleAlignmentClickListener2 implements View.OnClickListener {
 		editor.toolTextureButton.setBackgroundResource(R.drawable.text_font);
 		editor.toolAlignmentButton.setBackgroundResource(R.color.color_text2);
 		editor.toolDoneButton.setBackgroundResource(R.drawable.text_font);
-		// alignmentStep cycles 1 → 2 → 3 → 1; any other value only changes the button highlight.
-		if (editor.alignmentStep == 1) {
-			editor.alignmentStep = 2;
+		// alignMode cycles 1 → 2 → 3 → 1; any other value only changes the button highlight.
+		if (editor.alignMode == 1) {
+			editor.alignMode = 2;
 			editor.mainEditText.setGravity(Gravity.LEFT);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_3);
 			return;
 		}
-		if (editor.alignmentStep == 2) {
-			editor.alignmentStep = 3;
+		if (editor.alignMode == 2) {
+			editor.alignMode = 3;
 			editor.mainEditText.setGravity(Gravity.RIGHT);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_4);
 			return;
 		}
-		if (editor.alignmentStep == 3) {
-			editor.alignmentStep = 1;
+		if (editor.alignMode == 3) {
+			editor.alignMode = 1;
 			editor.mainEditText.setGravity(Gravity.CENTER);
 			editor.toolAlignmentButton.setImageResource(R.drawable.text_font_2);
 			return;

@@ -19,18 +19,18 @@ class CycleGravityClickListener implements View.OnClickListener {
         this.owner.alignIcon.setBackgroundResource(R.color.color_text2);
         this.owner.doneIcon.setBackgroundResource(R.drawable.text_font);
 
-        // counter cycles 1, 2, 3, 1, giving left, right, then center, and each step swaps the
+        // alignMode cycles 1, 2, 3, 1, giving left, right, then center, and each step swaps the
         // align icon. Any other value only updates the highlight.
-        if (this.owner.counter == 1) {
-            this.owner.counter = 2;
+        if (this.owner.alignMode == 1) {
+            this.owner.alignMode = 2;
             this.owner.mainEditText.setGravity(Gravity.LEFT);
             this.owner.alignIcon.setImageResource(R.drawable.text_font_3);
-        } else if (this.owner.counter == 2) {
-            this.owner.counter = 3;
+        } else if (this.owner.alignMode == 2) {
+            this.owner.alignMode = 3;
             this.owner.mainEditText.setGravity(Gravity.RIGHT);
             this.owner.alignIcon.setImageResource(R.drawable.text_font_4);
-        } else if (this.owner.counter == 3) {
-            this.owner.counter = 1;
+        } else if (this.owner.alignMode == 3) {
+            this.owner.alignMode = 1;
             this.owner.mainEditText.setGravity(Gravity.CENTER);
             this.owner.alignIcon.setImageResource(R.drawable.text_font_2);
         }

@@ -817,7 +817,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 					if (res0 != null) {
 						if (res0.contains(gx, gy)) {
 							if (!res0.hidden) {
-								frameClickListener.onSizeChanged(
+								frameClickListener.onHotspotTapped(
 										frameIndex,
 										res0.index);
 								return true;

@@ -653,7 +653,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 					hotspot = (Hotspot) this.hotspots.get(i);
 					if (hotspot != null && hotspot.contains(rawX, rawY)
 							&& !hotspot.hidden) {
-						this.hotspotListener.onSizeChanged(
+						this.hotspotListener.onHotspotTapped(
 								this.frameIndex, hotspot.index);
 						return true;
 					}

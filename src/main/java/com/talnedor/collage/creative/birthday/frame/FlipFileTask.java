@@ -27,9 +27,9 @@ class FlipFileTask extends AsyncTask {
     }
 
     protected void onFlipFinished(Bitmap result) {
-        // Hides the progressHelper that FlipPhotoTask2 created, so this task must run after that
+        // Hides the flipProgress that FlipPhotoTask2 created, so this task must run after that
         // one.
-        this.outer.progressHelper.hide();
+        this.outer.flipProgress.hide();
         Toast.makeText(this.outer, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         this.outer.collageView.invalidate();
     }

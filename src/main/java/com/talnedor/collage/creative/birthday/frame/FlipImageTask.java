@@ -75,9 +75,9 @@ class FlipImageTask extends AsyncTask<String, Integer, Bitmap> {
    }
 
    protected void onPreExecute() {
-      // progressHelper stays open across both tasks; FlipPhotoTask hides it when it is done.
-      this.activity.progressHelper = new ProgressHelper(this.activity);
-      this.activity.progressHelper.setMessage("Fliping Photo...");
-      this.activity.progressHelper.show();
+      // flipProgress stays open across both tasks; FlipPhotoTask hides it when it is done.
+      this.activity.flipProgress = new ProgressHelper(this.activity);
+      this.activity.flipProgress.setMessage("Fliping Photo...");
+      this.activity.flipProgress.show();
    }
 }

@@ -31,9 +31,9 @@ class FlipImageTask2 extends AsyncTask {
 
     protected void onPreExecute() {
         // The dialog is stored on the activity so that SaveFlippedPhotoTask can hide it later.
-        this.activity.progressHelper = new ProgressHelper(this.activity);
-        this.activity.progressHelper.setMessage("Fliping Photo...");
-        this.activity.progressHelper.show();
+        this.activity.flipProgress = new ProgressHelper(this.activity);
+        this.activity.flipProgress.setMessage("Fliping Photo...");
+        this.activity.flipProgress.show();
     }
 
     // Writes the flipped bitmap to a temporary PNG file

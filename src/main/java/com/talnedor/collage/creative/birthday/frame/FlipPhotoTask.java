@@ -23,8 +23,8 @@ class FlipPhotoTask extends AsyncTask<String, Integer, Bitmap> {
    }
 
    protected void onFlipDone(Bitmap result) {
-      // Hides the dialog FlipImageTask opened, so progressHelper must still be set.
-      this.activity.progressHelper.hide();
+      // Hides the dialog FlipImageTask opened, so flipProgress must still be set.
+      this.activity.flipProgress.hide();
       Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
       this.activity.stickerView.invalidate();
    }

@@ -24,9 +24,9 @@ class FlipPhotoTask2 extends AsyncTask {
     @Override
     protected void onPreExecute() {
         // Stored on the activity because FlipFileTask hides this dialog later, not this task.
-        this.outer.progressHelper = new ProgressHelper(this.outer);
-        this.outer.progressHelper.setMessage("Fliping Photo...");
-        this.outer.progressHelper.show();
+        this.outer.flipProgress = new ProgressHelper(this.outer);
+        this.outer.flipProgress.setMessage("Fliping Photo...");
+        this.outer.flipProgress.show();
     }
 
     protected Bitmap saveFlippedPhoto(String... paths) {

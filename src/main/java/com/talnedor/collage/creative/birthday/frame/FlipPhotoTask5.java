@@ -69,9 +69,9 @@ class FlipPhotoTask5 extends AsyncTask {
      * Stored on the activity because SaveFlipTask hides this same dialog when it finishes.
      */
     protected void onPreExecute() {
-        activity.progressHelper = new ProgressHelper(activity);
-        activity.progressHelper.setMessage("Fliping Photo...");
-        activity.progressHelper.show();
+        activity.flipProgress = new ProgressHelper(activity);
+        activity.flipProgress.setMessage("Fliping Photo...");
+        activity.flipProgress.show();
     }
 
     FlipPhotoTask5(CollageActivity collageactivity, Bitmap bitmap) {

@@ -22,8 +22,8 @@ class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         } else {
             size = progress;
         }
-        outer.brushWidth = size;
-        outer.collageView.setBrushWidth(outer.brushWidth);
+        outer.strokeWidth = size;
+        outer.collageView.setBrushWidth(outer.strokeWidth);
     }
 
     @Override

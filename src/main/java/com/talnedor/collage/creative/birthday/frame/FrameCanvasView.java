@@ -711,7 +711,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
                 // must be set before the first touch.
                 if (hotspot != null && hotspot.contains(rawX, rawY) && !hotspot.hidden) {
                     // Reports the 1-based hotspot number, not its position in the list.
-                    this.hotspotListener.onSizeChanged(this.frameIndex, hotspot.index);
+                    this.hotspotListener.onHotspotTapped(this.frameIndex, hotspot.index);
                     return true;
                 }
             }

@@ -29,7 +29,7 @@ public class FrameLoadTask extends AsyncTask<String, Integer, String> {
         try {
             // Creating JSON Parser instance
             JsonParser jParser = new JsonParser();
-            JSONObject json = jParser.fetchJson(CollageEditorActivity.storageBasePath);
+            JSONObject json = jParser.fetchJson(CollageEditorActivity.frameListUrl);
             // Fresh lists on each run, so an empty or failed fetch leaves them empty rather than
             // holding earlier entries.
             SharedData.frameThumbs = new ArrayList();

@@ -4,5 +4,5 @@ public interface IntPairCallbackH {
     /**
      * Receives a tap on a frame hotspot: the frame and the hotspot's 1-based number.
      */
-    void onSizeChanged(int newWidth, int newHeight);
+    void onHotspotTapped(int frameIndex, int hotspotNumber);
 }

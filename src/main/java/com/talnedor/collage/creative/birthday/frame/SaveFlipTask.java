@@ -17,8 +17,8 @@ class SaveFlipTask extends AsyncTask {
     }
 
     protected void onFlipDone(Bitmap bitmap) {
-        // Hides the dialog that FlipPhotoTask5 stored in progressHelper.
-        activity.progressHelper.hide();
+        // Hides the dialog that FlipPhotoTask5 stored in flipProgress.
+        activity.flipProgress.hide();
         Toast.makeText(activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         activity.stickerView.invalidate();
     }

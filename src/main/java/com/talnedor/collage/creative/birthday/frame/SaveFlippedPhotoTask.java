@@ -33,10 +33,10 @@ class SaveFlippedPhotoTask extends AsyncTask {
     }
 
     /**
-     * Hides the dialog opened by FlipImageTask2, so progressHelper must still hold that dialog.
+     * Hides the dialog opened by FlipImageTask2, so flipProgress must still hold that dialog.
      */
     protected void handleResult(Bitmap bitmap) {
-        this.activity.progressHelper.hide();
+        this.activity.flipProgress.hide();
         Toast.makeText(this.activity, "Flip Photo Successfully", Toast.LENGTH_SHORT).show();
         this.activity.stickerCanvas.invalidate();
     }

@@ -18,9 +18,9 @@ class SizeSeekListener3 implements android.widget.SeekBar.OnSeekBarChangeListene
         if (size < 10) {
             size = 10;
         }
-        // Stores the clamped value, so brushSize never holds a size below 10.
-        activity.brushSize = size;
-        activity.stickerView.setStrokeWidth(activity.brushSize);
+        // Stores the clamped value, so strokeWidth never holds a size below 10.
+        activity.strokeWidth = size;
+        activity.stickerView.setStrokeWidth(activity.strokeWidth);
     }
 
     public void onStartTrackingTouch(SeekBar seekbar) {

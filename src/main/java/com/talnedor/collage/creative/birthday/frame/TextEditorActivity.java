@@ -123,7 +123,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
     private InterstitialAd interstitialAd;
     private String[] textureNames;
     int strokeWidth;
-    int textStyle = 1;
+    int alignMode = 1;
     boolean defaultEnabled;
     String pendingPath;
     int textureRes;
@@ -260,7 +260,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         float[][][] pathPoints = FrameData.getSlotPaths(frameIndex);
         boolean flag = true;
         Path clipPath = new Path();
-        // selectedIndex is one-based, as set by onSizeChanged. A value of 0 would index row -1 and
+        // selectedIndex is one-based, as set by onHotspotTapped. A value of 0 would index row -1 and
         // throw.
         float x = points[selectedIndex - 1][0];
         float y = points[selectedIndex - 1][1];
@@ -539,7 +539,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
         colorLayout = textDialog.findViewById(R.id.linearColors1);
         opacitySeekBar = textDialog.findViewById(R.id.seekbarOpacity);
         mainEditText.setGravity(Gravity.CENTER);
-        textStyle = 1;
+        alignMode = 1;
         opacitySeekBar.setOnSeekBarChangeListener(new TextOpacitySeekListener(this));
         doneButton.setOnClickListener(new ConfirmTextClickListener(this));
         textureButton.setOnClickListener(new ShowPaletteTabClickListener(this));
@@ -701,7 +701,7 @@ public class TextEditorActivity extends Activity implements FrameSelectionListen
      * The gallery result comes back through onActivityResult with request code 100.
      */
     @Override
-    public void onSizeChanged(int source, int position) {
+    public void onHotspotTapped(int source, int position) {
         selectedIndex = position;
 
         textLayout.setVisibility(View.GONE);

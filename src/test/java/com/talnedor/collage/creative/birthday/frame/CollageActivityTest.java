@@ -72,7 +72,7 @@ public class CollageActivityTest extends EditorTestSupport {
     public void setUp() throws Exception {
         server = LocalServer.start();
         ScreenDimens.appListUrl = server.url("apps.json");
-        CollageEditorActivity.storageBasePath = server.url("frames.json");
+        CollageEditorActivity.frameListUrl = server.url("frames.json");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();

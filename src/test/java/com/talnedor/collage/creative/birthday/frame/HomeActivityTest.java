@@ -45,7 +45,7 @@ public class HomeActivityTest {
     public void setUp() throws Exception {
         server = LocalServer.start();
         ScreenDimens.appListUrl = server.url("apps.json");
-        CollageEditorActivity.storageBasePath = server.url("frames.json");
+        CollageEditorActivity.frameListUrl = server.url("frames.json");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
