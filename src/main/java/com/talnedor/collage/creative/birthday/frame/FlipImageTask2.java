@@ -40,17 +40,17 @@ class FlipImageTask2 extends AsyncTask {
     protected Bitmap runInBackground(String... strArr) {
         // The directory is created on demand. The file name carries the current milliseconds, so
         // repeated flips write separate files.
-        String str = Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp";
-        String str2 = "temp_" + Calendar.getInstance().getTimeInMillis();
-        File file = new File(str);
+        String tempDirPath = Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig2.folderName + "/temp";
+        String fileName = "temp_" + Calendar.getInstance().getTimeInMillis();
+        File file = new File(tempDirPath);
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, new StringBuilder(String.valueOf(str2)).append(".").append(".png").toString());
+        File outFile = new File(file, new StringBuilder(String.valueOf(fileName)).append(".").append(".png").toString());
         try {
             // currentImagePath is set before the write so that handleResult can pass it on.
-            this.activity.currentImagePath = file2.getAbsolutePath();
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            this.activity.currentImagePath = outFile.getAbsolutePath();
+            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
