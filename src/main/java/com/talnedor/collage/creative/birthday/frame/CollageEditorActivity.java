@@ -990,7 +990,6 @@ public class CollageEditorActivity extends Activity
     }
 
     /**
-     * Panel visibility uses the platform constants 0 (VISIBLE), 4 (INVISIBLE) and 8 (GONE).
      * Opening one panel hides the others so only one shows at a time.
      */
     @Override
@@ -998,69 +997,69 @@ public class CollageEditorActivity extends Activity
         if (view.getId() == R.id.imageViewDraw) {
             if (this.drawPanel.isShown()) {
                 this.stickerCanvas.setEditMode(false);
-                this.drawPanel.setVisibility(8);
+                this.drawPanel.setVisibility(View.GONE);
             } else {
                 this.stickerCanvas.setEditMode(true);
-                this.textPanel.setVisibility(8);
-                this.texturePanel.setVisibility(8);
-                this.stickerPanel.setVisibility(8);
-                this.textTypePanel.setVisibility(8);
-                framePanel.setVisibility(8);
-                this.drawPanel.setVisibility(0);
+                this.textPanel.setVisibility(View.GONE);
+                this.texturePanel.setVisibility(View.GONE);
+                this.stickerPanel.setVisibility(View.GONE);
+                this.textTypePanel.setVisibility(View.GONE);
+                framePanel.setVisibility(View.GONE);
+                this.drawPanel.setVisibility(View.VISIBLE);
                 this.drawPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewSticker) {
             this.stickerCanvas.setEditMode(false);
-            if (this.stickerPanel.getVisibility() == 0) {
-                this.stickerPanel.setVisibility(8);
+            if (this.stickerPanel.getVisibility() == View.VISIBLE) {
+                this.stickerPanel.setVisibility(View.GONE);
             } else {
-                this.textPanel.setVisibility(8);
-                this.textTypePanel.setVisibility(8);
-                this.texturePanel.setVisibility(8);
-                this.drawPanel.setVisibility(8);
-                framePanel.setVisibility(8);
+                this.textPanel.setVisibility(View.GONE);
+                this.textTypePanel.setVisibility(View.GONE);
+                this.texturePanel.setVisibility(View.GONE);
+                this.drawPanel.setVisibility(View.GONE);
+                framePanel.setVisibility(View.GONE);
                 this.showEmojiDialog();
             }
         } else if (view.getId() == R.id.imageViewDoneEmoji) {
-            this.stickerPanel.setVisibility(8);
+            this.stickerPanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewFrame) {
             this.stickerCanvas.setEditMode(false);
-            if (framePanel.getVisibility() == 0) {
-                framePanel.setVisibility(8);
+            if (framePanel.getVisibility() == View.VISIBLE) {
+                framePanel.setVisibility(View.GONE);
             } else {
-                this.textPanel.setVisibility(8);
-                this.textTypePanel.setVisibility(8);
-                this.texturePanel.setVisibility(8);
-                this.drawPanel.setVisibility(8);
-                this.stickerPanel.setVisibility(8);
-                framePanel.setVisibility(0);
+                this.textPanel.setVisibility(View.GONE);
+                this.textTypePanel.setVisibility(View.GONE);
+                this.texturePanel.setVisibility(View.GONE);
+                this.drawPanel.setVisibility(View.GONE);
+                this.stickerPanel.setVisibility(View.GONE);
+                framePanel.setVisibility(View.VISIBLE);
                 framePanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.end_top));
             }
         } else if (view.getId() == R.id.imageViewTexture) {
             this.stickerCanvas.setEditMode(false);
-            if (texturePanel.getVisibility() == 0) {
-                texturePanel.setVisibility(8);
+            if (texturePanel.getVisibility() == View.VISIBLE) {
+                texturePanel.setVisibility(View.GONE);
             } else {
                 texturePanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.end_top));
-                this.textPanel.setVisibility(8);
-                this.stickerPanel.setVisibility(8);
-                this.textTypePanel.setVisibility(8);
-                framePanel.setVisibility(8);
-                this.texturePanel.setVisibility(0);
-                this.drawPanel.setVisibility(8);
+                this.textPanel.setVisibility(View.GONE);
+                this.stickerPanel.setVisibility(View.GONE);
+                this.textTypePanel.setVisibility(View.GONE);
+                framePanel.setVisibility(View.GONE);
+                this.texturePanel.setVisibility(View.VISIBLE);
+                this.drawPanel.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.imageView_DoneColor) {
-            this.texturePanel.setVisibility(8);
+            this.texturePanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewText) {
             this.stickerCanvas.setEditMode(false);
-            if (this.textPanel.getVisibility() == 0) {
-                this.textPanel.setVisibility(8);
+            if (this.textPanel.getVisibility() == View.VISIBLE) {
+                this.textPanel.setVisibility(View.GONE);
             } else {
-                this.textTypePanel.setVisibility(8);
-                this.texturePanel.setVisibility(8);
-                this.stickerPanel.setVisibility(8);
-                framePanel.setVisibility(8);
-                this.drawPanel.setVisibility(8);
+                this.textTypePanel.setVisibility(View.GONE);
+                this.texturePanel.setVisibility(View.GONE);
+                this.stickerPanel.setVisibility(View.GONE);
+                framePanel.setVisibility(View.GONE);
+                this.drawPanel.setVisibility(View.GONE);
                 this.showTextEditDialog();
             }
         } else if (view.getId() == R.id.dummy8) {
@@ -1072,14 +1071,14 @@ public class CollageEditorActivity extends Activity
         } else if (view.getId() == R.id.dummy12) {
             this.stickerCanvas.setEditMode(false);
             if (this.drawPanel.isShown()) {
-                this.drawPanel.setVisibility(8);
+                this.drawPanel.setVisibility(View.GONE);
             }
         } else if (view.getId() == R.id.dummy4) {
             this.stickerCanvas.setEditMode(true);
             if (this.sizeSeekBar.isShown()) {
-                this.sizeSeekBar.setVisibility(4);
+                this.sizeSeekBar.setVisibility(View.INVISIBLE);
             } else {
-                this.sizeSeekBar.setVisibility(0);
+                this.sizeSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (view.getId() == R.id.dummy6) {
             this.stickerCanvas.setEditMode(true);
@@ -1087,15 +1086,15 @@ public class CollageEditorActivity extends Activity
             this.openColorPicker();
         } else if (view.getId() == R.id.imageViewDone) {
             this.addTextSticker();
-            this.textPanel.setVisibility(4);
+            this.textPanel.setVisibility(View.INVISIBLE);
             this.textPanel.startAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.top_end));
-            this.textTypePanel.setVisibility(0);
+            this.textTypePanel.setVisibility(View.VISIBLE);
         } else if (view.getId() == R.id.colorText) {
             this.stickerCanvas.setEditMode(false);
             this.colorTextMode = true;
             this.openColorPicker();
         } else if (view.getId() == R.id.imgTextDone) {
-            this.textTypePanel.setVisibility(8);
+            this.textTypePanel.setVisibility(View.GONE);
         } else if (view.getId() == R.id.imageViewSave) {
             try {
                 // stickerCounter starts at 1 and grows by one per photo added, so saving needs at
