@@ -679,7 +679,7 @@ public class CollageEditorActivity extends Activity
             this.stickerCanvas.invalidate();
         }
 
-        framePanel.setVisibility(8);
+        framePanel.setVisibility(View.GONE);
     }
 
     /**
@@ -688,8 +688,8 @@ public class CollageEditorActivity extends Activity
     @Override
     public void onHotspotTapped(int position, int slot) {
         this.selectedIndex = slot;
-        this.textPanel.setVisibility(8);
-        this.drawPanel.setVisibility(8);
+        this.textPanel.setVisibility(View.GONE);
+        this.drawPanel.setVisibility(View.GONE);
         this.stickerCanvas.setEditMode(false);
         this.openPhotoPicker();
     }
