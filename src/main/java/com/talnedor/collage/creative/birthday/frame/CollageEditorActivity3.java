@@ -647,19 +647,19 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
         // frame's scale.
         scaleX = donorWidthScale;
         scaleY = donorHeightScale;
-        float ww = rect.left;
-        float hh = rect.right;
-        float xx = rect.top;
-        float yy = rect.bottom;
-        ww *= donorWidthScale;
-        hh *= donorWidthScale;
-        xx *= donorHeightScale;
-        yy *= donorHeightScale;
-        ww +=stickerView.imageBounds.left;
-        hh +=stickerView.imageBounds.right;
-        xx += stickerView.imageBounds.top;
-        yy +=  stickerView.imageBounds.bottom;
-        rect2.set(ww, xx, hh, yy);
+        float left = rect.left;
+        float right = rect.right;
+        float top = rect.top;
+        float bottom = rect.bottom;
+        left *= donorWidthScale;
+        right *= donorWidthScale;
+        top *= donorHeightScale;
+        bottom *= donorHeightScale;
+        left +=stickerView.imageBounds.left;
+        right +=stickerView.imageBounds.right;
+        top += stickerView.imageBounds.top;
+        bottom +=  stickerView.imageBounds.bottom;
+        rect2.set(left, top, right, bottom);
         return rect2;
     }
 
