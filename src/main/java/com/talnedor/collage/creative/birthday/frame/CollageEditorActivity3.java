@@ -289,44 +289,44 @@ public class CollageEditorActivity3 extends Activity implements View.OnClickList
     }
 
     /**
-     * Replaces the photo item oe with a new bitmap, but only when the last touch point falls
-     * inside path p. oe must be a StickerItem, and touchTarget must already be set by
+     * Replaces the photo item oldItem with a new bitmap, but only when the last touch point falls
+     * inside clipPath. oldItem must be a StickerItem, and touchTarget must already be set by
      * onItemSelected.
      */
-    void addStickerInPath( final String s, final Path p,final Object oe) {
-        final float[][] l = frameLayouts.getSlotCenters(frameId);
+    void addStickerInPath( final String path, final Path clipPath,final Object oldItem) {
+        final float[][] slots = frameLayouts.getSlotCenters(frameId);
         // The "+" tapped last may lie past the slots of a frame picked since then.
-        final int slotIndex = Math.min(layoutPosition, l.length) - 1;
-        final float xPos = l[slotIndex][0];
-        final float yPos = l[slotIndex][1];
+        final int slotIndex = Math.min(layoutPosition, slots.length) - 1;
+        final float xPos = slots[slotIndex][0];
+        final float yPos = slots[slotIndex][1];
         final RectF rect = new RectF(xPos - 0, yPos - 0, xPos + 0,
                 yPos + 0);
-        final Bitmap bitmap = BitmapLoader.loadBitmap(this, canvasSize.x, canvasSize.y, true, null, s);
+        final Bitmap bitmap = BitmapLoader.loadBitmap(this, canvasSize.x, canvasSize.y, true, null, path);
         final RectF mapped = mapRect(canvasSize, rect);
         final Region r = new Region();
         final RectF bounds = new RectF();
-        p.computeBounds(bounds, true);
+        clipPath.computeBounds(bounds, true);
         // The clip region is the path's bounds truncated to ints, so a touch on the fractional
         // edge of the path can miss.
-        r.setPath(p, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
+        r.setPath(clipPath, new Region((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom));
         // The test does not depend on i and breaks on the first hit, so at most one replacement
         // happens per call.
-        for (int i = 0; i < l.length; i++) {
+        for (int i = 0; i < slots.length; i++) {
             if (r.contains((int) touchTarget.getX(), (int) touchTarget.getY())) {
                 final StickerItem item = new StickerItem(bitmap, getResources());
                 item.setRect(rect);
-                // The old effect is read before oe is removed, so the new photo keeps the slot's
+                // The effect is read before oldItem is removed, so the new photo keeps the slot's
                 // effect. getItemState is the fallback when the item holds none.
-                StickerEffect ee = ((StickerItem) oe).getEffect();
+                StickerEffect ee = ((StickerItem) oldItem).getEffect();
                 if (ee == null) {
-                    ee = stickerView.getItemState(oe);
+                    ee = stickerView.getItemState(oldItem);
                 }
-                stickerView.getItems().remove(oe);
-                item.setImagePath(s);
+                stickerView.getItems().remove(oldItem);
+                item.setImagePath(path);
                 item.setSticker(false);
                 item.setSelected(false);
                 stickerView.addItem(item);
-                stickerView.applyItemEffect(getBaseContext(), mapped, p);
+                stickerView.applyItemEffect(getBaseContext(), mapped, clipPath);
                 if (ee != null) {
                     item.setEffect(ee);
                 }
