@@ -1003,17 +1003,17 @@ public class CollageEditorActivity4 extends Activity implements
         txt.draw(canvas);
 
         int[] allpixels = new int[viewerPort.width() * viewerPort.height()];
-        int[] allpixels2 = new int[viewerPort.width() * viewerPort.height()];
+        int[] mask = new int[viewerPort.width() * viewerPort.height()];
         photoBitmap.getPixels(allpixels, 0, viewerPort.width(), 0, 0,
                 viewerPort.width(), viewerPort.height());
-        bmp.getPixels(allpixels2, 0, viewerPort.width(), 0, 0,
+        bmp.getPixels(mask, 0, viewerPort.width(), 0, 0,
                 viewerPort.width(), viewerPort.height());
         for (int i = 0; i < allpixels.length; i++) {
             if (allpixels[i] == Color.TRANSPARENT) {
-                allpixels2[i] = Color.TRANSPARENT;
+                mask[i] = Color.TRANSPARENT;
             }
         }
-        bmp.setPixels(allpixels2, 0, viewerPort.width(), 0, 0,
+        bmp.setPixels(mask, 0, viewerPort.width(), 0, 0,
                 viewerPort.width(), viewerPort.height());
         return bmp;
     }
@@ -1031,17 +1031,17 @@ public class CollageEditorActivity4 extends Activity implements
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(colorSet);
         int[] allpixels = new int[viewerPort.width() * viewerPort.height()];
-        int[] allpixels2 = new int[viewerPort.width() * viewerPort.height()];
+        int[] mask = new int[viewerPort.width() * viewerPort.height()];
         photoBitmap.getPixels(allpixels, 0, viewerPort.width(), 0, 0,
                 viewerPort.width(), viewerPort.height());
-        bmp.getPixels(allpixels2, 0, viewerPort.width(), 0, 0,
+        bmp.getPixels(mask, 0, viewerPort.width(), 0, 0,
                 viewerPort.width(), viewerPort.height());
         for (int i = 0; i < allpixels.length; i++) {
             if (allpixels[i] == Color.TRANSPARENT) {
-                allpixels2[i] = Color.TRANSPARENT;
+                mask[i] = Color.TRANSPARENT;
             }
         }
-        bmp.setPixels(allpixels2, 0, viewerPort.width(), 0, 0,
+        bmp.setPixels(mask, 0, viewerPort.width(), 0, 0,
                 viewerPort.width(), viewerPort.height());
         return bmp;
     }
