@@ -220,56 +220,56 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	void addImageSticker(String path)
 	{
 
-		float[][] arrayOfFloat1 = frameTemplates.getSlotCenters(frameIndex);
+		float[][] centers = frameTemplates.getSlotCenters(frameIndex);
 
 		float[][][] photoPaths = FrameData.getSlotPaths(frameIndex);
-		Path localPath = new Path();
-		float f1 = arrayOfFloat1[(this.selectedIndex - 1)][0];
-		float f2 = arrayOfFloat1[(this.selectedIndex - 1)][1];
+		Path outline = new Path();
+		float x = centers[(this.selectedIndex - 1)][0];
+		float y = centers[(this.selectedIndex - 1)][1];
 		// The rectangle has zero width and height and sits on the hotspot centre taken from the
 		// template.
-		RectF localRect1 = new RectF(f1 - 0.0F, f2 - 0.0F, f1 + 0.0F, f2 + 0.0F);
+		RectF anchorRect = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
 
 		Bitmap localBitmap = BitmapLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, path);
 
 		// This call must come before the path loop below, because it refreshes this.scaleX and
 		// this.scaleY, which every vertex uses.
-		RectF destPathC = mapToScreenRect(screenSize, localRect1);
+		RectF mappedRect = mapToScreenRect(screenSize, anchorRect);
 
 		boolean flag = true;
-		float[][] arrayOfFloat2 = photoPaths[(this.selectedIndex - 1)];
+		float[][] slotPoints = photoPaths[(this.selectedIndex - 1)];
 		int count = 0;
 		// Builds the hotspot outline in view coordinates. The first vertex starts the path with
 		// moveTo, and every later vertex adds a lineTo. Each template point is scaled and then
 		// shifted by the content bounds' left and top.
-		while (count<arrayOfFloat2.length)
+		while (count<slotPoints.length)
 		{
 			if (flag)
 			{
 				if (flag)
 				{
 					flag = false;
-					localPath.moveTo(arrayOfFloat2[count][0] * this.scaleX + stickerView.contentBounds.left, arrayOfFloat2[count][1] * this.scaleY + stickerView.contentBounds.top);
+					outline.moveTo(slotPoints[count][0] * this.scaleX + stickerView.contentBounds.left, slotPoints[count][1] * this.scaleY + stickerView.contentBounds.top);
 				}
 				else
 				{
 					flag = true;
-					localPath.moveTo(arrayOfFloat2[count][0] * this.scaleX + stickerView.contentBounds.left, arrayOfFloat2[count][1] * this.scaleY + stickerView.contentBounds.top);
+					outline.moveTo(slotPoints[count][0] * this.scaleX + stickerView.contentBounds.left, slotPoints[count][1] * this.scaleY + stickerView.contentBounds.top);
 				}
 			}
 			else {
-				localPath.lineTo(arrayOfFloat2[count][0] * this.scaleX + stickerView.contentBounds.left, arrayOfFloat2[count][1] * this.scaleY + stickerView.contentBounds.top);
+				outline.lineTo(slotPoints[count][0] * this.scaleX + stickerView.contentBounds.left, slotPoints[count][1] * this.scaleY + stickerView.contentBounds.top);
 			}
 			count++;
 		}
 
 		StickerItem newSticker = new StickerItem(localBitmap, getResources());
-		newSticker.setRect(localRect1);
+		newSticker.setRect(anchorRect);
 		newSticker.setSticker(false);
 		newSticker.setImagePath(path);
 		newSticker.setSelected(false);
 		stickerView.addItem(newSticker);
-		stickerView.applyToItem(getBaseContext(), destPathC, localPath);
+		stickerView.applyToItem(getBaseContext(), mappedRect, outline);
 
 		stickerView.markHotspotUsed(selectedIndex - 1);
 		// setCount receives photoCount before the increment. photoCount starts at 1, so after n
@@ -286,29 +286,29 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 */
 	void addImageStickerInPath(String path, Path p, Object item)
 	{
-		float[][] arrayOfFloat1 = frameTemplates.getSlotCenters(frameIndex);
+		float[][] centers = frameTemplates.getSlotCenters(frameIndex);
 		// The hotspot tapped last may lie past the slots of a frame picked since then.
-		int slot = Math.min(this.selectedIndex, arrayOfFloat1.length) - 1;
-		float f1 = arrayOfFloat1[slot][0];
-		float f2 = arrayOfFloat1[slot][1];
-		RectF localRect1 = new RectF(f1 - 0.0F, f2 - 0.0F, f1 + 0.0F, f2 + 0.0F);
+		int slot = Math.min(this.selectedIndex, centers.length) - 1;
+		float x = centers[slot][0];
+		float y = centers[slot][1];
+		RectF anchorRect = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
 
 		Bitmap localBitmap = BitmapLoader.loadBitmap(this, this.screenSize.x, this.screenSize.y, true, null, path);
 
-		RectF destPathC = mapToScreenRect(screenSize, localRect1);
+		RectF mappedRect = mapToScreenRect(screenSize, anchorRect);
 
 
-		Region idirRegion = new Region();
+		Region hitRegion = new Region();
 		RectF rect = new RectF();
 		p.computeBounds(rect, true);
 		// The clip region is the path's bounds truncated to ints, so setPath yields the filled
 		// area of p inside those bounds.
 		Region pathRegion = new Region((int)rect.left, (int)rect.top, (int)rect.right, (int)rect.bottom); 
-		idirRegion.setPath(p, pathRegion);
-		for (int count=0; count<arrayOfFloat1.length; count++) {
-			if (idirRegion.contains((int)touchTracker.getX(), (int)touchTracker.getY())) {
+		hitRegion.setPath(p, pathRegion);
+		for (int count=0; count<centers.length; count++) {
+			if (hitRegion.contains((int)touchTracker.getX(), (int)touchTracker.getY())) {
 				StickerItem newSticker = new StickerItem(localBitmap, getResources());
-				newSticker.setRect(localRect1);
+				newSticker.setRect(anchorRect);
 				// The effect of the old item is kept. If the item has none, one is created from it
 				// before the item is removed, and it is then applied to the replacement.
 				StickerEffect currentEffect = ((StickerItem) item).getEffect();
@@ -321,7 +321,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 				newSticker.setSticker(false);
 				newSticker.setSelected(false);
 				stickerView.addItem(newSticker);
-				stickerView.applyToItem(getBaseContext(), destPathC, p);
+				stickerView.applyToItem(getBaseContext(), mappedRect, p);
 				if (currentEffect != null) {
 					newSticker.setEffect(currentEffect);
 				}
@@ -380,8 +380,8 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * goes to the i-th hotspot. Photos beyond the template's hotspot count are not added back.
 	 */
 	private void layoutFramePhotos(int pos) {
-		float[][] arrayOfFloat1 = frameTemplates.getSlotCenters(pos);
-		float[][][] arrayOfFloat = FrameData.getSlotPaths(pos);
+		float[][] centers = frameTemplates.getSlotCenters(pos);
+		float[][][] photoPaths = FrameData.getSlotPaths(pos);
 		// This loop iterates a snapshot taken before removeUnfinishedItems and the addItem calls
 		// below, so those changes to the view's list do not affect it.
 		List<Object> localList = new ArrayList<Object>(this.stickerView.getItems());
@@ -397,29 +397,29 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 
 				// The bound check uses the paths array only. The centres array for the same
 				// template is read at the same index and must be at least as long.
-				if (count < arrayOfFloat.length) {
-					float f1 = arrayOfFloat1[count][0];
-					float f2 = arrayOfFloat1[count][1];
-					RectF localRect1 = new RectF(f1 - 0.0F, f2 - 0.0F, f1 + 0.0F, f2 + 0.0F);
+				if (count < photoPaths.length) {
+					float x = centers[count][0];
+					float y = centers[count][1];
+					RectF anchorRect = new RectF(x - 0.0F, y - 0.0F, x + 0.0F, y + 0.0F);
 					// Called before the path loop so that this.scaleX and this.scaleY match this
 					// template.
-					RectF localRect2 = mapToScreenRect(this.screenSize, localRect1);
-					Path localPath = new Path();
+					RectF mappedRect = mapToScreenRect(this.screenSize, anchorRect);
+					Path outline = new Path();
 					flag = true;
-					float[][] arrayOfFloat2 = arrayOfFloat[count];
-					for(int index = 0; index < arrayOfFloat2.length; index++) {
+					float[][] slotPoints = photoPaths[count];
+					for(int index = 0; index < slotPoints.length; index++) {
 						if (flag) {
 							flag = false;
-							localPath.moveTo(arrayOfFloat2[index][0] * this.scaleX + stickerView.contentBounds.left, arrayOfFloat2[index][1] * this.scaleY + stickerView.contentBounds.top);
+							outline.moveTo(slotPoints[index][0] * this.scaleX + stickerView.contentBounds.left, slotPoints[index][1] * this.scaleY + stickerView.contentBounds.top);
 						}
 						else {
-							localPath.lineTo(arrayOfFloat2[index][0] * this.scaleX + stickerView.contentBounds.left, arrayOfFloat2[index][1] * this.scaleY + stickerView.contentBounds.top);
+							outline.lineTo(slotPoints[index][0] * this.scaleX + stickerView.contentBounds.left, slotPoints[index][1] * this.scaleY + stickerView.contentBounds.top);
 						}
 					}
-					localSticker.setRect(localRect2);
+					localSticker.setRect(mappedRect);
 					localSticker.setSelected(false);
 					stickerView.addItem(localSticker);
-					stickerView.applyToItem(getBaseContext(), localRect2, localPath);
+					stickerView.applyToItem(getBaseContext(), mappedRect, outline);
 					stickerView.markHotspotUsed(count);
 					stickerView.invalidate();
 
