@@ -647,12 +647,12 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * factors in the scaleX and scaleY fields. Callers that build hotspot paths read those fields
 	 * afterwards, so this must run before any path is built with them.
 	 */
-	public RectF mapToScreenRect(Point level, RectF rect) {
+	public RectF mapToScreenRect(Point displaySize, RectF rect) {
 		RectF result = new RectF();
 
 		Bitmap fImage = stickerView.getForegroundImage();
-		float displayWidth = level.x;
-		float displayHeight = level.y;
+		float displayWidth = displaySize.x;
+		float displayHeight = displaySize.y;
 		// The view spans the display less the top inset, or the left inset, on both sides.
 		int viewHeight = (int) (displayHeight - stickerView.contentBounds.top * 2);
 		int viewWidth = (int) (displayWidth - stickerView.contentBounds.left * 2);
