@@ -24,12 +24,11 @@ class FlipImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.dialog.dismiss();
-		Point p = new Point();
-		p = editor.getScreenSize();
+		Point screenSize = editor.getScreenSize();
 
 		// Decoded at screen size and kept on the editor, because SaveTempBitmapTask recycles and
 		// clears it after saving.
-		this.editor.sourceBitmap = BitmapLoader.loadBitmap(editor, p.x, p.y,
+		this.editor.sourceBitmap = BitmapLoader.loadBitmap(editor, screenSize.x, screenSize.y,
 				true,
 				null, ((StickerItem) this.item).getImagePath().toString());
 		try {

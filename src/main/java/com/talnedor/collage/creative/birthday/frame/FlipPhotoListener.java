@@ -29,9 +29,8 @@ class FlipPhotoListener
   public void onClick(View paramView)
   {
     this.dialog.dismiss();
-    Point localPoint = new Point();
-    localPoint = this.host.getScreenSize();
-    this.host.pendingBitmap = BitmapLoader.loadBitmap(this.host, localPoint.x, localPoint.y, true, null, ((StickerItem)this.item).getImagePath().toString());
+    Point screenSize = this.host.getScreenSize();
+    this.host.pendingBitmap = BitmapLoader.loadBitmap(this.host, screenSize.x, screenSize.y, true, null, ((StickerItem)this.item).getImagePath().toString());
     try
     {
       // When the load returns null, nothing is flipped or saved and no progress dialog opens.
