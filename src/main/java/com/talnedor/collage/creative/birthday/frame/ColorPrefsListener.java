@@ -22,15 +22,15 @@ class ColorPrefsListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 		// In text-color mode the color is only stored under color_2 and nothing is applied to the
 		// sticker view.
 		if (editor.isTextColorMode) {
-			SharedPreferences.Editor editor23 = preferences.edit();
-			editor23.putInt("color_2", color);
-			editor23.commit();
+			SharedPreferences.Editor prefsEditor = preferences.edit();
+			prefsEditor.putInt("color_2", color);
+			prefsEditor.commit();
 			return;
 		}
 		// Otherwise it is stored under color_1 and applied at once; commit() writes synchronously.
-		SharedPreferences.Editor editor1 = preferences.edit();
-		editor1.putInt("color_1", color);
-		editor1.commit();
+		SharedPreferences.Editor prefsEditor = preferences.edit();
+		prefsEditor.putInt("color_1", color);
+		prefsEditor.commit();
 		editor.stickerView.setStrokeColor(color);
 	}
 }
