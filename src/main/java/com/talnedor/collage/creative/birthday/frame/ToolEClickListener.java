@@ -9,8 +9,8 @@ class ToolEClickListener implements android.view.View.OnClickListener {
 
     final CollageActivity activity;
 
-    ToolEClickListener(CollageActivity frameactivity) {
-        activity = frameactivity;
+    ToolEClickListener(CollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class ToolFClickListener implements android.view.View.OnClickListener {
 
     final CollageActivity activity;
 
-    ToolFClickListener(CollageActivity frameactivity) {
-        activity = frameactivity;
+    ToolFClickListener(CollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class ToolGClickListener implements android.view.View.OnClickListener {
 
     final CollageActivity activity;
 
-    ToolGClickListener(CollageActivity frameactivity) {
-        activity = frameactivity;
+    ToolGClickListener(CollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

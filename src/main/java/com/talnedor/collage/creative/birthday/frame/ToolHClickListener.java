@@ -9,8 +9,8 @@ class ToolHClickListener implements android.view.View.OnClickListener {
 
     final CollageActivity activity;
 
-    ToolHClickListener(CollageActivity frameactivity) {
-        activity = frameactivity;
+    ToolHClickListener(CollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class ToolIClickListener implements android.view.View.OnClickListener {
 
     final CollageActivity activity;
 
-    ToolIClickListener(CollageActivity frameactivity) {
-        activity = frameactivity;
+    ToolIClickListener(CollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class ToolJClickListener implements android.view.View.OnClickListener {
 
     final CollageActivity activity;
 
-    ToolJClickListener(CollageActivity frameactivity) {
-        activity = frameactivity;
+    ToolJClickListener(CollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ class ToolKClickListener implements android.view.View.OnClickListener {
 
     final CollageActivity activity;
 
-    ToolKClickListener(CollageActivity frameactivity) {
-        activity = frameactivity;
+    ToolKClickListener(CollageActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
