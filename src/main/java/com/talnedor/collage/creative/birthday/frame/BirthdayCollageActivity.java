@@ -794,33 +794,33 @@ public class BirthdayCollageActivity extends Activity implements View.OnClickLis
                 selectedSticker = (StickerItem) sticker;
                 // Kept for applyTextureInPath, which tests this point against the slot outline.
                 touchPoint = touchState;
-                final Dialog helperForSticker = new Dialog(this);
-                helperForSticker.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                helperForSticker.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                helperForSticker.setContentView(R.layout.dialog_photo_options);
+                final Dialog photoOptionsDialog = new Dialog(this);
+                photoOptionsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                photoOptionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                photoOptionsDialog.setContentView(R.layout.dialog_photo_options);
                 // Not cancelable, so only its own buttons close it.
-                helperForSticker.setCancelable(false);
-                helperForSticker.show();
-                LinearLayout linear_effect = (LinearLayout) helperForSticker.findViewById(R.id.linear_effect);
-                LinearLayout linear_changephoto = (LinearLayout) helperForSticker.findViewById(R.id.linear_changephoto);
-                LinearLayout linear_flip = (LinearLayout) helperForSticker.findViewById(R.id.linear_flip);
-                LinearLayout layoutcancel = (LinearLayout) helperForSticker.findViewById(R.id.layoutcancel);
-                layoutcancel.setOnClickListener(new DialogCloseListener(this, helperForSticker));
-                linear_flip.setOnClickListener(new CreateFrameClickListener(this, helperForSticker, sticker));
-                linear_effect.setOnClickListener(new OpenEditorClickListener(this, helperForSticker, sticker));
-                linear_changephoto.setOnClickListener(new OpenActivityClickListener(this, helperForSticker));
+                photoOptionsDialog.setCancelable(false);
+                photoOptionsDialog.show();
+                LinearLayout linear_effect = (LinearLayout) photoOptionsDialog.findViewById(R.id.linear_effect);
+                LinearLayout linear_changephoto = (LinearLayout) photoOptionsDialog.findViewById(R.id.linear_changephoto);
+                LinearLayout linear_flip = (LinearLayout) photoOptionsDialog.findViewById(R.id.linear_flip);
+                LinearLayout layoutcancel = (LinearLayout) photoOptionsDialog.findViewById(R.id.layoutcancel);
+                layoutcancel.setOnClickListener(new DialogCloseListener(this, photoOptionsDialog));
+                linear_flip.setOnClickListener(new CreateFrameClickListener(this, photoOptionsDialog, sticker));
+                linear_effect.setOnClickListener(new OpenEditorClickListener(this, photoOptionsDialog, sticker));
+                linear_changephoto.setOnClickListener(new OpenActivityClickListener(this, photoOptionsDialog));
 
             } else {
-                Dialog helperForEmojis = new Dialog(this);
-                helperForEmojis.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                helperForEmojis.setContentView(R.layout.dialog_delete);
-                helperForEmojis.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                helperForEmojis.setCanceledOnTouchOutside(false);
-                Button yesBtn = (Button) helperForEmojis.findViewById(R.id.imageviewYes);
-                Button noBtn = (Button) helperForEmojis.findViewById(R.id.imageviewNo);
-                yesBtn.setOnClickListener(new DialogConfirmListener(this, sticker, helperForEmojis));
-                noBtn.setOnClickListener(new DialogDismissListener(this, helperForEmojis));
-                helperForEmojis.show();
+                Dialog deletePrompt = new Dialog(this);
+                deletePrompt.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                deletePrompt.setContentView(R.layout.dialog_delete);
+                deletePrompt.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                deletePrompt.setCanceledOnTouchOutside(false);
+                Button yesBtn = (Button) deletePrompt.findViewById(R.id.imageviewYes);
+                Button noBtn = (Button) deletePrompt.findViewById(R.id.imageviewNo);
+                yesBtn.setOnClickListener(new DialogConfirmListener(this, sticker, deletePrompt));
+                noBtn.setOnClickListener(new DialogDismissListener(this, deletePrompt));
+                deletePrompt.show();
 
             }
         }
