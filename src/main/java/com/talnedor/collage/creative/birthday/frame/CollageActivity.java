@@ -838,7 +838,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 	}
 
 	/**
-	 * Request codes: 100 loads a picked photo from the "path" extra, and 105 loads a frame from
+	 * Request codes: 100 loads a picked photo from the "path" extra, and 105 swaps in the photo from
 	 * the "path" extra. 101 runs FlipFrameTask on the "savepath" extra; a missing intent or extras
 	 * throws there and is caught. 200 only reads "bitmapchanged". Any result other than RESULT_OK
 	 * marks this activity's own result as canceled.
