@@ -259,7 +259,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		float psy1 = ps[selectedPosition - 1][1];
 		float psx2 = ps[selectedPosition - 1][0];
 		float psy2 = ps[selectedPosition - 1][1];
-		Bitmap randomBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, path);
+		Bitmap bitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, path);
 		// This call has to come before the loop below, because it refreshes scaleX and scaleY for
 		// the current frame and screen.
 		RectF rect = mapToCanvas(screenSize, new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
@@ -276,12 +276,12 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 				clipPath.lineTo(path2[i][0] * scaleX + stickerView.contentBounds.left, path2[i][1] * scaleY + stickerView.contentBounds.top);
 			}
 		}
-		StickerItem randomSticker = new StickerItem(randomBitmap, getResources());
-		randomSticker.setRect(new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
-		randomSticker.setSticker(false);
-		randomSticker.setImagePath(path);
-		randomSticker.setSelected(false);
-		stickerView.addItem(randomSticker);
+		StickerItem item = new StickerItem(bitmap, getResources());
+		item.setRect(new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
+		item.setSticker(false);
+		item.setImagePath(path);
+		item.setSelected(false);
+		stickerView.addItem(item);
 		stickerView.applyToItem(getBaseContext(), rect, clipPath);
 		stickerView.markHotspotUsed(selectedPosition - 1);
 		// The photo's order number is the count before the increment, so the first photo added
@@ -732,10 +732,10 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		if(isPhotoMode){
 			stickerView.onPageChanged(sticker);
 		}else{
-			StickerItem randomSticker = new StickerItem(BitmapFactory.decodeResource(getResources(), sticker), getResources());
-			stickerView.addItem(randomSticker);
-			randomSticker.setBorderVisible(false);
-			randomSticker.setSticker(true);
+			StickerItem item = new StickerItem(BitmapFactory.decodeResource(getResources(), sticker), getResources());
+			stickerView.addItem(item);
+			item.setBorderVisible(false);
+			item.setSticker(true);
 			// loc holds the frame bitmap's width and height, in that order.
 			int[] loc={stickerView.getForegroundImage().getWidth(),stickerView.getForegroundImage().getHeight()};
 			stickerView.applyToLast(this, true,loc);
