@@ -272,7 +272,7 @@ public class CollageCanvasView extends View implements EditableItemHost {
         }
     }
 
-    public void applyStickerEffect(Context context, boolean animate, int[] colorMatrix) {
+    public void applyStickerEffect(Context context, boolean animate, int[] stickerSize) {
         Resources resources = context.getResources();
         int count = items.size();
         if (animate) {

@@ -338,7 +338,7 @@ public class CollageCanvasView2 extends View implements EditableItemHost {
         }
     }
 
-    public void applyEffectIfLast(Context context, boolean isTail, int[] args) {
+    public void applyEffectIfLast(Context context, boolean isTail, int[] stickerSize) {
         Resources resources = context.getResources();
         int count = this.items.size();
         // Nothing happens unless isTail is true, and then only a StickerItem is changed.

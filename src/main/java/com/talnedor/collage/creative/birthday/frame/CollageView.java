@@ -124,7 +124,7 @@ public class CollageView extends View implements EditableItemHost
      * Acts only on the last item, and only when it is a StickerItem; the list must not be empty or
      * get(count - 1) throws.
      */
-    public void applyFlagEffect(Context context, boolean enabled, int[] params) {
+    public void applyFlagEffect(Context context, boolean enabled, int[] stickerSize) {
         Resources res = context.getResources();
         int count = this.items.size();
         if ((enabled) && ((this.items.get(count - 1) instanceof StickerItem))) {

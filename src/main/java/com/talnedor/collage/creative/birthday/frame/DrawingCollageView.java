@@ -410,7 +410,7 @@ public class DrawingCollageView extends View implements EditableItemHost {
 	 * @param onFlag
 	 *            - true if the last sticker item should be loaded
 	 */
-	public void applyLastOnFlag(Context context, boolean onFlag, int[] maxi) {
+	public void applyLastOnFlag(Context context, boolean onFlag, int[] stickerSize) {
 		Resources resources = context.getResources();
 		int count = items.size();
 		if (onFlag) {

@@ -219,7 +219,7 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		}
 	}
 
-	public void applyToLast(Context context, boolean apply, int[] offsetSize) {
+	public void applyToLast(Context context, boolean apply, int[] stickerSize) {
 		Resources resources = context.getResources();
 		// Like applyToItem, this needs at least one item.
 		int index = this.items.size();
