@@ -318,49 +318,49 @@ public class FrameCanvasView extends View implements EditableItemHost {
 
     @Override
     public void fillItemState(Object obj, StickerEffect stickerEffect) {
-        boolean z = false;
+        boolean updateAngle = false;
         if (obj instanceof TextSticker) {
             TextSticker textStickerItem = (TextSticker) obj;
             float pivotX = textStickerItem.getCenterX();
             float pivotY = textStickerItem.getCenterY();
             // With stateFlags at its initial 1, the two bit-2 flags are true then false, and the
             // bit-1 flag is true.
-            boolean z2 = (this.stateFlags & 2) == 0;
-            // Midpoint of start and end: start 2 and end 4 give 3.
-            float start = (textStickerItem.getScaleX() + textStickerItem.getScaleY()) / 2.0f;
-            boolean z3 = (this.stateFlags & 2) != 0;
-            float start2 = textStickerItem.getScaleX();
-            float end = textStickerItem.getScaleY();
+            boolean updateScale = (this.stateFlags & 2) == 0;
+            // Mean of the two axis scales: scaleX 2 and scaleY 4 give 3.
+            float scale = (textStickerItem.getScaleX() + textStickerItem.getScaleY()) / 2.0f;
+            boolean updateScaleXY = (this.stateFlags & 2) != 0;
+            float scaleX = textStickerItem.getScaleX();
+            float scaleY = textStickerItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
-                z = true;
+                updateAngle = true;
             }
-            stickerEffect.set(pivotX, pivotY, z2, start, z3, start2, end, z, textStickerItem.getAngle());
+            stickerEffect.set(pivotX, pivotY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, textStickerItem.getAngle());
         } else if (obj instanceof StickerItem) {
             this.selectedItem = (StickerItem) obj;
-            float pivotX2 = this.selectedItem.getCenterX();
-            float pivotY2 = this.selectedItem.getCenterY();
-            boolean z4 = (this.stateFlags & 2) == 0;
-            float start3 = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
-            boolean z5 = (this.stateFlags & 2) != 0;
-            float start4 = this.selectedItem.getScaleX();
-            float end2 = this.selectedItem.getScaleY();
+            float pivotX = this.selectedItem.getCenterX();
+            float pivotY = this.selectedItem.getCenterY();
+            boolean updateScale = (this.stateFlags & 2) == 0;
+            float scale = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
+            boolean updateScaleXY = (this.stateFlags & 2) != 0;
+            float scaleX = this.selectedItem.getScaleX();
+            float scaleY = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
-                z = true;
+                updateAngle = true;
             }
-            stickerEffect.set(pivotX2, pivotY2, z4, start3, z5, start4, end2, z, this.selectedItem.getAngle());
+            stickerEffect.set(pivotX, pivotY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, this.selectedItem.getAngle());
         } else {
             this.selectedItem = (StickerItem) obj;
-            float pivotX3 = this.selectedItem.getCenterX();
-            float pivotY3 = this.selectedItem.getCenterY();
-            boolean z6 = (this.stateFlags & 2) == 0;
-            float start5 = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
-            boolean z7 = (this.stateFlags & 2) != 0;
-            float start6 = this.selectedItem.getScaleX();
-            float end3 = this.selectedItem.getScaleY();
+            float pivotX = this.selectedItem.getCenterX();
+            float pivotY = this.selectedItem.getCenterY();
+            boolean updateScale = (this.stateFlags & 2) == 0;
+            float scale = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
+            boolean updateScaleXY = (this.stateFlags & 2) != 0;
+            float scaleX = this.selectedItem.getScaleX();
+            float scaleY = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
-                z = true;
+                updateAngle = true;
             }
-            stickerEffect.set(pivotX3, pivotY3, z6, start5, z7, start6, end3, z, this.selectedItem.getAngle());
+            stickerEffect.set(pivotX, pivotY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, this.selectedItem.getAngle());
         }
     }
 
@@ -387,64 +387,64 @@ public class FrameCanvasView extends View implements EditableItemHost {
     }
 
     /**
-     * Builds a fresh effect from the item's pivot, start/end, midpoint and rotation. Any object
+     * Builds a fresh effect from the item's centre, axis scales, their mean and angle. Any object
      * that is not a TextSticker is cast to StickerItem.
      */
     public StickerEffect createItemState(Object obj) {
         float pivotX;
         float pivotY;
-        boolean z;
-        float start;
-        boolean z2;
-        float start2;
-        float end;
-        boolean z3;
+        boolean updateScale;
+        float scale;
+        boolean updateScaleXY;
+        float scaleX;
+        float scaleY;
+        boolean updateAngle;
         StickerEffect stickerEffect = new StickerEffect();
         if (obj instanceof TextSticker) {
             TextSticker textStickerItem = (TextSticker) obj;
             pivotX = textStickerItem.getCenterX();
             pivotY = textStickerItem.getCenterY();
-            z = (this.stateFlags & 2) == 0;
-            start = (textStickerItem.getScaleX() + textStickerItem.getScaleY()) / 2.0f;
-            z2 = (this.stateFlags & 2) != 0;
-            start2 = textStickerItem.getScaleX();
-            end = textStickerItem.getScaleY();
+            updateScale = (this.stateFlags & 2) == 0;
+            scale = (textStickerItem.getScaleX() + textStickerItem.getScaleY()) / 2.0f;
+            updateScaleXY = (this.stateFlags & 2) != 0;
+            scaleX = textStickerItem.getScaleX();
+            scaleY = textStickerItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
-                z3 = true;
+                updateAngle = true;
             } else {
-                z3 = false;
+                updateAngle = false;
             }
-            stickerEffect.set(pivotX, pivotY, z, start, z2, start2, end, z3, textStickerItem.getAngle());
+            stickerEffect.set(pivotX, pivotY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, textStickerItem.getAngle());
         } else if (obj instanceof StickerItem) {
             this.selectedItem = (StickerItem) obj;
             pivotX = this.selectedItem.getCenterX();
             pivotY = this.selectedItem.getCenterY();
-            z = (this.stateFlags & 2) == 0;
-            start = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
-            z2 = (this.stateFlags & 2) != 0;
-            start2 = this.selectedItem.getScaleX();
-            end = this.selectedItem.getScaleY();
+            updateScale = (this.stateFlags & 2) == 0;
+            scale = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
+            updateScaleXY = (this.stateFlags & 2) != 0;
+            scaleX = this.selectedItem.getScaleX();
+            scaleY = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
-                z3 = true;
+                updateAngle = true;
             } else {
-                z3 = false;
+                updateAngle = false;
             }
-            stickerEffect.set(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getAngle());
+            stickerEffect.set(pivotX, pivotY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, this.selectedItem.getAngle());
         } else {
             this.selectedItem = (StickerItem) obj;
             pivotX = this.selectedItem.getCenterX();
             pivotY = this.selectedItem.getCenterY();
-            z = (this.stateFlags & 2) == 0;
-            start = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
-            z2 = (this.stateFlags & 2) != 0;
-            start2 = this.selectedItem.getScaleX();
-            end = this.selectedItem.getScaleY();
+            updateScale = (this.stateFlags & 2) == 0;
+            scale = (this.selectedItem.getScaleX() + this.selectedItem.getScaleY()) / 2.0f;
+            updateScaleXY = (this.stateFlags & 2) != 0;
+            scaleX = this.selectedItem.getScaleX();
+            scaleY = this.selectedItem.getScaleY();
             if ((this.stateFlags & 1) != 0) {
-                z3 = true;
+                updateAngle = true;
             } else {
-                z3 = false;
+                updateAngle = false;
             }
-            stickerEffect.set(pivotX, pivotY, z, start, z2, start2, end, z3, this.selectedItem.getAngle());
+            stickerEffect.set(pivotX, pivotY, updateScale, scale, updateScaleXY, scaleX, scaleY, updateAngle, this.selectedItem.getAngle());
         }
         return stickerEffect;
     }
