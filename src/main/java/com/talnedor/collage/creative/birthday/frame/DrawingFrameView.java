@@ -430,8 +430,8 @@ public class DrawingFrameView extends View implements EditableItemHost {
 	}
 
 	public void setStrokeWidth(int width) {
-		this.strokeWidth=(int) width;
-		this.strokePaint.setStrokeWidth((int) width);
+		this.strokeWidth=width;
+		this.strokePaint.setStrokeWidth(width);
 		this.invalidate();
 	}
 
@@ -470,16 +470,16 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			if (this.frameBitmap != null) {
 				bitmap = this.frameBitmap;
 				float imgWidth=this.frameBitmap.getWidth();
-				float heightWidth =(this.frameBitmap.getWidth() * 1.0F
+				float ratio =(this.frameBitmap.getWidth() * 1.0F
 						/ this.frameBitmap.getHeight() * 1.0F);
-				float dragHeight =(this.getWidth() * 1.0F / heightWidth);
+				float dragHeight =(this.getWidth() * 1.0F / ratio);
 				float dragWidth=this.getWidth();
 							bounds.top = (this.getHeight() - dragHeight) / 2.0F;
 				bounds.bottom = (this.getHeight() - dragHeight) / 2.0F;
 				bounds.left = bounds.right = 0.0f;
 				if (dragHeight > this.getHeight() * 1.0F) {
 					dragHeight = this.getHeight();
-					dragWidth= (this.getHeight() * 1.0F * heightWidth);
+					dragWidth= (this.getHeight() * 1.0F * ratio);
 					bounds.left = (this.getWidth() - dragWidth) / 2.0F;
 					bounds.right = (this.getWidth() - dragWidth) / 2.0F;
 					bounds.top = 0.0f;
@@ -490,26 +490,26 @@ public class DrawingFrameView extends View implements EditableItemHost {
 						(int) (bounds.top), (int) (bounds.left + dragWidth),
 						(int) (bounds.top + dragHeight));
 
-				canvas.drawBitmap(bitmap, (Rect) null, clipBounds, (Paint) null);
+				canvas.drawBitmap(bitmap, null, clipBounds, null);
 			}
 		}
 		// frameBitmap is read here without a null check, so setFrameBitmap must be called before
 		// the first draw.
 		float imgWidth=this.frameBitmap.getWidth();
-		float heightWidth =(this.frameBitmap.getWidth() * 1.0F
+		float ratio =(this.frameBitmap.getWidth() * 1.0F
 				/ this.frameBitmap.getHeight() * 1.0F);
 		// This fits the frame to the view width and centres it vertically. If that is too tall, it
 		// fits the height and centres horizontally. With a 1000x500 frame in a 1080x400 view, the
 		// ratio is 2.0 and the height would be 540, which exceeds 400. The result is 400 high by
 		// 800 wide, with left = (1080 - 800) / 2 = 140 and top = 0.
-		float dragHeight =(this.getWidth() * 1.0F / heightWidth);
+		float dragHeight =(this.getWidth() * 1.0F / ratio);
 		float dragWidth=this.getWidth();
 					bounds.top = (this.getHeight() - dragHeight) / 2.0F;
 		bounds.bottom = (this.getHeight() - dragHeight) / 2.0F;
 		bounds.left = bounds.right = 0.0f;
 		if (dragHeight > this.getHeight() * 1.0F) {
 			dragHeight = this.getHeight();
-			dragWidth= (this.getHeight() * 1.0F * heightWidth);
+			dragWidth= (this.getHeight() * 1.0F * ratio);
 			bounds.left = (this.getWidth() - dragWidth) / 2.0F;
 			bounds.right = (this.getWidth() - dragWidth) / 2.0F;
 			bounds.top = 0.0f;
@@ -534,16 +534,16 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		// offsets after any draw that has a photo.
 		if (this.photoBitmap != null) {
 			imgWidth=this.photoBitmap.getWidth();
-			heightWidth =(this.photoBitmap.getWidth() * 1.0F
+			ratio =(this.photoBitmap.getWidth() * 1.0F
 					/ this.photoBitmap.getHeight() * 1.0F);
-			dragHeight =(this.getWidth() * 1.0F / heightWidth);
+			dragHeight =(this.getWidth() * 1.0F / ratio);
 			dragWidth=this.getWidth();
 			 bounds.top = (this.getHeight() - dragHeight) / 2.0F;
 			bounds.bottom = (this.getHeight() - dragHeight) / 2.0F;
 			bounds.left = bounds.right = 0.0f;
 			if (dragHeight > this.getHeight() * 1.0F) {
 				dragHeight = this.getHeight();
-				dragWidth= (this.getHeight() * 1.0F * heightWidth);
+				dragWidth= (this.getHeight() * 1.0F * ratio);
 				bounds.left = (this.getWidth() - dragWidth) / 2.0F;
 				bounds.right = (this.getWidth() - dragWidth) / 2.0F;
 				bounds.top = 0.0f;
@@ -557,15 +557,15 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			// guides are also cut to the photo rect.
 			canvas.clipRect(clipBounds); 
 			Rect rect = clipBounds;
-			canvas.drawBitmap(this.photoBitmap, (Rect) null, rect, (Paint) null);
+			canvas.drawBitmap(this.photoBitmap, null, rect, null);
 		
 		     if (frameBitmap != null)
 		     {
-		     canvas.drawBitmap(frameBitmap, (Rect) null, rect,null); 
+		     canvas.drawBitmap(frameBitmap, null, rect,null); 
 		     }
 			if (this.maskBitmap != null) {
 				canvas.drawBitmap(
-					this.maskBitmap, (Rect) null, rect, (Paint) null);
+					this.maskBitmap, null, rect, null);
 			}
 
 			if (!this.locked) {

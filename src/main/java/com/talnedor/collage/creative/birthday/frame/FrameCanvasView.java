@@ -59,7 +59,7 @@ public class FrameCanvasView extends View implements EditableItemHost {
     private ArrayList items = new ArrayList();
 
     public FrameCanvasView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
         this.context = context;
     }
 
