@@ -569,31 +569,31 @@ public class DrawingFrameView extends View implements EditableItemHost {
 			}
 
 			if (!this.locked) {
-				int hotspot;
+				int index;
 				// Build the hotspots lazily from the frame layout on first draw
 				if (!this.hotspotsLoaded) {
-					float[][] hotspots = this.framePoints
+					float[][] points = this.framePoints
 							.getSlotCenters(this.frameIndex);
-					if (hotspots != null) {
-						for (hotspot = 0; hotspot < hotspots.length; ++hotspot) {
-							float xPercent = hotspots[hotspot][0];
-							float yPercent = hotspots[hotspot][1];
+					if (points != null) {
+						for (index = 0; index < points.length; ++index) {
+							float xPercent = points[index][0];
+							float yPercent = points[index][1];
 							PointF coord = this.mapToImage(this.origin, xPercent,
 									yPercent);
-							Hotspot hotspot1 = new Hotspot(this.sourceBitmap,
+							Hotspot hotspot = new Hotspot(this.sourceBitmap,
 									coord.x, coord.y);
-							hotspot1.index = hotspot + 1;
-							hotspot1.total = hotspots.length;
-							this.hotspots.add(hotspot1);
+							hotspot.index = index + 1;
+							hotspot.total = points.length;
+							this.hotspots.add(hotspot);
 						}
 						this.hotspotsLoaded = true;
 					}
 				}
 
 				if (!this.locked) {
-					for (hotspot = 0; hotspot < this.hotspots.size(); ++hotspot) {
-						if (!((Hotspot) this.hotspots.get(hotspot)).hidden) {
-							((Hotspot) this.hotspots.get(hotspot))
+					for (index = 0; index < this.hotspots.size(); ++index) {
+						if (!((Hotspot) this.hotspots.get(index)).hidden) {
+							((Hotspot) this.hotspots.get(index))
 									.draw(canvas);
 						}
 					}
