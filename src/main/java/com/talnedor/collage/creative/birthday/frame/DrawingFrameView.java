@@ -469,7 +469,6 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		if (this.photoBitmap == null) {
 			if (this.frameBitmap != null) {
 				bitmap = this.frameBitmap;
-				float imgWidth=this.frameBitmap.getWidth();
 				float ratio =(this.frameBitmap.getWidth() * 1.0F
 						/ this.frameBitmap.getHeight() * 1.0F);
 				float dragHeight =(this.getWidth() * 1.0F / ratio);
@@ -495,7 +494,6 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		}
 		// frameBitmap is read here without a null check, so setFrameBitmap must be called before
 		// the first draw.
-		float imgWidth=this.frameBitmap.getWidth();
 		float ratio =(this.frameBitmap.getWidth() * 1.0F
 				/ this.frameBitmap.getHeight() * 1.0F);
 		// This fits the frame to the view width and centres it vertically. If that is too tall, it
@@ -533,7 +531,6 @@ public class DrawingFrameView extends View implements EditableItemHost {
 		// This pass overwrites bounds with the photo's letterbox, so mapToImage uses the photo's
 		// offsets after any draw that has a photo.
 		if (this.photoBitmap != null) {
-			imgWidth=this.photoBitmap.getWidth();
 			ratio =(this.photoBitmap.getWidth() * 1.0F
 					/ this.photoBitmap.getHeight() * 1.0F);
 			dragHeight =(this.getWidth() * 1.0F / ratio);
