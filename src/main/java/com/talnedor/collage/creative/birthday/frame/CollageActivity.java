@@ -303,7 +303,7 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		float psy1 = ps[slotIndex][1];
 		float psx2 = ps[slotIndex][0];
 		float psy2 = ps[slotIndex][1];
-		Bitmap randomBitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, path);
+		Bitmap bitmap = BitmapLoader.loadBitmap(this, screenSize.x, screenSize.y, true, null, path);
 		RectF rect = mapToCanvas(screenSize, new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
 		Region r = new Region();
 		RectF rectF = new RectF();
@@ -313,8 +313,8 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 		r.setPath(frameOutlinePath, new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
 		for (int i = 0; i < ps.length; i++) {
 			if (r.contains((int) touchPoint.getX(), (int) touchPoint.getY())) {
-				StickerItem randomSticker = new StickerItem(randomBitmap, getResources());
-				randomSticker.setRect(new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
+				StickerItem item = new StickerItem(bitmap, getResources());
+				item.setRect(new RectF(psx1 - 0, psy1 - 0, psx2 + 0, psy2 + 0));
 				// The effect is read before the old item is removed, because the fallback lookup
 				// is keyed on that old item. It is applied only after the new item is placed.
 				// selectedItem must be a StickerItem, or the cast throws.
@@ -323,12 +323,12 @@ public class CollageActivity extends Activity implements View.OnClickListener, F
 					effect = stickerView.createItemState(selectedItem);
 				}
 				stickerView.getItems().remove(selectedItem);
-				randomSticker.setImagePath(path);
-				randomSticker.setSticker(false);
-				randomSticker.setSelected(false);
-				stickerView.addItem(randomSticker);
+				item.setImagePath(path);
+				item.setSticker(false);
+				item.setSelected(false);
+				stickerView.addItem(item);
 				stickerView.applyToItem(getBaseContext(), rect, frameOutlinePath);
-				if(effect!=null )randomSticker.setEffect(effect);
+				if(effect!=null )item.setEffect(effect);
 				break;
 			}
 		}

@@ -967,19 +967,19 @@ public class CollageEditorActivity extends Activity
 
             } else {
                 // show dialog for removing the touched item
-                final Dialog recoverDialog = new Dialog(this);
-                recoverDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                recoverDialog.setContentView(R.layout.dialog_delete);
-                recoverDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                recoverDialog.setCanceledOnTouchOutside(false);
+                final Dialog deleteDialog = new Dialog(this);
+                deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                deleteDialog.setContentView(R.layout.dialog_delete);
+                deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                deleteDialog.setCanceledOnTouchOutside(false);
 
-                Button btnYes = (Button) recoverDialog.findViewById(R.id.imageviewYes);
-                Button btnNo = (Button) recoverDialog.findViewById(R.id.imageviewNo);
+                Button btnYes = (Button) deleteDialog.findViewById(R.id.imageviewYes);
+                Button btnNo = (Button) deleteDialog.findViewById(R.id.imageviewNo);
 
-                btnYes.setOnClickListener(new RemoveObjectClickListener(this, object, recoverDialog));
-                btnNo.setOnClickListener(new DismissDialogListener(this, recoverDialog));
+                btnYes.setOnClickListener(new RemoveObjectClickListener(this, object, deleteDialog));
+                btnNo.setOnClickListener(new DismissDialogListener(this, deleteDialog));
 
-                recoverDialog.show();
+                deleteDialog.show();
             }
         }
     }
@@ -1192,7 +1192,7 @@ public class CollageEditorActivity extends Activity
         this.textureContainer = (LinearLayout) this.findViewById(R.id.containerTextures);
         // textureContainer must be looked up before populating, since each swatch is added to it.
         this.populateTextures();
-        this.texturePanel.setVisibility(8);
+        this.texturePanel.setVisibility(View.GONE);
         this.drawPanel = this.findViewById(R.id.dummy3);
         screenSize = getDisplaySize(((WindowManager) this.getSystemService(WINDOW_SERVICE)).getDefaultDisplay());
         Bitmap addBtnBitmap = this.loadBitmap(R.drawable.btn_add_photo, false);
@@ -1208,7 +1208,7 @@ public class CollageEditorActivity extends Activity
         this.setupTextWatchers();
         this.stickerList.clear();
         this.textPanel = (LinearLayout) this.findViewById(R.id.linearText);
-        this.textPanel.setVisibility(4);
+        this.textPanel.setVisibility(View.INVISIBLE);
         // screenSize must be set before this call, which is why getDisplaySize runs above.
         this.stickerCanvas.setFrame(this.frameIndex, addBtnBitmap, screenSize);
         this.screenDensity = this.getResources().getDisplayMetrics().density;

@@ -891,10 +891,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * frame's shape. The resource must be a BitmapDrawable, otherwise the cast throws.
 	 */
 	protected Bitmap maskWithDrawable(final int drawableResId) {
-		Bitmap outerMaskPath = stickerView.getForegroundImage();
+		Bitmap foreground = stickerView.getForegroundImage();
 		// Get bounds.
-		int imageWidth = outerMaskPath.getWidth();
-		int imageHeight = outerMaskPath.getHeight();
+		int imageWidth = foreground.getWidth();
+		int imageHeight = foreground.getHeight();
 		Rect boundsRect = new Rect(0, 0, imageWidth, imageHeight);
 
 		BitmapDrawable maskDrawable=(BitmapDrawable)getResources().getDrawable(drawableResId);
@@ -909,7 +909,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		int[] previousColorMap = new int[boundsRect.width() * boundsRect.height()];
 		int[] newColorMap = new int[boundsRect.width() * boundsRect.height()];
 
-		outerMaskPath.getPixels(previousColorMap, 0, boundsRect.width(), 0, 0, boundsRect.width(), boundsRect.height());
+		foreground.getPixels(previousColorMap, 0, boundsRect.width(), 0, 0, boundsRect.width(), boundsRect.height());
 		returnBitmap.getPixels(newColorMap, 0, boundsRect.width(), 0, 0, boundsRect.width(), boundsRect.height());
 
 		for (int i = 0; i < previousColorMap.length; i++) {
@@ -925,10 +925,10 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 	 * Works the same way as maskWithDrawable, but uses a solid colour instead of a texture.
 	 */
 	protected Bitmap fillWithColor(final int color) {
-		Bitmap outerMaskPath = stickerView.getForegroundImage();
+		Bitmap foreground = stickerView.getForegroundImage();
 		// Get bounds.
-		int imageWidth = outerMaskPath.getWidth();
-		int imageHeight = outerMaskPath.getHeight();
+		int imageWidth = foreground.getWidth();
+		int imageHeight = foreground.getHeight();
 		Rect boundsRect = new Rect(0, 0, imageWidth, imageHeight);
 
 		Bitmap returnBitmap = Bitmap.createBitmap(boundsRect.width(), boundsRect.height(), Bitmap.Config.ARGB_8888);
@@ -938,7 +938,7 @@ public class CollageEditorActivity5 extends Activity implements View.OnClickList
 		int[] previousColorMap = new int[boundsRect.width() * boundsRect.height()];
 		int[] newColorMap = new int[boundsRect.width() * boundsRect.height()];
 
-		outerMaskPath.getPixels(previousColorMap, 0, boundsRect.width(), 0, 0, boundsRect.width(), boundsRect.height());
+		foreground.getPixels(previousColorMap, 0, boundsRect.width(), 0, 0, boundsRect.width(), boundsRect.height());
 		returnBitmap.getPixels(newColorMap, 0, boundsRect.width(), 0, 0, boundsRect.width(), boundsRect.height());
 
 		for (int i = 0; i < previousColorMap.length; i++) {
