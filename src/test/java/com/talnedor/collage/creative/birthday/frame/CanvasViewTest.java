@@ -139,30 +139,30 @@ public class CanvasViewTest {
         Bitmap tall = solid(100, 400, Color.TRANSPARENT), wide = solid(400, 100, Color.RED);
         Bitmap add = decode(R.drawable.btn_add_photo);
         int frame = R.drawable.frame_a_1;
-        CollageCanvasView ce3 = new CollageCanvasView(context);
-        ce3.setLayout(frame, add, display);
-        ce3.setBackground(tall);
-        ce3.setPhoto(wide);
-        CollageCanvasView2 ce1 = new CollageCanvasView2(context);
-        ce1.setFrame(frame, add, display);
-        ce1.setOverlayBitmap(tall);
-        ce1.setPhotoBitmap(wide);
-        CollageView ce2 = new CollageView(context);
-        ce2.setupPage(frame, add, display);
-        ce2.setBackgroundBitmap(tall);
-        ce2.setPhotoBitmap(wide);
-        DrawingCollageView ce4 = new DrawingCollageView(context);
-        ce4.setFrame(frame, add, display);
-        ce4.setOverlayBitmap(tall);
-        ce4.setImageBitmap(wide);
-        DrawingFrameView text = new DrawingFrameView(context);
-        text.setFrame(frame, add, display);
-        text.setFrameBitmap(tall);
-        text.setPhotoBitmap(wide);
-        FrameCanvasView ce5 = frameCanvas();
-        ce5.setBackgroundImage(tall);
-        ce5.setForegroundImage(wide);
-        for (View view : new View[] { ce3, ce1, ce2, ce4, text, ce5 }) {
+        CollageCanvasView collageCanvas = new CollageCanvasView(context);
+        collageCanvas.setLayout(frame, add, display);
+        collageCanvas.setBackground(tall);
+        collageCanvas.setPhoto(wide);
+        CollageCanvasView2 collageCanvas2 = new CollageCanvasView2(context);
+        collageCanvas2.setFrame(frame, add, display);
+        collageCanvas2.setOverlayBitmap(tall);
+        collageCanvas2.setPhotoBitmap(wide);
+        CollageView collageView = new CollageView(context);
+        collageView.setupPage(frame, add, display);
+        collageView.setBackgroundBitmap(tall);
+        collageView.setPhotoBitmap(wide);
+        DrawingCollageView drawingCollage = new DrawingCollageView(context);
+        drawingCollage.setFrame(frame, add, display);
+        drawingCollage.setOverlayBitmap(tall);
+        drawingCollage.setImageBitmap(wide);
+        DrawingFrameView drawingFrame = new DrawingFrameView(context);
+        drawingFrame.setFrame(frame, add, display);
+        drawingFrame.setFrameBitmap(tall);
+        drawingFrame.setPhotoBitmap(wide);
+        FrameCanvasView frameView = frameCanvas();
+        frameView.setBackgroundImage(tall);
+        frameView.setForegroundImage(wide);
+        for (View view : new View[] { collageCanvas, collageCanvas2, collageView, drawingCollage, drawingFrame, frameView }) {
             assertEquals(view.getClass().getSimpleName(), Color.RED, show(view, 0).getPixel(1, display.y / 2));
         }
     }

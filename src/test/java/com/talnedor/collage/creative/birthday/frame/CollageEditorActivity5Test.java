@@ -49,8 +49,8 @@ public class CollageEditorActivity5Test extends EditorTestSupport {
     @Before
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        redBlue = photo("ce5_red_blue", RED, BLUE);
-        green = photo("ce5_green", GREEN, GREEN);
+        redBlue = photo("red_blue", RED, BLUE);
+        green = photo("green", GREEN, GREEN);
     }
 
     /** Home, its fifth category, then the frame at this position of FrameGridActivity5. */
